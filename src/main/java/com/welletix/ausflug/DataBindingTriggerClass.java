@@ -1,0 +1,7 @@
+package com.welletix.ausflug;
+
+/**
+ * Has no members, fields or methods; it only declares the type.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,90 @@
+package com.welletix.ausflug.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welletix.ausflug.R;
+import com.welletix.ausflug.presenter.model.MapPOIImageItem;
+
+/**
+ * Binding for the list_item_map_tour_poi_image layout. Only the frame is exposed, and the item is
+ * held for the concrete binding to render.
+ */
+public abstract class ListItemMapTourPoiImageBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout poiImageFrame;
+
+  @Bindable
+  protected MapPOIImageItem mItem;
+
+  /**
+   * _localFieldCount is the number of observable slots the subclass may register.
+   */
+  protected ListItemMapTourPoiImageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RelativeLayout poiImageFrame) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.poiImageFrame = poiImageFrame;
+  }
+
+  /**
+   * Storing the item and scheduling a rebind are left to the implementing class.
+   */
+  public abstract void setItem(@Nullable MapPOIImageItem item);
+
+  @Nullable
+  public MapPOIImageItem getItem() {
+    return mItem;
+  }
+
+  /**
+   * Passes the default binding component, so callers need not use the deprecated overload that
+   * takes one.
+   */
+  @NonNull
+  public static ListItemMapTourPoiImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemMapTourPoiImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemMapTourPoiImageBinding>inflateInternal(inflater, R.layout.list_item_map_tour_poi_image, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemMapTourPoiImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemMapTourPoiImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent and attachToRoot false, the returned root is not attached anywhere, and the
+    // caller has to add it.
+    return ViewDataBinding.<ListItemMapTourPoiImageBinding>inflateInternal(inflater, R.layout.list_item_map_tour_poi_image, null, false, component);
+  }
+
+  @NonNull
+  public static ListItemMapTourPoiImageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemMapTourPoiImageBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast only holds for a view inflated from list_item_map_tour_poi_image.
+    return (ListItemMapTourPoiImageBinding) bind(component, view, R.layout.list_item_map_tour_poi_image);
+  }
+}

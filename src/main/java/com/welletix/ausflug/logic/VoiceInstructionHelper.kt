@@ -1,0 +1,34 @@
+package com.welletix.ausflug.logic
+
+import com.welletix.ausflug.networking.models.toursprung.VoiceInstruction
+import com.mapbox.api.directions.v5.models.VoiceInstructions
+
+object VoiceInstructionHelper {
+    @JvmStatic
+    fun buildVoiceInstructions(
+        voiceInstructions: List<VoiceInstruction>,
+    ): List<VoiceInstructions> {
+        // One output per input, in the same order.
+        val list: MutableList<VoiceInstructions> = mutableListOf()
+        voiceInstructions.forEach {
+            list.add(toMapboxVoiceInstructions(it))
+        }
+        return list
+    }
+
+    private fun toMapboxVoiceInstructions(
+        voiceInstruction: VoiceInstruction,
+    ): VoiceInstructions {
+        return VoiceInstructions.builder()
+            .announcement(voiceInstruction.text)
+            .ssmlAnnouncement(getSSMLAnnouncement(voiceInstruction.text))
+            .distanceAlongGeometry(voiceInstruction.distanceToManeuver)
+            .build()
+    }
+
+    private fun getSSMLAnnouncement(text: String): String {
+        // The text is inserted without escaping, so characters that are special in SSML would
+        // change the markup. A rate of 1.08 speaks 8% faster than normal.
+        return "<speak><amazon:effect name=\\\"drc\\\"><prosody rate=\\\"1.08\\\">$text</prosody></amazon:effect></speak>"
+    }
+}

@@ -1,0 +1,6 @@
+package com.welletix.ausflug.redesign.main.ui.filters
+
+/**
+ * Base Interface for FilterItem events
+ */
+interface IFilterItemEvents

@@ -1,0 +1,1 @@
+package com.welletix.ausflug.redesign.main.ui.search

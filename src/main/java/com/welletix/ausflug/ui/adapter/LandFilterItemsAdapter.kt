@@ -1,0 +1,25 @@
+package com.welletix.ausflug.ui.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welletix.ausflug.R
+import com.welletix.ausflug.databinding.ListItemFilterLandBinding
+import com.welletix.ausflug.presenter.LandFilterPresenter
+import de.appsfactory.mvplib.view.MVPRecyclerAdapter
+
+/**
+ * Each row binds one LandFilterPresenter, whose regions are shown in a nested list.
+ */
+class LandFilterItemsAdapter : MVPRecyclerAdapter<LandFilterPresenter>(22, R.layout.list_item_filter_land) {
+    override fun onBindViewHolder(holder: MVPViewHolder<*>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val binding = holder.mBinding as ListItemFilterLandBinding
+        // A new region adapter is built on every bind, so a recycled row shows only the regions of
+        // the land now at this position.
+        val regionAdapter = FilterItemsAdapter()
+        regionAdapter.setItems((getItems()[position] as LandFilterPresenter).mLandRegion)
+
+        binding.listItemRegionsRv.addItemDecoration(((getItems()[position] as LandFilterPresenter).itemDecoration))
+        binding.listItemRegionsRv.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.listItemRegionsRv.adapter = regionAdapter
+    }
+}

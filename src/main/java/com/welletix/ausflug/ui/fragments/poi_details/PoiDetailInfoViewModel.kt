@@ -1,0 +1,6 @@
+package com.welletix.ausflug.ui.fragments.poi_details
+
+/**
+ * Scheme name only, without "://".
+ */
+private const val HTTPS_SCHEME = "https"

@@ -1,0 +1,8 @@
+package com.welletix.ausflug.ui.fragments.tour_details
+
+import com.welletix.ausflug.logic.WeatherProvider
+
+fun TourDetailInfoViewModel.updateWeather() {
+    // Refreshes the shared provider's weather and uses no state of this view model.
+    WeatherProvider.getInstance().updateWeather()
+}

@@ -1,0 +1,22 @@
+package remote.command;
+
+import core.UnitValue;
+
+import continuation.Continuation;
+
+/**
+ * Returns whatever config was assigned from outside. fetch loads nothing and completes at once.
+ */
+public final class StaticCommandConfigSource implements ConfigSource {
+    public RemoteCommandConfig config;
+
+    @Override
+    public final RemoteCommandConfig getConfig() {
+        return this.config;
+    }
+
+    @Override
+    public final Object fetch(Continuation continuation) {
+        return UnitValue.INSTANCE;
+    }
+}
