@@ -1,0 +1,107 @@
+// Build step for the Android parts that Maven does not know: it unpacks every AAR on the class path, puts
+// its classes.jar (and libs/*.jar) in the AAR's place, runs Debian's aapt over the app's resources and the
+// libraries' resources to make R for the app and each library package, and writes the resource package and
+// test_config.properties that Robolectric loads.
+import org.apache.maven.artifact.DefaultArtifact
+import org.apache.maven.artifact.handler.DefaultArtifactHandler
+
+def target = new File(project.build.directory)
+def aarRoot = new File(target, 'aar')
+def jarHandler = new DefaultArtifactHandler('jar')
+jarHandler.addedToClasspath = true
+jarHandler.language = 'java'
+def resDirs = []
+def packages = [] as LinkedHashSet
+def extra = [] as LinkedHashSet
+def artifacts = new LinkedHashSet(project.artifacts)
+project.artifacts.each { a ->
+    if (!a.file?.name?.endsWith('.aar')) return
+    def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}")
+    def stamp = new File(dir, '.stamp')
+    if (!stamp.exists() || stamp.text != a.file.path) {
+        dir.deleteDir(); dir.mkdirs()
+        ant.project.buildListeners.each { it.messageOutputLevel = 1 }
+        ant.unzip(src: a.file, dest: dir)
+        // Debian's aapt (1) reads what aapt2 wrote only with three mends: <item type="id"> for the newer <id>
+        // tag, no format on the framework's attributes, and forward references to ids declared as @+id.
+        new File(dir, 'res').listFiles()?.each { folder ->
+            folder.listFiles().findAll { it.name.endsWith('.xml') }.each { xml ->
+                def text = xml.text
+                if (folder.name.startsWith('values')) {
+                    text = text.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
+                            .replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"')
+                } else {
+                    text = text.replaceAll(/="@id\//, '="@+id/')
+                }
+                xml.text = text
+            }
+        }
+        stamp.text = a.file.path
+    }
+    def classes = new File(dir, 'classes.jar')
+    a.file = classes
+    a.artifactHandler = jarHandler
+    new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort()?.eachWithIndex { jar, i ->
+        def lib = new DefaultArtifact(a.groupId, "${a.artifactId}-lib${i}", a.version, a.scope, 'jar', null, jarHandler)
+        lib.file = jar
+        artifacts << lib
+    }
+    def res = new File(dir, 'res')
+    def manifest = new File(dir, 'AndroidManifest.xml')
+    if (manifest.exists()) {
+        def pkg = (manifest.text =~ /package="([^"]+)"/)
+        if (pkg.find() && res.exists() && res.list().length > 0) {
+            resDirs << res
+            extra << pkg.group(1)
+        }
+    }
+}
+project.artifacts = artifacts
+
+def base = project.basedir
+def gen = new File(target, 'generated-sources/r')
+gen.mkdirs()
+def apk = new File(target, 'resources.ap_')
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', new File(base, 'src/main/AndroidManifest.xml').path,
+           '-I', project.properties['android.framework'],
+           '-J', gen.path, '-F', apk.path,
+           '-S', new File(base, 'src/main/res').path]
+resDirs.each { cmd += ['-S', it.path] }
+def assets = new File(base, 'src/main/assets')
+if (assets.exists()) cmd += ['-A', assets.path]
+if (extra) cmd += ['--extra-packages', extra.join(':')]
+def proc = cmd.execute()
+def out = new StringBuffer(), err = new StringBuffer()
+proc.waitForProcessOutput(out, err)
+if (proc.exitValue() != 0) {
+    throw new RuntimeException("aapt failed:\n" + err + out)
+}
+project.addCompileSourceRoot(gen.path)
+
+def config = new File(project.build.outputDirectory, 'com/android/tools/test_config.properties')
+config.parentFile.mkdirs()
+config.text = """android_resource_apk=${apk.path}
+android_merged_manifest=${new File(base, 'src/main/AndroidManifest.xml').path}
+android_merged_assets=${assets.path}
+android_custom_package=com.welletix.ausflug
+""".replace('\\', '/')
+
+// Kotlin has no excludes: kotlinc and javac both compile a mirror of src/main/java (links to the files) that
+// leaves out the pom's <excluded.sources>.
+def excludes = project.properties['excluded.sources'].readLines()*.trim().findAll { it }
+def mirror = new File(target, 'included-src')
+mirror.deleteDir()
+def scanner = ant.fileScanner {
+    fileset(dir: new File(base, 'src/main/java')) {
+        include(name: '**/*.kt')
+        include(name: '**/*.java')
+        excludes.each { exclude(name: it) }
+    }
+}
+def srcRoot = new File(base, 'src/main/java').toPath()
+scanner.each { File f ->
+    def link = mirror.toPath().resolve(srcRoot.relativize(f.toPath()))
+    java.nio.file.Files.createDirectories(link.parent)
+    java.nio.file.Files.createSymbolicLink(link, f.toPath())
+}
