@@ -18,6 +18,13 @@ import java.util.Date
 import timber.log.Timber
 
 /**
+ * Loader id; must differ from other loaders registered with the same LoaderManager.
+ */
+private const val LOADER_ID = 1337
+private const val REGION_RTWI = "RTWI"
+private const val REGION_BY = "BY"
+
+/**
  * Lists ticket recommendations for one trip: an intro item, then one item per ticket, with a bike
  * hint inserted at most once.
  */

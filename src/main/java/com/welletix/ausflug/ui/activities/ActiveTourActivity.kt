@@ -44,6 +44,13 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
+ * Intent extra keys. Any code reading these values must use the same strings.
+ */
+private const val EXTRA_TOUR_ID = "tourId"
+
+private const val EXTRA_TOUR_IS_PREVIEW = "isPreview"
+
+/**
  * Activity showing the currently active or next planned tour.
  */
 class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetailsUI, TourDetailMapPresenter.TourDetailsUI {

@@ -20,6 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+/**
+ * Private to this file; reads and writes must use this exact string.
+ */
+private const val SP_KEY_DB_INITIALIZED = "sp.key.db.initialized.2033092501"
+
 class InitializationHelper(private val context: Context
 ) {
 

@@ -26,6 +26,14 @@ import com.welletix.ausflug.utils.AudioService
 import com.welletix.ausflug.utils.extensions.dataBinding
 import timber.log.Timber
 
+/**
+ * Bundle keys and fragment tag. The sender and the reader must use the same string.
+ */
+const val POI_ID_ARG = "PoiIdArg"
+const val POI_OLD_DESIGN_ARG = "old_design"
+const val POI_IS_SEARCH_RESULT_ARG = "PoiIsSearchResult"
+const val POI_DETAILS_FRAGMENT_TAG = "PoiDetailFragmentTag"
+
 class PoiDetailInfoFragment : BaseFragment(R.layout.fragment_poi_detail_info) {
 
     private val mBinding: FragmentPoiDetailInfoBinding by dataBinding(FragmentPoiDetailInfoBinding::bind)

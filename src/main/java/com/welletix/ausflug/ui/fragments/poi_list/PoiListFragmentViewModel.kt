@@ -25,6 +25,11 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
+/**
+ * Size of one page of POI items in the list.
+ */
+const val POI_ITEMS_PAGE_SIZE: Int = 100
+
 class PoiListFragmentViewModel : ErrorLoadingViewModel() {
     private var job: Job? = null
     private var callABikeJob: Job? = null
