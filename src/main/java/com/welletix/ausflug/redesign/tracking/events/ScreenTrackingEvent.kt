@@ -1,9 +1,10 @@
 package com.welletix.ausflug.redesign.tracking.events
 
 /**
- * This is not a TrackingEvent: it has no category or action, and both fields are non-null.
+ * This is not a TrackingEvent: it has no category or action. The name is non-null; screens
+ * without context have no parameters.
  */
 interface ScreenTrackingEvent {
     val name: String
-    val parameters: TrackingParameters
+    val parameters: TrackingParameters?
 }

@@ -1,0 +1,16 @@
+// Stand-in for Azure Notification Hubs' com.microsoft.windowsazure.messaging.Registration (not
+// served): the result of NotificationHub.register.
+package com.microsoft.windowsazure.messaging;
+
+public class Registration {
+
+    private final String registrationId;
+
+    Registration(String registrationId) {
+        this.registrationId = registrationId;
+    }
+
+    public String getRegistrationId() {
+        return registrationId;
+    }
+}
