@@ -1,6 +1,6 @@
 package remote.command;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * getConfig may return null when nothing is loaded. fetch returns either a unit value or the

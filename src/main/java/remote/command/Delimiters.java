@@ -1,6 +1,6 @@
 package remote.command;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the two delimiter strings. Both must be non-null, because hashCode dereferences
@@ -11,8 +11,8 @@ public final class Delimiters {
     public final String keysSeparationDelimiter;
 
     public Delimiters(String keysEqualityDelimiter, String keysSeparationDelimiter) {
-        Intrinsics.checkNotNullParameter("keysEqualityDelimiter", keysEqualityDelimiter);
-        Intrinsics.checkNotNullParameter("keysSeparationDelimiter", keysSeparationDelimiter);
+        Intrinsics.checkNotNullParameter(keysEqualityDelimiter, "keysEqualityDelimiter");
+        Intrinsics.checkNotNullParameter(keysSeparationDelimiter, "keysSeparationDelimiter");
         this.keysEqualityDelimiter = keysEqualityDelimiter;
         this.keysSeparationDelimiter = keysSeparationDelimiter;
     }

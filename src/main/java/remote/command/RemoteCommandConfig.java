@@ -1,8 +1,6 @@
 package remote.command;
 
-import strings.StringFormatter;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -79,6 +77,6 @@ public final class RemoteCommandConfig {
         sb.append(", delimiters=");
         sb.append(this.delimiters);
         sb.append(", etag=");
-        return StringFormatter.appendSuffix(sb, this.etag, ")");
+        return sb.append(this.etag).append(')').toString();
     }
 }

@@ -1,8 +1,7 @@
 package remote.command;
 
-import core.UnitValue;
-
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns whatever config was assigned from outside. fetch loads nothing and completes at once.
@@ -17,6 +16,6 @@ public final class StaticCommandConfigSource implements ConfigSource {
 
     @Override
     public final Object fetch(Continuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
