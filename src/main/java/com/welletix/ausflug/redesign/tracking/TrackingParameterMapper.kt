@@ -1,7 +1,6 @@
-@file:JvmName("TrackingParameterMapper")
-
 package com.welletix.ausflug.redesign.tracking
 
+import com.welletix.ausflug.presenter.model.EventItem
 import com.welletix.ausflug.presenter.model.PoiDetailItem
 import com.welletix.ausflug.presenter.model.TourDetailItem
 import com.welletix.ausflug.presenter.model.TourOverviewItem
@@ -23,4 +22,25 @@ fun TourDetailItem.toTrackingParameters(): TrackingParameters {
  */
 fun PoiDetailItem.toTrackingParameters(): TrackingParameters {
     return TrackingParameters(id.toInt(), name, primaryCategoryKey, landName, regionName)
+}
+
+/**
+ * Java and Kotlin callers name the mapper: TrackingParameterMapper.toTrackingParameters(item).
+ */
+object TrackingParameterMapper {
+    @JvmStatic
+    fun toTrackingParameters(tour: TourOverviewItem): TrackingParameters = tour.toTrackingParameters()
+
+    @JvmStatic
+    fun toTrackingParameters(tour: TourDetailItem): TrackingParameters = tour.toTrackingParameters()
+
+    @JvmStatic
+    fun toTrackingParameters(poi: PoiDetailItem): TrackingParameters = poi.toTrackingParameters()
+
+    /**
+     * Events pass their category label in the type position.
+     */
+    @JvmStatic
+    fun toTrackingParameters(event: EventItem): TrackingParameters =
+        TrackingParameters(event.id.toInt(), event.mName.get(), event.mCategoryLabel.get(), event.mDBLandName, event.mDBRegionName)
 }
