@@ -20,8 +20,13 @@ project.artifacts.each { a ->
     def stamp = new File(dir, '.stamp')
     if (!stamp.exists() || stamp.text != a.file.path) {
         dir.deleteDir(); dir.mkdirs()
-        ant.project.buildListeners.each { it.messageOutputLevel = 1 }
-        ant.unzip(src: a.file, dest: dir)
+        new java.util.zip.ZipFile(a.file).withCloseable { zip ->
+            zip.entries().findAll { !it.directory }.each { entry ->
+                def out = new File(dir, entry.name)
+                out.parentFile.mkdirs()
+                out.withOutputStream { it << zip.getInputStream(entry) }
+            }
+        }
         // Debian's aapt (1) reads what aapt2 wrote only with three mends: <item type="id"> for the newer <id>
         // tag, no format on the framework's attributes, and forward references to ids declared as @+id.
         new File(dir, 'res').listFiles()?.each { folder ->
