@@ -6,6 +6,8 @@ import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 def target = new File(project.build.directory)
+// classes of files that have left the build must not linger: every build compiles afresh
+new File(project.build.outputDirectory).deleteDir()
 def aarRoot = new File(target, 'aar')
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
