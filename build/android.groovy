@@ -67,11 +67,30 @@ def base = project.basedir
 def gen = new File(target, 'generated-sources/r')
 gen.mkdirs()
 def apk = new File(target, 'resources.ap_')
+// Data-binding layouts (<layout> with a <data> block) reach aapt as the data-binding compiler would hand them on:
+// <data> dropped, the one view inside <layout> as root with its namespaces. The views already carry the tags
+// (layout/<name>_0, binding_N) that the checked-in bindings look up. Everything else is copied as it is.
+def appRes = new File(target, 'res')
+appRes.deleteDir()
+new File(base, 'src/main/res').eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def out = new File(appRes, new File(base, 'src/main/res').toPath().relativize(f.toPath()).toString())
+    out.parentFile.mkdirs()
+    if (f.parentFile.name.startsWith('layout') && f.name.endsWith('.xml') && f.text.contains('<layout')) {
+        def text = f.text.replaceAll(/(?s)<data>.*?<\/data>|<data\s*\/>/, '')
+        def ns = (text =~ /(?s)<layout([^>]*)>/)[0][1]
+        text = text.replaceFirst(/(?s)<layout[^>]*>/, '').replaceFirst(/(?s)<\/layout>\s*$/, '\n')
+        def m = (text =~ /<([A-Za-z][\w.]*)/)
+        m.find()
+        out.text = text.substring(0, m.end()) + ns + text.substring(m.end())
+    } else {
+        out.bytes = f.bytes
+    }
+}
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', new File(base, 'src/main/AndroidManifest.xml').path,
            '-I', project.properties['android.framework'],
            '-J', gen.path, '-F', apk.path,
-           '-S', new File(base, 'src/main/res').path]
+           '-S', appRes.path]
 resDirs.each { cmd += ['-S', it.path] }
 def assets = new File(base, 'src/main/assets')
 if (assets.exists()) cmd += ['-A', assets.path]
