@@ -1,0 +1,136 @@
+package com.welletix.ausflug.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welletix.ausflug.R;
+
+/**
+ * Views of the more screen: its title, the build number and the buttons to search, settings, help,
+ * events, service, imprint, data security, licenses, news, ticket tips, the train portal and the
+ * bike pages. It has no variable; MoreFragment wires the buttons.
+ */
+public abstract class FragmentMoreBinding extends ViewDataBinding {
+  @NonNull
+  public final View actualButton;
+
+  @NonNull
+  public final View bikeBavariaButton;
+
+  @NonNull
+  public final View datasecButton;
+
+  @NonNull
+  public final TextView devBuildNumber;
+
+  @NonNull
+  public final View eventsButton;
+
+  @NonNull
+  public final Group groupBikeMore;
+
+  @NonNull
+  public final View helpButton;
+
+  @NonNull
+  public final View imprintButton;
+
+  @NonNull
+  public final View licenseButton;
+
+  @NonNull
+  public final View searchButton;
+
+  @NonNull
+  public final View serviceButton;
+
+  @NonNull
+  public final View settingsButton;
+
+  @NonNull
+  public final View tickettipsButton;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final View trainPortalButton;
+
+  protected FragmentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View actualButton,
+      View bikeBavariaButton,
+      View datasecButton,
+      TextView devBuildNumber,
+      View eventsButton,
+      Group groupBikeMore,
+      View helpButton,
+      View imprintButton,
+      View licenseButton,
+      View searchButton,
+      View serviceButton,
+      View settingsButton,
+      View tickettipsButton,
+      TextView toolbarTitle,
+      View trainPortalButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actualButton = actualButton;
+    this.bikeBavariaButton = bikeBavariaButton;
+    this.datasecButton = datasecButton;
+    this.devBuildNumber = devBuildNumber;
+    this.eventsButton = eventsButton;
+    this.groupBikeMore = groupBikeMore;
+    this.helpButton = helpButton;
+    this.imprintButton = imprintButton;
+    this.licenseButton = licenseButton;
+    this.searchButton = searchButton;
+    this.serviceButton = serviceButton;
+    this.settingsButton = settingsButton;
+    this.tickettipsButton = tickettipsButton;
+    this.toolbarTitle = toolbarTitle;
+    this.trainPortalButton = trainPortalButton;
+  }
+
+  @NonNull
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMoreBinding>inflateInternal(inflater, R.layout.fragment_more, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMoreBinding>inflateInternal(inflater, R.layout.fragment_more, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentMoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMoreBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMoreBinding)bind(component, view, R.layout.fragment_more);
+  }
+}
