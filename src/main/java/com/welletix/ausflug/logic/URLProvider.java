@@ -1,0 +1,65 @@
+package com.welletix.ausflug.logic;
+
+import com.welletix.ausflug.networking.ClientProvider;
+import com.welletix.ausflug.networking.ShortLinkApi;
+import com.welletix.ausflug.networking.models.firebase.RequestShortUrlData;
+import com.welletix.ausflug.networking.models.firebase.ResponseShortUrl;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLEncoder;
+
+import retrofit2.Response;
+
+/**
+ * Short share links of tours, POIs and events, and the address of the privacy page. The links
+ * end in ".../foray/<id>", ".../poi/<id>" and ".../event/<id>", as the deep link handling reads
+ * them. Blocking: call off the main thread.
+ */
+public class URLProvider {
+
+    private static final String SHORTENER_URL = "https://firebasedynamiclinks.googleapis.com/";
+    private static final String SHORTENER_KEY = "YOUR_API_KEY";
+    private static final String DYNAMIC_LINK_DOMAIN = "https://ausflug.page.link/";
+    private static final String WEB_URL = "https://www.tours.example/";
+    private static final String PRIVACY_URL = WEB_URL + "datenschutz.html";
+
+    public static String getTourUrl(Long tourId) {
+        return getShortLink(WEB_URL + "foray/" + tourId);
+    }
+
+    public static String getPoiUrl(Long poiId) {
+        return getShortLink(WEB_URL + "poi/" + poiId);
+    }
+
+    public static String getEventUrl(long eventId) {
+        return getShortLink(WEB_URL + "event/" + eventId);
+    }
+
+    public static String getPrivacyUrl() {
+        return ClientProvider.resolveUrl(PRIVACY_URL);
+    }
+
+    /**
+     * Throws UncheckedIOException when the shortener cannot be reached or answers with an error.
+     */
+    private static String getShortLink(String link) {
+        try {
+            return requestShortLink(link);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String requestShortLink(String link) throws IOException {
+        String longLink = DYNAMIC_LINK_DOMAIN + "?link=" + URLEncoder.encode(link, "UTF-8") + "&apn=com.welletix.ausflug";
+        Response<ResponseShortUrl> response = ClientProvider.getServiceUsingGsonWithoutCaching(SHORTENER_URL, false)
+                .create(ShortLinkApi.class)
+                .createShortLink(SHORTENER_KEY, new RequestShortUrlData(longLink))
+                .execute();
+        if (!response.isSuccessful() || response.body() == null || response.body().getShortLink() == null) {
+            throw new IOException("Short link failed: " + response.code());
+        }
+        return response.body().getShortLink();
+    }
+}

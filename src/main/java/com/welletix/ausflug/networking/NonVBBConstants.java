@@ -1,0 +1,5 @@
+package com.welletix.ausflug.networking;
+
+public class NonVBBConstants {
+    public static final String BASE_URL_NONVBB = "https://nonvbb.example/restproxy/";
+}
