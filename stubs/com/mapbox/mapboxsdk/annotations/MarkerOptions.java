@@ -1,0 +1,55 @@
+// Stand-in for MapLibre's MarkerOptions: collects what a new marker shows.
+package com.mapbox.mapboxsdk.annotations;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private String title;
+    private String snippet;
+    private Icon icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions icon(Icon icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public Icon getIcon() {
+        return icon;
+    }
+
+    public Marker getMarker() {
+        if (position == null) {
+            throw new IllegalStateException("Failed to create a marker: no position set");
+        }
+        return new Marker(position, title, snippet, icon);
+    }
+}
