@@ -20,7 +20,7 @@ project.artifacts.each { a ->
     def stamp = new File(dir, '.stamp')
     if (!stamp.exists() || stamp.text != a.file.path) {
         dir.deleteDir(); dir.mkdirs()
-        ant.project.buildListeners.each { it.messageOutputLevel = 1 }
+        ant.project.buildListeners.findAll { it instanceof org.apache.tools.ant.BuildLogger }.each { it.messageOutputLevel = 1 }
         ant.unzip(src: a.file, dest: dir)
         // Debian's aapt (1) reads what aapt2 wrote only with three mends: <item type="id"> for the newer <id>
         // tag, no format on the framework's attributes, and forward references to ids declared as @+id.
