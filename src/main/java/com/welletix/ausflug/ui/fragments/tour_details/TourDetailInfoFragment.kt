@@ -59,8 +59,11 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
 
     override val viewModel: TourDetailInfoViewModel by viewModels {
         object : ViewModelProvider.Factory {
+            /**
+             * The cast is unchecked: a TourDetailInfoViewModel is returned whatever modelClass asks for.
+             */
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>) =
                 TourDetailInfoViewModel(requireArguments().getLong(ARG_TOUR_ID), this@TourDetailInfoFragment) as T
         }
     }
