@@ -86,9 +86,9 @@ class InitializationHelper(private val context: Context
 
     private suspend fun updatePoisAsync() {
         // A null setting means the user was never asked; false skips the update without asking.
-        if (NetworkUtils.isWifiConnected() || initializationUseCase.getUpdateWhileNotInWIFI() == true) {
+        if (NetworkUtils.isWifiConnected() || initializationUseCase.updateWhileNotInWIFI == true) {
             initializationUseCase.updatePoi()
-        } else if (initializationUseCase.getUpdateWhileNotInWIFI() == null) {
+        } else if (initializationUseCase.updateWhileNotInWIFI == null) {
             displayUpdatePoisDialog()
         }
     }

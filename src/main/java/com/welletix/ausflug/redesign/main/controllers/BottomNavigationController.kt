@@ -83,7 +83,7 @@ internal class BottomNavigationController(
         navBar.setOnNavigationItemReselectedListener(onNavigationItemReselectedListener)
 
         // Lets navigator-driven screen changes (e.g. back presses) update the highlighted tab.
-        navigator.onScreenUpdatedListener = ::handleUpdatedScreen
+        navigator.setOnScreenUpdatedListener(::handleUpdatedScreen)
     }
 
     fun handleUpdatedScreen() {

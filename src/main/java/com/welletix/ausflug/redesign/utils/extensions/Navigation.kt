@@ -5,5 +5,5 @@ import androidx.fragment.app.FragmentManager
 /**
  * True when any fragment is registered under this tag.
  */
-fun FragmentManager.doesFragmentExist(tag: String): Boolean =
-    findFragmentByTag(tag) != null
+fun doesFragmentExist(fragmentManager: FragmentManager, tag: String): Boolean =
+    fragmentManager.findFragmentByTag(tag) != null

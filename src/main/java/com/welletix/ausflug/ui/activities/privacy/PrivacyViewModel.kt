@@ -40,7 +40,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun onClickYesButton() {
         trackAllowed()
         Session.getInstance().isTrackingAllowed = true
-        Session.getInstance().isLocationTrackingAllowed = true
+        Session.getInstance().setLocationTrackingAllowed(true)
         // postValue may be called from any thread; observers receive the value later on the main
         // thread.
         privacyAcceptedEvent.postValue(true)
@@ -49,7 +49,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun onClickNoButton() {
         trackNotAllowed()
         Session.getInstance().isTrackingAllowed = false
-        Session.getInstance().isLocationTrackingAllowed = false
+        Session.getInstance().setLocationTrackingAllowed(false)
         privacyAcceptedEvent.postValue(false)
     }
 
@@ -62,7 +62,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun prepareClass(): Class<*> {
         // Set before resolving the class, so the screen counts as seen even when the fallback is
         // used.
-        Session.getInstance().isUserSeenPrivacyScreen = true
+        Session.getInstance().setUserSeenPrivacyScreen(true)
         val javaClass: Class<*>? = try {
             // An empty or unknown name throws ClassNotFoundException, which is caught here and
             // leads to the tour list.

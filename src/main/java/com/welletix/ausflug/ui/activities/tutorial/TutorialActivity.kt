@@ -82,8 +82,8 @@ class TutorialActivity : BaseActivity() {
 
         // Every opening of the tutorial resets both coach-mark flags to false.
         Session.getInstance().apply {
-            tourCoachMarkShown = false
-            searchCoachMarkShown = false
+            setTourCoachMarkShown(false)
+            setSearchCoachMarkShown(false)
         }
 
         // Setup Observers

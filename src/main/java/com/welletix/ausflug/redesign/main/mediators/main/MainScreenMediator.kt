@@ -52,8 +52,8 @@ class MainScreenMediator(
 
     init {
         MVPInjector.inject(context, this)
-        navigator.onScreenChangedListener = { handleNewScreen(it) }
-        navigator.onScreenDestroyedListener = {
+        navigator.setOnScreenChangedListener { handleNewScreen(it) }
+        navigator.setOnScreenDestroyedListener {
             currentSlidingScreenMediator?.apply {
                 // A destroy event for a screen that has already been replaced is ignored, so it
                 // cannot tear down the newer screen's mediator.
@@ -64,13 +64,13 @@ class MainScreenMediator(
             }
         }
         slidingPanelController.onPanelOffsetChanged = {
-            mapController.bottomPadding = it + bottomSheetMapOverlap
+            mapController.setBottomPadding(it + bottomSheetMapOverlap)
         }
         // The listener above covers only later changes, so the padding is set once here from the
         // current offset.
-        mapController.bottomPadding = slidingPanelController.panelOffset + bottomSheetMapOverlap
+        mapController.setBottomPadding(slidingPanelController.panelOffset + bottomSheetMapOverlap)
         // A screen already shown before the listener was set would otherwise never get a mediator.
-        navigator.currentScreen?.apply { handleNewScreen(this) }
+        navigator.getCurrentScreen()?.apply { handleNewScreen(this) }
         scope.launch {
             openActiveTourIfExists()
         }
