@@ -35,7 +35,7 @@ public abstract class MVPEventEmitter<E extends MVPEvents> {
         mEventsClass = findEventsClass(getClass());
     }
 
-    private MVPEventEmitter(Class<E> eventsClass) {
+    protected MVPEventEmitter(Class<E> eventsClass) {
         mEventsClass = eventsClass;
     }
 

@@ -2,6 +2,7 @@
 // ObservableList; subclasses make the fragment of an item. Changes of the list reach the pager.
 package de.appsfactory.mvplib.view;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +33,7 @@ public abstract class MVPFragmentAdapter<T> extends FragmentStatePagerAdapter {
     }
 
     /** The fragment that shows the item at the position. */
-    public abstract Fragment getItem(T item, int position);
+    public abstract Fragment getItem(@NonNull T item, int position);
 
     @Override
     public Fragment getItem(int position) {

@@ -69,13 +69,15 @@ public class MVPRecyclerAdapter<T> extends RecyclerView.Adapter<MVPRecyclerAdapt
         return mItems;
     }
 
-    public void setItems(ObservableList<T> items) {
+    /** Takes a list of any subtype of the adapter's items, as the list of a presenter may be typed narrower. */
+    @SuppressWarnings("unchecked")
+    public void setItems(ObservableList<? extends T> items) {
         if (mItems != null) {
             mItems.removeOnListChangedCallback(mListCallback);
         }
-        mItems = items;
-        if (items != null) {
-            items.addOnListChangedCallback(mListCallback);
+        mItems = (ObservableList<T>) items;
+        if (mItems != null) {
+            mItems.addOnListChangedCallback(mListCallback);
         }
         notifyDataSetChanged();
     }
