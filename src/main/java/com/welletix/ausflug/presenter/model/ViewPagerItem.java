@@ -10,14 +10,19 @@ import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.ui.fragments.ActiveTourAroundMeFragment;
 import com.welletix.ausflug.ui.fragments.ActiveTourMapFragment;
 import com.welletix.ausflug.ui.fragments.ActiveTourPlanFragment;
+import com.welletix.ausflug.ui.fragments.AllEventsFragment;
 import com.welletix.ausflug.ui.fragments.AllPoisMapFragment;
 import com.welletix.ausflug.ui.fragments.AllToursMapFragment;
+import com.welletix.ausflug.ui.fragments.EventDetailInfoFragment;
+import com.welletix.ausflug.ui.fragments.EventDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.MyPastToursFragment;
 import com.welletix.ausflug.ui.fragments.MyPlannedToursFragment;
 import com.welletix.ausflug.ui.fragments.PoiDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.RoutePlanningBikeFragment;
 import com.welletix.ausflug.ui.fragments.RoutePlanningFeetFragment;
 import com.welletix.ausflug.ui.fragments.RoutePlanningTransportFragment;
+import com.welletix.ausflug.ui.fragments.SearchEventsFragment;
+import com.welletix.ausflug.ui.fragments.SearchPOIsFragment;
 import com.welletix.ausflug.ui.fragments.SearchPOIsMapFragment;
 import com.welletix.ausflug.ui.fragments.SearchTourMapFragment;
 import com.welletix.ausflug.ui.fragments.SettingsFragment;
@@ -28,6 +33,7 @@ import com.welletix.ausflug.ui.fragments.WebViewFragment;
 import com.welletix.ausflug.ui.fragments.all_tours.AllToursFragment;
 import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.poi_list.AllPoisListFragment;
+import com.welletix.ausflug.ui.fragments.search_tours.SearchToursFragment;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 
 import timber.log.Timber;
@@ -42,12 +48,18 @@ public enum ViewPagerItem {
     TOUR_DETAILS_MAP(DBRegioApp.getStringFromRes(R.string.map), TourDetailMapFragment.class),
     TOURLIST(DBRegioApp.getStringFromRes(R.string.tab_tours), AllToursFragment.class),
     TOUR_LIST_MAP(DBRegioApp.getStringFromRes(R.string.map), AllToursMapFragment.class),
+    SEARCH_RESULTS_TOUR(DBRegioApp.getStringFromRes(R.string.tab_tours), SearchToursFragment.class),
     SEARCH_RESULTS_TOUR_MAP(DBRegioApp.getStringFromRes(R.string.tab_tours), SearchTourMapFragment.class),
+    SEARCH_RESULTS_POI(DBRegioApp.getStringFromRes(R.string.tab_pois), SearchPOIsFragment.class),
     SEARCH_RESULTS_POI_MAP(DBRegioApp.getStringFromRes(R.string.tab_pois), SearchPOIsMapFragment.class),
+    SEARCH_RESULTS_EVENT(DBRegioApp.getStringFromRes(R.string.tab_events), SearchEventsFragment.class),
     POI_LIST(DBRegioApp.getStringFromRes(R.string.tab_pois), AllPoisListFragment.class),
     POI_LIST_MAP(DBRegioApp.getStringFromRes(R.string.map), AllPoisMapFragment.class),
     POI_DETAILS_INFO(DBRegioApp.getStringFromRes(R.string.tab_poi_detail_info), PoiDetailInfoFragment.class),
     POI_DETAILS_MAP(DBRegioApp.getStringFromRes(R.string.map), PoiDetailMapFragment.class),
+    EVENTS(DBRegioApp.getStringFromRes(R.string.tab_events), AllEventsFragment.class),
+    EVENT_DETAILS_INFO(DBRegioApp.getStringFromRes(R.string.tab_poi_detail_info), EventDetailInfoFragment.class),
+    EVENT_DETAILS_MAP(DBRegioApp.getStringFromRes(R.string.map), EventDetailMapFragment.class),
     TOUR_PLANNING_DATE(DBRegioApp.getStringFromRes(R.string.planning_date), TourPlanningDateFragment.class),
     TOUR_PLANNING_LOCATION(DBRegioApp.getStringFromRes(R.string.planning_start_location), TourPlanningLocationFragment.class),
     PLANNED_TOURS(DBRegioApp.getStringFromRes(R.string.tab_tours_planned), MyPlannedToursFragment.class),
