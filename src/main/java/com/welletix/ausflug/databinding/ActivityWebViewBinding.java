@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,10 +23,10 @@ import com.welletix.ausflug.presenter.WebViewActivityPresenter;
  */
 public abstract class ActivityWebViewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView btnBack;
+  public final ImageButton btnBack;
 
   @NonNull
-  public final ImageView btnForward;
+  public final ImageButton btnForward;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -41,8 +41,8 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   protected WebViewActivityPresenter mPresenter;
 
   protected ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnBack,
-      ImageView btnForward,
+      ImageButton btnBack,
+      ImageButton btnForward,
       FrameLayout fragmentContainer,
       Toolbar toolbar,
       TextView toolbarTitle) {

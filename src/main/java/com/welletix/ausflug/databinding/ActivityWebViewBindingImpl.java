@@ -25,7 +25,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_back, 1);
         sViewsWithIds.put(R.id.btn_forward, 2);
-        sViewsWithIds.put(R.id.fragmentContainer, 3);
+        sViewsWithIds.put(R.id.fragment_container, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.toolbar_title, 5);
     }
@@ -37,8 +37,8 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
     }
     private ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.ImageButton) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
             , (android.widget.TextView) bindings[5]

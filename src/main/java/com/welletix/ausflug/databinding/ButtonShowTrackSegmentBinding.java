@@ -3,6 +3,7 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,13 @@ import com.welletix.ausflug.R;
  * parents only pass on their lifecycle owner and rebinds.
  */
 public abstract class ButtonShowTrackSegmentBinding extends ViewDataBinding {
-  protected ButtonShowTrackSegmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView buttonShowTrackSegment;
+
+  protected ButtonShowTrackSegmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView buttonShowTrackSegment) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonShowTrackSegment = buttonShowTrackSegment;
   }
 
   @NonNull

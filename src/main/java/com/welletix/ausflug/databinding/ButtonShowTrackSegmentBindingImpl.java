@@ -22,17 +22,15 @@ public class ButtonShowTrackSegmentBindingImpl extends ButtonShowTrackSegmentBin
         sIncludes = null;
         sViewsWithIds = null;
     }
-    @NonNull
-    private final android.view.View mboundView0;
 
     public ButtonShowTrackSegmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ButtonShowTrackSegmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[0]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
-        this.mboundView0.setTag(null);
+        this.buttonShowTrackSegment.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

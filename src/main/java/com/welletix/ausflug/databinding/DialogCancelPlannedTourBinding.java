@@ -24,22 +24,27 @@ public abstract class DialogCancelPlannedTourBinding extends ViewDataBinding {
   public final LottieAnimationView animationViewDialog;
 
   @NonNull
-  public final TextView buttonCancelTour;
+  public final TextView buttonNo;
 
   @NonNull
-  public final TextView buttonKeepTour;
+  public final TextView buttonYes;
+
+  @NonNull
+  public final TextView title;
 
   @Bindable
   protected MyPlannedToursPresenter mPresenter;
 
   protected DialogCancelPlannedTourBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView animationViewDialog,
-      TextView buttonCancelTour,
-      TextView buttonKeepTour) {
+      TextView buttonNo,
+      TextView buttonYes,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationViewDialog = animationViewDialog;
-    this.buttonCancelTour = buttonCancelTour;
-    this.buttonKeepTour = buttonKeepTour;
+    this.buttonNo = buttonNo;
+    this.buttonYes = buttonYes;
+    this.title = title;
   }
 
   public abstract void setPresenter(@Nullable MyPlannedToursPresenter presenter);

@@ -23,8 +23,9 @@ public class DialogCancelPlannedTourBindingImpl extends DialogCancelPlannedTourB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.animation_view_dialog, 1);
-        sViewsWithIds.put(R.id.button_cancel_tour, 2);
-        sViewsWithIds.put(R.id.button_keep_tour, 3);
+        sViewsWithIds.put(R.id.button_no, 2);
+        sViewsWithIds.put(R.id.button_yes, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     @NonNull
     private final android.view.View mboundView0;
@@ -34,13 +35,14 @@ public class DialogCancelPlannedTourBindingImpl extends DialogCancelPlannedTourB
     private final android.view.View.OnClickListener mCallback2;
 
     public DialogCancelPlannedTourBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogCancelPlannedTourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -105,8 +107,8 @@ public class DialogCancelPlannedTourBindingImpl extends DialogCancelPlannedTourB
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // listeners
-            this.buttonCancelTour.setOnClickListener(mCallback1);
-            this.buttonKeepTour.setOnClickListener(mCallback2);
+            this.buttonYes.setOnClickListener(mCallback1);
+            this.buttonNo.setOnClickListener(mCallback2);
         }
     }
     // callback impls

@@ -3,20 +3,32 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.welletix.ausflug.R;
 
 /**
  * Binding for the data update dialog. It only shows a fixed text and has no variable.
  */
 public abstract class DialogDataUpdateBinding extends ViewDataBinding {
-  protected DialogDataUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final TextView title;
+
+  protected DialogDataUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LottieAnimationView animationView,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.animationView = animationView;
+    this.title = title;
   }
 
   @NonNull

@@ -20,20 +20,20 @@ import com.welletix.ausflug.presenter.DefaultOneButtonDialogPresenter;
  */
 public abstract class DialogDefaultOneButtonBinding extends ViewDataBinding {
   @NonNull
-  public final TextView buttonOk;
+  public final TextView button;
 
   @NonNull
-  public final TextView textviewMessage;
+  public final TextView message;
 
   @Bindable
   protected DefaultOneButtonDialogPresenter mPresenter;
 
   protected DialogDefaultOneButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView buttonOk,
-      TextView textviewMessage) {
+      TextView button,
+      TextView message) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonOk = buttonOk;
-    this.textviewMessage = textviewMessage;
+    this.button = button;
+    this.message = message;
   }
 
   public abstract void setPresenter(@Nullable DefaultOneButtonDialogPresenter presenter);

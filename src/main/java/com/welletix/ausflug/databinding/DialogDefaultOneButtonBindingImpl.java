@@ -22,8 +22,8 @@ public class DialogDefaultOneButtonBindingImpl extends DialogDefaultOneButtonBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button_ok, 1);
-        sViewsWithIds.put(R.id.textview_message, 2);
+        sViewsWithIds.put(R.id.button, 1);
+        sViewsWithIds.put(R.id.message, 2);
     }
     @NonNull
     private final android.view.View mboundView0;
@@ -126,12 +126,12 @@ public class DialogDefaultOneButtonBindingImpl extends DialogDefaultOneButtonBin
             if (presenterMButtonLabel != null) {
                 presenterMButtonLabelGet = presenterMButtonLabel.get();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textviewMessage, presenterMMessageGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonOk, presenterMButtonLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, presenterMMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, presenterMButtonLabelGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // listeners
-            this.buttonOk.setOnClickListener(mCallback1);
+            this.button.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,22 +19,27 @@ import com.welletix.ausflug.R;
  */
 public abstract class DialogFeedbackBinding extends ViewDataBinding {
   @NonNull
-  public final View cancelButton;
+  public final TextView cancelButton;
 
   @NonNull
   public final EditText inputField;
 
   @NonNull
-  public final View submitButton;
+  public final TextView submitButton;
+
+  @NonNull
+  public final TextView title;
 
   protected DialogFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View cancelButton,
+      TextView cancelButton,
       EditText inputField,
-      View submitButton) {
+      TextView submitButton,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.inputField = inputField;
     this.submitButton = submitButton;
+    this.title = title;
   }
 
   @NonNull

@@ -24,18 +24,20 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding  {
         sViewsWithIds.put(R.id.cancel_button, 1);
         sViewsWithIds.put(R.id.input_field, 2);
         sViewsWithIds.put(R.id.submit_button, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public DialogFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

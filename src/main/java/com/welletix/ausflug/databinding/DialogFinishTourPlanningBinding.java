@@ -25,15 +25,20 @@ public abstract class DialogFinishTourPlanningBinding extends ViewDataBinding {
   @NonNull
   public final TextView buttonFinish;
 
+  @NonNull
+  public final TextView title;
+
   @Bindable
   protected TourPlanningFinishDialogPresenter mPresenter;
 
   protected DialogFinishTourPlanningBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView buttonBuyTicket,
-      TextView buttonFinish) {
+      TextView buttonFinish,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonBuyTicket = buttonBuyTicket;
     this.buttonFinish = buttonFinish;
+    this.title = title;
   }
 
   public abstract void setPresenter(@Nullable TourPlanningFinishDialogPresenter presenter);

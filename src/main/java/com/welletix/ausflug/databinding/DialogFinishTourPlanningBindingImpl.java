@@ -24,6 +24,7 @@ public class DialogFinishTourPlanningBindingImpl extends DialogFinishTourPlannin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_buy_ticket, 1);
         sViewsWithIds.put(R.id.button_finish, 2);
+        sViewsWithIds.put(R.id.title, 3);
     }
     @NonNull
     private final android.view.View mboundView0;
@@ -33,12 +34,13 @@ public class DialogFinishTourPlanningBindingImpl extends DialogFinishTourPlannin
     private final android.view.View.OnClickListener mCallback2;
 
     public DialogFinishTourPlanningBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogFinishTourPlanningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,27 +18,32 @@ import com.welletix.ausflug.R;
  */
 public abstract class DialogRaringBinding extends ViewDataBinding {
   @NonNull
-  public final View askLaterButton;
+  public final TextView askLaterButton;
 
   @NonNull
-  public final View feedbackButton;
+  public final TextView feedbackButton;
 
   @NonNull
-  public final View neverAskButton;
+  public final TextView neverAskButton;
 
   @NonNull
-  public final View rateInStoreButton;
+  public final TextView rateInStoreButton;
+
+  @NonNull
+  public final TextView title;
 
   protected DialogRaringBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View askLaterButton,
-      View feedbackButton,
-      View neverAskButton,
-      View rateInStoreButton) {
+      TextView askLaterButton,
+      TextView feedbackButton,
+      TextView neverAskButton,
+      TextView rateInStoreButton,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.askLaterButton = askLaterButton;
     this.feedbackButton = feedbackButton;
     this.neverAskButton = neverAskButton;
     this.rateInStoreButton = rateInStoreButton;
+    this.title = title;
   }
 
   @NonNull

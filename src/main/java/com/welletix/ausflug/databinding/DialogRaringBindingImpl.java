@@ -25,19 +25,21 @@ public class DialogRaringBindingImpl extends DialogRaringBinding  {
         sViewsWithIds.put(R.id.feedback_button, 2);
         sViewsWithIds.put(R.id.never_ask_button, 3);
         sViewsWithIds.put(R.id.rate_in_store_button, 4);
+        sViewsWithIds.put(R.id.title, 5);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public DialogRaringBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogRaringBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

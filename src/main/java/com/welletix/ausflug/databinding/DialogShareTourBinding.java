@@ -3,6 +3,7 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,22 +18,27 @@ import com.welletix.ausflug.R;
  */
 public abstract class DialogShareTourBinding extends ViewDataBinding {
   @NonNull
-  public final View buttonCancel;
+  public final TextView buttonCancel;
 
   @NonNull
-  public final View buttonFile;
+  public final TextView buttonFile;
 
   @NonNull
-  public final View buttonTour;
+  public final TextView buttonTour;
+
+  @NonNull
+  public final TextView title;
 
   protected DialogShareTourBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View buttonCancel,
-      View buttonFile,
-      View buttonTour) {
+      TextView buttonCancel,
+      TextView buttonFile,
+      TextView buttonTour,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonCancel = buttonCancel;
     this.buttonFile = buttonFile;
     this.buttonTour = buttonTour;
+    this.title = title;
   }
 
   @NonNull

@@ -24,18 +24,20 @@ public class DialogShareTourBindingImpl extends DialogShareTourBinding  {
         sViewsWithIds.put(R.id.button_cancel, 1);
         sViewsWithIds.put(R.id.button_file, 2);
         sViewsWithIds.put(R.id.button_tour, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public DialogShareTourBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogShareTourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

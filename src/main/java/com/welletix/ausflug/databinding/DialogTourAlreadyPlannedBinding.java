@@ -26,7 +26,10 @@ public abstract class DialogTourAlreadyPlannedBinding extends ViewDataBinding {
   public final TextView buttonPositive;
 
   @NonNull
-  public final TextView textviewTitle;
+  public final TextView message;
+
+  @NonNull
+  public final TextView title;
 
   @Bindable
   protected TourAlreadyPlannedDialogItem mPresenter;
@@ -34,11 +37,13 @@ public abstract class DialogTourAlreadyPlannedBinding extends ViewDataBinding {
   protected DialogTourAlreadyPlannedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView buttonNegative,
       TextView buttonPositive,
-      TextView textviewTitle) {
+      TextView message,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonNegative = buttonNegative;
     this.buttonPositive = buttonPositive;
-    this.textviewTitle = textviewTitle;
+    this.message = message;
+    this.title = title;
   }
 
   public abstract void setPresenter(@Nullable TourAlreadyPlannedDialogItem presenter);

@@ -23,7 +23,8 @@ public class DialogTourAlreadyPlannedBindingImpl extends DialogTourAlreadyPlanne
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_negative, 1);
         sViewsWithIds.put(R.id.button_positive, 2);
-        sViewsWithIds.put(R.id.textview_title, 3);
+        sViewsWithIds.put(R.id.message, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     @NonNull
     private final android.view.View mboundView0;
@@ -33,13 +34,14 @@ public class DialogTourAlreadyPlannedBindingImpl extends DialogTourAlreadyPlanne
     private final android.view.View.OnClickListener mCallback2;
 
     public DialogTourAlreadyPlannedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogTourAlreadyPlannedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -122,7 +124,7 @@ public class DialogTourAlreadyPlannedBindingImpl extends DialogTourAlreadyPlanne
             if (presenterTitle != null) {
                 presenterTitleGet = presenterTitle.get();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textviewTitle, presenterTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, presenterTitleGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // listeners

@@ -16,9 +16,8 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.presenter.model.DialogTourPlanningDateErrorItem;
 
 /**
- * Views of the planning date error dialog: the question, the closed date and closed places texts,
- * its two animations and the proceed and choose-another-date buttons, plus the
- * DialogTourPlanningDateErrorItem behind them.
+ * Views of the planning date error dialog: the spanned text, its two animations and the proceed
+ * and choose-another-date buttons, plus the DialogTourPlanningDateErrorItem behind them.
  */
 public abstract class DialogTourplanningBinding extends ViewDataBinding {
   @NonNull
@@ -31,16 +30,10 @@ public abstract class DialogTourplanningBinding extends ViewDataBinding {
   public final TextView buttonChooseAnotherDate;
 
   @NonNull
-  public final TextView buttonProceedPlanning;
+  public final TextView buttonProceed;
 
   @NonNull
   public final TextView dialogSpannedTextView;
-
-  @NonNull
-  public final TextView textviewClosedDate;
-
-  @NonNull
-  public final TextView textviewClosedLocations;
 
   @Bindable
   protected DialogTourPlanningDateErrorItem mPresenter;
@@ -49,18 +42,14 @@ public abstract class DialogTourplanningBinding extends ViewDataBinding {
       LottieAnimationView animationView,
       LottieAnimationView animationViewDialog,
       TextView buttonChooseAnotherDate,
-      TextView buttonProceedPlanning,
-      TextView dialogSpannedTextView,
-      TextView textviewClosedDate,
-      TextView textviewClosedLocations) {
+      TextView buttonProceed,
+      TextView dialogSpannedTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.animationViewDialog = animationViewDialog;
     this.buttonChooseAnotherDate = buttonChooseAnotherDate;
-    this.buttonProceedPlanning = buttonProceedPlanning;
+    this.buttonProceed = buttonProceed;
     this.dialogSpannedTextView = dialogSpannedTextView;
-    this.textviewClosedDate = textviewClosedDate;
-    this.textviewClosedLocations = textviewClosedLocations;
   }
 
   public abstract void setPresenter(@Nullable DialogTourPlanningDateErrorItem presenter);

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import com.welletix.ausflug.R;
 
 /**
- * Shows either the closed-POI variant (closed date, linked closed places, first animation) or the
- * existing-tour variant (second animation, looping while mLoopAnimation holds), the question and
- * the proceed label. The buttons call the item.
+ * Shows either the closed-POI variant (the closed date and the linked closed places before the
+ * question, first animation) or the existing-tour variant (the question, second animation, looping
+ * while mLoopAnimation holds), and the proceed label. The buttons call the item.
  */
 public class DialogTourplanningBindingImpl extends DialogTourplanningBinding implements com.welletix.ausflug.generated.callback.OnClickListener.Listener {
 
@@ -26,10 +26,8 @@ public class DialogTourplanningBindingImpl extends DialogTourplanningBinding imp
         sViewsWithIds.put(R.id.animation_view, 1);
         sViewsWithIds.put(R.id.animation_view_dialog, 2);
         sViewsWithIds.put(R.id.button_choose_another_date, 3);
-        sViewsWithIds.put(R.id.button_proceed_planning, 4);
+        sViewsWithIds.put(R.id.button_proceed, 4);
         sViewsWithIds.put(R.id.dialog_spanned_text_view, 5);
-        sViewsWithIds.put(R.id.textview_closed_date, 6);
-        sViewsWithIds.put(R.id.textview_closed_locations, 7);
     }
     @NonNull
     private final android.view.View mboundView0;
@@ -39,7 +37,7 @@ public class DialogTourplanningBindingImpl extends DialogTourplanningBinding imp
     private final android.view.View.OnClickListener mCallback2;
 
     public DialogTourplanningBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogTourplanningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -48,8 +46,6 @@ public class DialogTourplanningBindingImpl extends DialogTourplanningBinding imp
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -126,9 +122,7 @@ public class DialogTourplanningBindingImpl extends DialogTourplanningBinding imp
         boolean showPoisClosedDialog = false;
         java.lang.String proceedButtonLabel = null;
         boolean loopAnimation = false;
-        java.lang.CharSequence question = null;
-        java.lang.String closedDateString = null;
-        java.lang.CharSequence closedLocationsString = null;
+        java.lang.CharSequence dialogText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if (presenter != null) {
@@ -149,27 +143,21 @@ public class DialogTourplanningBindingImpl extends DialogTourplanningBinding imp
                 loopAnimation = presenterMLoopAnimation.get();
             }
             if (presenter != null) {
-                // read presenter.question
-                question = presenter.getQuestion();
-                // The closed date and places exist only for the closed-POI variant.
-                if (showPoisClosedDialog) {
-                    closedDateString = presenter.getClosedDateString();
-                    closedLocationsString = presenter.getClosedLocationsString();
-                }
+                // The closed date and the linked closed places exist only for the closed-POI
+                // variant; the caller makes their links clickable.
+                dialogText = showPoisClosedDialog
+                        ? android.text.TextUtils.concat(presenter.getClosedDateString(), "\n\n", presenter.getClosedLocationsString(), "\n\n", presenter.getQuestion())
+                        : presenter.getQuestion();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogSpannedTextView, question);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonProceedPlanning, proceedButtonLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textviewClosedDate, closedDateString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textviewClosedLocations, closedLocationsString);
-            this.textviewClosedDate.setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(showPoisClosedDialog));
-            this.textviewClosedLocations.setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(showPoisClosedDialog));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogSpannedTextView, dialogText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonProceed, proceedButtonLabel);
             this.animationView.setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(showPoisClosedDialog));
             this.animationViewDialog.setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(!showPoisClosedDialog));
             this.animationViewDialog.setRepeatCount(loopAnimation ? android.animation.ValueAnimator.INFINITE : 0);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // listeners
-            this.buttonProceedPlanning.setOnClickListener(mCallback1);
+            this.buttonProceed.setOnClickListener(mCallback1);
             this.buttonChooseAnotherDate.setOnClickListener(mCallback2);
         }
     }

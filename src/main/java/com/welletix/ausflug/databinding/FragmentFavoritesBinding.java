@@ -8,16 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.welletix.ausflug.R;
 
 /**
- * Binding for fragment_favorites. Nothing outside the mapper reads its views, and it has no
- * variable.
+ * Views of fragment_favorites: the tabs and the pager of the favourite lists. Nothing outside the
+ * mapper reads them, and it has no variable.
  */
 public abstract class FragmentFavoritesBinding extends ViewDataBinding {
-  protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TabLayout tablayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TabLayout tablayout,
+      ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tablayout = tablayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

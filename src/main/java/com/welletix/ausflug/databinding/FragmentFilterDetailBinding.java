@@ -11,18 +11,18 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.databinding.RecyclerviewFilterDetailsBinding;
 import com.welletix.ausflug.redesign.main.ui.filters.FiltersViewModel;
 
 /**
- * Views of the filter detail screen: its label and reset texts, the list of filter rows and the
- * stub of the range slider, plus the FiltersViewModel they show.
+ * Views of the filter detail screen: its label and reset texts, the included list of filter rows
+ * and the stub of the range slider, plus the FiltersViewModel they show.
  */
 public abstract class FragmentFilterDetailBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerviewFilters;
+  public final RecyclerviewFilterDetailsBinding filterList;
 
   @NonNull
   public final TextView textviewFilterLabel;
@@ -37,12 +37,12 @@ public abstract class FragmentFilterDetailBinding extends ViewDataBinding {
   protected FiltersViewModel mViewModel;
 
   protected FragmentFilterDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerviewFilters,
+      RecyclerviewFilterDetailsBinding filterList,
       TextView textviewFilterLabel,
       TextView textviewFilterReset,
       ViewStubProxy viewstubFilterRange) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerviewFilters = recyclerviewFilters;
+    this.filterList = filterList;
     this.textviewFilterLabel = textviewFilterLabel;
     this.textviewFilterReset = textviewFilterReset;
     this.viewstubFilterRange = viewstubFilterRange;

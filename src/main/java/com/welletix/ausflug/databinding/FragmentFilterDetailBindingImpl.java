@@ -13,7 +13,8 @@ import com.welletix.ausflug.R;
 
 /**
  * For a range filter, shows the range slider stub and hands it the view model's
- * rangeFilterSettings once inflated; otherwise shows the filter rows of the list settings.
+ * rangeFilterSettings once inflated; otherwise shows the included list of filter rows, which gets
+ * the view model too.
  */
 public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding  {
 
@@ -24,7 +25,7 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerview_filters, 1);
+        sViewsWithIds.put(R.id.filter_list, 1);
         sViewsWithIds.put(R.id.textview_filter_label, 2);
         sViewsWithIds.put(R.id.textview_filter_reset, 3);
         sViewsWithIds.put(R.id.viewstub_filter_range, 4);
@@ -36,14 +37,15 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentFilterDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        super(bindingComponent, root, 1
+            , (com.welletix.ausflug.databinding.RecyclerviewFilterDetailsBinding) bind(bindingComponent, (View) bindings[1], R.layout.recyclerview_filter_details)
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , new ViewStubProxy((ViewStub) bindings[4])
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.filterList);
         this.viewstubFilterRange.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
@@ -52,8 +54,9 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
+        filterList.invalidateAll();
         requestRebind();
     }
 
@@ -63,6 +66,9 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (filterList.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -83,14 +89,27 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
     public void setViewModel(@Nullable com.welletix.ausflug.redesign.main.ui.filters.FiltersViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
         super.requestRebind();
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        filterList.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot k sets dirty bit k; any change of an observed value rebinds.
+        if (localFieldId >= 0 && localFieldId < 1) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -104,19 +123,16 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
         com.welletix.ausflug.redesign.main.ui.filters.FiltersViewModel viewModel = mViewModel;
         boolean viewModelIsRangeFilter = false;
         com.welletix.ausflug.redesign.main.ui.filters.RangeFilterSettings viewModelRangeFilterSettings = null;
-        androidx.databinding.ObservableArrayList<com.welletix.ausflug.redesign.main.ui.filters.FilterRowItem> viewModelCategoryListFilterItems = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isRangeFilter()
                 viewModelIsRangeFilter = viewModel.isRangeFilter();
                 // read viewModel.rangeFilterSettings
                 viewModelRangeFilterSettings = viewModel.getRangeFilterSettings();
-                // read viewModel.getCategoryListFilterItems()
-                viewModelCategoryListFilterItems = viewModel.getCategoryListFilterItems();
             }
-            this.recyclerviewFilters.setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(!viewModelIsRangeFilter));
-            de.appsfactory.mvplib.bindings.RecyclerViewBindings.setItems(this.recyclerviewFilters, viewModelCategoryListFilterItems);
+            this.filterList.setViewModel(viewModel);
+            this.filterList.getRoot().setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(!viewModelIsRangeFilter));
             // Making the stub visible inflates it; the proxy then binds the inflated layout and
             // runs this pass again, which hands it the settings.
             if (!this.viewstubFilterRange.isInflated()) {
@@ -129,11 +145,13 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
         if (this.viewstubFilterRange.getBinding() != null) {
             executeBindingsOn(this.viewstubFilterRange.getBinding());
         }
+        executeBindingsOn(filterList);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): invalidate all
+        flag 0 (0x1L): filterList
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

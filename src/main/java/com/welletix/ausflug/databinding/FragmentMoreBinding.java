@@ -3,11 +3,11 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,66 +20,66 @@ import com.welletix.ausflug.R;
  */
 public abstract class FragmentMoreBinding extends ViewDataBinding {
   @NonNull
-  public final View actualButton;
+  public final TextView actualButton;
 
   @NonNull
-  public final View bikeBavariaButton;
+  public final TextView bikeBavariaButton;
 
   @NonNull
-  public final View datasecButton;
+  public final TextView datasecButton;
 
   @NonNull
   public final TextView devBuildNumber;
 
   @NonNull
-  public final View eventsButton;
+  public final TextView eventsButton;
 
   @NonNull
-  public final Group groupBikeMore;
+  public final LinearLayout groupBikeMore;
 
   @NonNull
-  public final View helpButton;
+  public final TextView helpButton;
 
   @NonNull
-  public final View imprintButton;
+  public final TextView imprintButton;
 
   @NonNull
-  public final View licenseButton;
+  public final TextView licenseButton;
 
   @NonNull
-  public final View searchButton;
+  public final TextView searchButton;
 
   @NonNull
-  public final View serviceButton;
+  public final TextView serviceButton;
 
   @NonNull
-  public final View settingsButton;
+  public final TextView settingsButton;
 
   @NonNull
-  public final View tickettipsButton;
+  public final TextView tickettipsButton;
 
   @NonNull
   public final TextView toolbarTitle;
 
   @NonNull
-  public final View trainPortalButton;
+  public final TextView trainPortalButton;
 
   protected FragmentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View actualButton,
-      View bikeBavariaButton,
-      View datasecButton,
+      TextView actualButton,
+      TextView bikeBavariaButton,
+      TextView datasecButton,
       TextView devBuildNumber,
-      View eventsButton,
-      Group groupBikeMore,
-      View helpButton,
-      View imprintButton,
-      View licenseButton,
-      View searchButton,
-      View serviceButton,
-      View settingsButton,
-      View tickettipsButton,
+      TextView eventsButton,
+      LinearLayout groupBikeMore,
+      TextView helpButton,
+      TextView imprintButton,
+      TextView licenseButton,
+      TextView searchButton,
+      TextView serviceButton,
+      TextView settingsButton,
+      TextView tickettipsButton,
       TextView toolbarTitle,
-      View trainPortalButton) {
+      TextView trainPortalButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actualButton = actualButton;
     this.bikeBavariaButton = bikeBavariaButton;

@@ -45,21 +45,21 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding  {
     }
     private FragmentMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (androidx.constraintlayout.widget.Group) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
-            , (android.view.View) bindings[11]
-            , (android.view.View) bindings[12]
-            , (android.view.View) bindings[13]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

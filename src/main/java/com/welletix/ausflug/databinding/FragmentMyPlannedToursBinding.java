@@ -3,7 +3,6 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,25 +15,19 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.presenter.MyPlannedToursPresenter;
 
 /**
- * Views of the list of planned tours: the list and the text shown when there are none, plus the
- * MyPlannedToursPresenter whose items they show.
+ * Views of the list of planned tours, plus the MyPlannedToursPresenter whose items the list shows.
  */
 public abstract class FragmentMyPlannedToursBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNull
-  public final TextView textviewNoTours;
-
   @Bindable
   protected MyPlannedToursPresenter mPresenter;
 
   protected FragmentMyPlannedToursBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView,
-      TextView textviewNoTours) {
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.textviewNoTours = textviewNoTours;
   }
 
   public abstract void setPresenter(@Nullable MyPlannedToursPresenter presenter);

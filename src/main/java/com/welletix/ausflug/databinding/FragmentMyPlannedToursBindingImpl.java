@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welletix.ausflug.R;
 
 /**
- * Fills the list from the presenter's mItems and shows the empty text with its mNoToursVisibility;
- * the list is shown while the empty text is not.
+ * Fills the list from the presenter's mItems, observed so that added and removed tours show.
  */
 public class FragmentMyPlannedToursBindingImpl extends FragmentMyPlannedToursBinding  {
 
@@ -23,18 +22,16 @@ public class FragmentMyPlannedToursBindingImpl extends FragmentMyPlannedToursBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(R.id.textview_no_tours, 2);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentMyPlannedToursBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentMyPlannedToursBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -45,7 +42,7 @@ public class FragmentMyPlannedToursBindingImpl extends FragmentMyPlannedToursBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -76,7 +73,7 @@ public class FragmentMyPlannedToursBindingImpl extends FragmentMyPlannedToursBin
     public void setPresenter(@Nullable com.welletix.ausflug.presenter.MyPlannedToursPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
         super.requestRebind();
@@ -85,7 +82,7 @@ public class FragmentMyPlannedToursBindingImpl extends FragmentMyPlannedToursBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot k sets dirty bit k; any change of an observed value rebinds.
-        if (localFieldId >= 0 && localFieldId < 2) {
+        if (localFieldId >= 0 && localFieldId < 1) {
             synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
             }
@@ -103,32 +100,21 @@ public class FragmentMyPlannedToursBindingImpl extends FragmentMyPlannedToursBin
         }
         com.welletix.ausflug.presenter.MyPlannedToursPresenter presenter = mPresenter;
         androidx.databinding.ObservableArrayList<com.welletix.ausflug.presenter.model.MyTourItem> presenterMItems = null;
-        androidx.databinding.ObservableInt presenterMNoToursVisibility = null;
-        int presenterMNoToursVisibilityGet = 0;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             if (presenter != null) {
                 // read presenter.mItems
                 presenterMItems = presenter.mItems;
-                // read presenter.mNoToursVisibility
-                presenterMNoToursVisibility = presenter.mNoToursVisibility;
             }
             updateRegistration(0, presenterMItems);
-            updateRegistration(1, presenterMNoToursVisibility);
-            if (presenterMNoToursVisibility != null) {
-                presenterMNoToursVisibilityGet = presenterMNoToursVisibility.get();
-            }
             de.appsfactory.mvplib.bindings.RecyclerViewBindings.setItems(this.recyclerView, presenterMItems);
-            this.textviewNoTours.setVisibility(presenterMNoToursVisibilityGet);
-            this.recyclerView.setVisibility(presenterMNoToursVisibilityGet == android.view.View.VISIBLE ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): presenter.mItems
-        flag 1 (0x2L): presenter.mNoToursVisibility
-        flag 2 (0x4L): presenter
-        flag 3 (0x8L): invalidate all
+        flag 1 (0x2L): presenter
+        flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

@@ -3,21 +3,33 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welletix.ausflug.R;
 
 /**
- * Binding for layout_opening_hours, the stub target of the opening hours section in the tour
- * details. No variable is set on it.
+ * Views of layout_opening_hours, the stub target of the opening hours section in the tour details:
+ * its title and list. No variable is set on it.
  */
 public abstract class LayoutOpeningHoursBinding extends ViewDataBinding {
-  protected LayoutOpeningHoursBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerviewOpeningHours;
+
+  @NonNull
+  public final TextView textviewOpeningHoursTitle;
+
+  protected LayoutOpeningHoursBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerviewOpeningHours,
+      TextView textviewOpeningHoursTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerviewOpeningHours = recyclerviewOpeningHours;
+    this.textviewOpeningHoursTitle = textviewOpeningHoursTitle;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,22 @@ import androidx.databinding.ViewDataBinding;
 import com.welletix.ausflug.R;
 
 /**
- * Binding for layout_route_description, included in the tour details. It has no variable.
+ * Views of layout_route_description, included in the tour details: its title and text. It has no
+ * variable.
  */
 public abstract class LayoutRouteDescriptionBinding extends ViewDataBinding {
-  protected LayoutRouteDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textviewRouteDescription;
+
+  @NonNull
+  public final TextView textviewRouteDescriptionTitle;
+
+  protected LayoutRouteDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textviewRouteDescription,
+      TextView textviewRouteDescriptionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textviewRouteDescription = textviewRouteDescription;
+    this.textviewRouteDescriptionTitle = textviewRouteDescriptionTitle;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.welletix.ausflug.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,22 @@ import androidx.databinding.ViewDataBinding;
 import com.welletix.ausflug.R;
 
 /**
- * Binding for tab_image_item. Nothing outside the mapper reads its views, and it has no variable.
+ * Views of tab_image_item: the icon and title of one tab. Nothing outside the mapper reads them,
+ * and it has no variable.
  */
 public abstract class TabImageItemBinding extends ViewDataBinding {
-  protected TabImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  protected TabImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.title = title;
   }
 
   @NonNull
