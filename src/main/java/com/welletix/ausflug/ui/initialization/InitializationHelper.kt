@@ -20,6 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+/**
+ * Private to this file; reads and writes must use this exact string.
+ */
+private const val SP_KEY_DB_INITIALIZED = "sp.key.db.initialized.2033092501"
+
 class InitializationHelper(private val context: Context
 ) {
 
@@ -86,9 +91,9 @@ class InitializationHelper(private val context: Context
 
     private suspend fun updatePoisAsync() {
         // A null setting means the user was never asked; false skips the update without asking.
-        if (NetworkUtils.isWifiConnected() || initializationUseCase.getUpdateWhileNotInWIFI() == true) {
+        if (NetworkUtils.isWifiConnected() || initializationUseCase.updateWhileNotInWIFI == true) {
             initializationUseCase.updatePoi()
-        } else if (initializationUseCase.getUpdateWhileNotInWIFI() == null) {
+        } else if (initializationUseCase.updateWhileNotInWIFI == null) {
             displayUpdatePoisDialog()
         }
     }

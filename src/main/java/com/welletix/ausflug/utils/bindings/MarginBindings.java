@@ -6,29 +6,28 @@ import android.view.ViewGroup;
 import androidx.databinding.BindingAdapter;
 
 /**
- * Binding adapters for single margins given in pixels. The view must sit in a parent whose layout
- * params carry margins; fractions are truncated.
+ * Binding adapters that set one margin of a view, in pixels.
  */
 public class MarginBindings {
 
-    @BindingAdapter("layout_marginBottom")
-    public static void setLayoutMarginBottom(View view, float margin) {
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.bottomMargin = (int) margin;
-        view.setLayoutParams(layoutParams);
-    }
-
-    @BindingAdapter("layout_marginLeft")
+    @BindingAdapter("android:layout_marginLeft")
     public static void setLayoutMarginLeft(View view, float margin) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.leftMargin = (int) margin;
+        layoutParams.leftMargin = Math.round(margin);
         view.setLayoutParams(layoutParams);
     }
 
-    @BindingAdapter("layout_marginRight")
+    @BindingAdapter("android:layout_marginRight")
     public static void setLayoutMarginRight(View view, float margin) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.rightMargin = (int) margin;
+        layoutParams.rightMargin = Math.round(margin);
+        view.setLayoutParams(layoutParams);
+    }
+
+    @BindingAdapter("android:layout_marginBottom")
+    public static void setLayoutMarginBottom(View view, float margin) {
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        layoutParams.bottomMargin = Math.round(margin);
         view.setLayoutParams(layoutParams);
     }
 }
