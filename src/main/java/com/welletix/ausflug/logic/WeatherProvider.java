@@ -2,6 +2,7 @@ package com.welletix.ausflug.logic;
 
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.app.DBRegioApp;
+import com.welletix.ausflug.networking.ClientProvider;
 import com.welletix.ausflug.persistence.WeatherDay;
 import com.welletix.ausflug.persistence.WeatherLocation;
 import com.welletix.ausflug.persistence.WeatherTime;
@@ -346,7 +347,7 @@ public class WeatherProvider {
                 Timber.i("Starting Weather data update...");
                 Document document;
 
-                URLConnection connection = new URL(WEATHER_FEED_URL).openConnection();
+                URLConnection connection = new URL(ClientProvider.resolveUrl(WEATHER_FEED_URL)).openConnection();
                 DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
                 // Keep external entities of the remote feed from being resolved, where the parser allows it
                 try {
