@@ -51,7 +51,7 @@ object ToursprungDirectionsRouteUtils {
                 // Strict comparison sends ties to the earliest point.
                 if (distance < bestDistance) {
                     bestIndex = currentIndex + index
-                    bestDistance = distance
+                    bestDistance = distance.toDouble()
                 }
                 index++
             }

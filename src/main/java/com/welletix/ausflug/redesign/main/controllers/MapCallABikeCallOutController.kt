@@ -4,9 +4,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 
 interface MapCallABikeCallOutController {
 
-    var onNavigationClickListener: CallABikeNavigationClickListener
+    var onNavigationClickListener: CallABikeNavigationClickListener?
 
-    var onPlanClickListener: CallABikePlanClickListener
+    var onPlanClickListener: CallABikePlanClickListener?
 
     fun addInfoWindow(
         callOut: CallOut,

@@ -94,7 +94,7 @@ class MapboxCallABikeCallOutController(
         viewBinding.number.text = callOut.availability
 
         viewBinding.planButton.setOnClickListener {
-            onPlanClickListener?.invoke(callOut.deepLinkId)
+            callOut.deepLinkId?.let { onPlanClickListener?.invoke(it) }
         }
 
         viewBinding.navButton.setOnClickListener {

@@ -64,14 +64,14 @@ class MapboxLinesController(context : Context): MapLinesController {
     }
 
     override fun removeLine(id: String) {
-        updateFeatures { removeAll { it.getId() == id } }
+        updateFeatures { removeAll { it.id == id } }
     }
 
     override fun removeLines(ids: Collection<String>) {
         updateFeatures {
             // Converted to a set so each feature's id check does not scan the whole collection.
             val idsSet = ids.toSet()
-            removeAll { idsSet.contains(it.getId()) }
+            removeAll { idsSet.contains(it.id) }
         }
     }
 
@@ -81,15 +81,14 @@ class MapboxLinesController(context : Context): MapLinesController {
 
     override fun setLineSelected(id: String, isSelected: Boolean) {
         // An unknown id changes nothing, but the source is still re-pushed.
-        updateFeatures { find { it.getId() == id }?.setSelected(isSelected) }
+        updateFeatures { find { it.id == id }?.isSelected = isSelected }
     }
 
-    override fun getSelectedLinesIds(): List<String> {
-        return (linesFeatures.features() ?: emptyList()).asSequence()
-            .filter { it.isSelected() }
-            .map { it.getId() }
+    override val selectedLinesIds: List<String>
+        get() = (linesFeatures.features() ?: emptyList()).asSequence()
+            .filter { it.isSelected }
+            .map { it.id }
             .toList()
-    }
 
     // Applies the change to the current features and pushes them to the map source.
     private fun updateFeatures(body: MutableList<Feature>.() -> Unit) {
@@ -104,7 +103,7 @@ class MapboxLinesController(context : Context): MapLinesController {
         // Keeps only the RGB bits, so alpha is dropped: 0x801E90FF becomes "#1E90FF". Transparency
         // comes only from the zoom-based opacity.
         feature.addStringProperty(PROPERTY_COLOR, "#%06X".format(0xFFFFFF and line.color))
-        feature.setId(line.id)
+        feature.id = line.id
         return feature
     }
 }

@@ -136,13 +136,11 @@ class MapboxMapController(
         map.removeOnCameraIdleListener(listener)
     }
 
-    override fun getVisibleArea(): LatLngBounds {
-        return map.projection.visibleRegion.latLngBounds
-    }
+    override val visibleArea: LatLngBounds
+        get() = map.projection.visibleRegion.latLngBounds
 
-    override fun getCurrentCameraPosition(): CameraPosition {
-        return map.cameraPosition
-    }
+    override val currentCameraPosition: CameraPosition
+        get() = map.cameraPosition
 
     override fun setBottomPadding(padding: Int) {
         // Queued like the other camera actions, so padding changes stay in order with pending

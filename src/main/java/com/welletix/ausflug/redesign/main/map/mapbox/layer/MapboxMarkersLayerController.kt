@@ -22,9 +22,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
-private const val PROPERTY_POINT_COUNT = "point_count"
-
-internal abstract class MapboxMarkersLayerController<T : MapMarkersController.MarkerInfo>(
+abstract class MapboxMarkersLayerController<T : MapMarkersController.MarkerInfo>(
     name: String,
     private val map: MapboxMap,
     private val context: Context,

@@ -54,5 +54,5 @@ class MapboxModalityLayerController(
     }
 
     private fun getAllModalityMarkerImages() = Modality.values()
-        .map { modality -> modality.name to asDrawable(modality.segmentIconRes) }
+        .map { modality -> modality.name to modality.segmentIconRes.asDrawable() }
 }

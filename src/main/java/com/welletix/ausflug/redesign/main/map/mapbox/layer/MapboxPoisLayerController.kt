@@ -45,7 +45,7 @@ class MapboxPoisLayerController(
     private fun getAllPoisMarkerImages() = PoiCategory.values()
         .filter { it.tourDetailDrawableId > 0 }
         .flatMap { category -> listOf(
-            category.key to asDrawable(category.tourDetailDrawableId),
-            "selected_${category.key}" to asDrawable(category.tourDetailActiveDrawableId)
+            category.key to category.tourDetailDrawableId.asDrawable(),
+            "selected_${category.key}" to category.tourDetailActiveDrawableId.asDrawable()
         )}
 }

@@ -48,8 +48,8 @@ class MapboxToursLayerController(map: MapboxMap, context: Context) :
      */
     private fun getAllTourMarkerImages() = TourType.values().flatMap { tourType ->
         listOf(
-            tourType.key to asDrawable(tourType.tourDrawableId),
-            "selected_${tourType.key}" to asDrawable(tourType.activeTourDrawableId)
+            tourType.key to tourType.tourDrawableId.asDrawable(),
+            "selected_${tourType.key}" to tourType.activeTourDrawableId.asDrawable()
         )
     }
 }
