@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * Builds the bottom bar's menu in code and keeps its selection in step with the fragments the
  * navigator shows.
  */
-internal class BottomNavigationController(
+class BottomNavigationController(
     private val navBar: BottomNavigationView,
     private val navigator: SlidingPanelNavigator,
     private val fragmentManager: FragmentManager,

@@ -43,7 +43,7 @@ interface MapController {
 
     fun centerMapOnUser()
 
-    var onMapCenteredOnUserListener: OnMapCenteredOnUserListener
+    var onMapCenteredOnUserListener: OnMapCenteredOnUserListener?
 
     fun clearAllLayers()
 

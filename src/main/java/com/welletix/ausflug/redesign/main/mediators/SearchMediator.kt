@@ -21,6 +21,9 @@ class SearchMediator(
                 is SearchViewState.Opened.Active -> {
                     filtersHandler.setSearchQuery(searchViewState.query)
                 }
+                // A hidden search keeps the handler's query as it is.
+                is SearchViewState.Hidden -> {
+                }
             }
         }
     }

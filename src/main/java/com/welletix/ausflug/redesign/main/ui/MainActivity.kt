@@ -117,10 +117,10 @@ class MainActivity : BaseActivity() {
         binding.floatingSearchButton.addSystemInsetTopMargin()
     }
 
-    override fun getSystemUiVisibility(): Int {
+    override val systemUiVisibility: Int get() {
         // Adding LAYOUT_FULLSCREEN lets content draw behind the status bar, which is why the top
         // controls get inset margins in setUpButtons.
-        return super.getSystemUiVisibility() or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        return super.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 
     private fun setUpSlidingPanelLayout() {
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         when {
-            searchViewController.isSearchActive -> {
+            searchViewController.isSearchActive() -> {
                 searchViewController.closeSearch()
             }
             // back() returns true when it handled the press, so this branch needs no body.

@@ -27,7 +27,7 @@ import com.welletix.ausflug.ui.fragments.weather_detail.WeatherDetailFragment
 
 /**
  * Each factory fixes one screen and its controllers, and returns a builder typed as
- * FragmentScreenMediator<Fragment>. Callers can then hold builders for different screens in one
+ * FragmentScreenMediator<out Fragment>. Callers can then hold builders for different screens in one
  * collection.
  */
 fun poiListMediatorFactory(
@@ -38,7 +38,7 @@ fun poiListMediatorFactory(
     slidingPanelController: SlidingPanelController,
     bottomNavigationController: BottomNavigationController,
     trackingService: TrackingService
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     // The lambda captures the arguments instead of building the mediator now. Each call creates a
     // new mediator, but every instance built by one factory shares the same screen, controllers
     // and tracking service.
@@ -70,7 +70,7 @@ fun tourListMediatorFactory(
     slidingPanelController: SlidingPanelController,
     bottomNavigationController: BottomNavigationController,
     trackingService: TrackingService
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     return {
         TourListScreenMediator(
             screen,
@@ -91,7 +91,7 @@ fun tourDetailMediatorFactory(
     searchViewController: SearchViewController,
     slidingPanelController: SlidingPanelController,
     trackingService: TrackingService
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     return {
         TourDetailsScreenMediator(
             screen,
@@ -111,7 +111,7 @@ fun poiDetailMediatorFactory(
     searchViewController: SearchViewController,
     slidingPanelController: SlidingPanelController,
     trackingService: TrackingService
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     return {
         PoiDetailsScreenMediator(
             screen,
@@ -131,7 +131,7 @@ fun favoritesMediatorFactory(
     searchViewController: SearchViewController,
     slidingPanelController: SlidingPanelController,
     trackingService: TrackingService
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     return {
         FavoritesScreenMediator(
             screen,
@@ -152,7 +152,7 @@ fun filtersMediatorFactory(
     screen: FilterFragment,
     filtersControls: FiltersControls,
     slidingPanelController: SlidingPanelController
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     return {
         FilterScreenMediator(
             screen,
@@ -170,7 +170,7 @@ fun weatherMediatorFactory(
     screen: WeatherDetailFragment,
     navigator: SlidingPanelNavigator,
     trackingService: TrackingService
-): () -> FragmentScreenMediator<Fragment> {
+): () -> FragmentScreenMediator<out Fragment> {
     return {
         WeatherScreenMediator(
             screen,

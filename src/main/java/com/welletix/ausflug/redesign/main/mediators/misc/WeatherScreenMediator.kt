@@ -31,14 +31,14 @@ class WeatherScreenMediator(
             when {
                 // Tour takes precedence over POI when both ids are set; a value of -1 or below
                 // means no id, and with neither id set no screen event is tracked.
-                screen.viewModel.tourId > -1 -> {
+                screen.viewModel.getTourId() > -1 -> {
                     trackingService.trackScreenWithTour(
-                        screen.viewModel.tourId, eventBuilder
+                        screen.viewModel.getTourId(), eventBuilder
                     )
                 }
-                screen.viewModel.poiId > -1 -> {
+                screen.viewModel.getPoiId() > -1 -> {
                     trackingService.trackScreenWithPoi(
-                        screen.viewModel.poiId, eventBuilder
+                        screen.viewModel.getPoiId(), eventBuilder
                     )
                 }
                 else -> {

@@ -38,7 +38,7 @@ class PoiDetailsScreenMediator(
 ) : FragmentScreenMediator<PoiDetailInfoFragment>(screen) {
     init {
         // Search is enabled only when this screen was opened as a search result.
-        searchViewController.setSearchEnabled(screen.isSearchResult())
+        searchViewController.setSearchEnabled(screen.isSearchResult)
 
         observePoiChanges()
         observeFavoriteToggled()

@@ -116,8 +116,8 @@ class PoiListScreenMediator(
         //1) Add click listeners to all newly loaded list items
         screen.viewModel.mItems.apply {
             onPoisListChanged = OnListChangedCallbackAdapter(screen.viewModel.mItems,
-                showOn = { items -> items.toList().forEach { item -> addClickListeners(item) } },
-                showOnChange = { items -> items.toList().forEach { item -> addClickListeners(item) } }
+                onChanged = { items -> items.toList().forEach { item -> addClickListeners(item) } },
+                onItemRangeInserted = { items -> items.toList().forEach { item -> addClickListeners(item) } }
             ).also {
                 addOnListChangedCallback(it)
                 // Calls the adapter once with the list as it is right now, because the callback
@@ -128,13 +128,13 @@ class PoiListScreenMediator(
         }
 
         //2) Remove/add items on the map
-        screen.viewModel.mapPoiItems.apply {
+        screen.viewModel.getMapPoiItems().apply {
             // A full list (showOn) replaces all markers (clearMap = true), while a partial change
             // (showOnChange) only adds to the existing ones.
-            onMapPoisListChanged = OnListChangedCallbackAdapter(screen.viewModel.mapPoiItems,
-                showOn = { items -> addPoisToTheMap(items.toList(), true) },
-                hideOn = { items -> removePoisFromTheMap(items.toList()) },
-                showOnChange = { items -> addPoisToTheMap(items.toList(), false) }
+            onMapPoisListChanged = OnListChangedCallbackAdapter(screen.viewModel.getMapPoiItems(),
+                onChanged = { items -> addPoisToTheMap(items.toList(), true) },
+                onItemRangeRemoved = { items -> removePoisFromTheMap(items.toList()) },
+                onItemRangeInserted = { items -> addPoisToTheMap(items.toList(), false) }
             ).also {
                 addOnListChangedCallback(it)
                 // Replays the current map items once so markers already loaded are drawn; the
@@ -146,9 +146,9 @@ class PoiListScreenMediator(
         //3) Remove/add call a bike stations on the map
         screen.viewModel.bikeItems.apply {
             onCallABikeListChanged = OnListChangedCallbackAdapter(screen.viewModel.bikeItems,
-                showOn = {items -> callABikeLayerController.addBikeStationsToTheMap(items, true)},
-                hideOn = {items -> callABikeLayerController.removeBikeItemsFromTheMap(items)},
-                showOnChange = {items -> callABikeLayerController.addBikeStationsToTheMap(items, false)},
+                onChanged = {items -> callABikeLayerController.addBikeStationsToTheMap(items, true)},
+                onItemRangeRemoved = {items -> callABikeLayerController.removeBikeItemsFromTheMap(items)},
+                onItemRangeInserted = {items -> callABikeLayerController.addBikeStationsToTheMap(items, false)},
             ).also {
                 addOnListChangedCallback(it)
                 // Replays the current bike stations once, for the same reason as the POI lists
@@ -247,7 +247,7 @@ class PoiListScreenMediator(
     override fun onDestroy() {
         //remove and clean map listeners that contains map model
         with(screen.viewModel) {
-            mapPoiItems.apply {
+            getMapPoiItems().apply {
                 removeOnListChangedCallback(onMapPoisListChanged)
 
                 forEach {
@@ -291,7 +291,7 @@ class PoiListScreenMediator(
      */
     private suspend fun trackFavorite(item: PoiListItem) {
         trackEventWithPoi(trackingService, item.id) { poiId ->
-            if (item.isFavorite.get())
+            if (item.isFavorite().get())
                 PoiListTrackingEvents.AddFavorite(poiId)
             else
                 PoiListTrackingEvents.RemoveFavorite(poiId)

@@ -117,9 +117,9 @@ class TourDetailsScreenMediator(
         // Image clicks are only tracked and have no other action.
         val onImagesChanged = OnListChangedCallbackAdapter(
             screen.viewModel.mTourImages,
-            onItemsAdded = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } },
-            onItemsRemoved = { list -> list.forEach { it.setOnClickListener(null) } },
-            onItemsChanged = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } }
+            onItemRangeInserted = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } },
+            onItemRangeRemoved = { list -> list.forEach { it.setOnClickListener(null) } },
+            onChanged = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } }
         )
         onImageItemsChanged = onImagesChanged
         screen.viewModel.mTourImages.addOnListChangedCallback(onImagesChanged)
@@ -191,10 +191,10 @@ class TourDetailsScreenMediator(
                     centerOnTour()
                 }
 
-                updateCenterButtonState(this, isCenteredOnLocation)
+                updateCenterButtonState(isCenteredOnLocation)
             }
 
-            updateCenterButtonState(this, isCenteredOnLocation)
+            updateCenterButtonState(isCenteredOnLocation)
         }
 
         setUpToolbarButtons()
@@ -207,7 +207,7 @@ class TourDetailsScreenMediator(
         mediator: TourDetailsScreenMediator
     ) {
         // The title falls back to empty for tracking. The POI id is passed as it stands.
-        routeStationItemForItem.onClickListener = {
+        routeStationItemForItem.onClickListener = Runnable {
             mediator.trackPoiSelectedFromRoute(routeStationItemForItem.mTitle.get().orEmpty())
             mediator.navigator.navigateToPoiDetails(routeStationItemForItem.mPoiId.get())
         }
@@ -290,8 +290,7 @@ class TourDetailsScreenMediator(
                         true
                     )
                     // Centering on the tour is passed as the action for the middle panel anchor.
-                    handleSlidingPanelState(
-                        this@TourDetailsScreenMediator,
+                    this@TourDetailsScreenMediator.handleSlidingPanelState(
                         slidingPanelController,
                         SlidingPanelController.Anchor.MIDDLE
                     ) {
@@ -328,7 +327,7 @@ class TourDetailsScreenMediator(
         // With no bounds yet, a null camera factory is passed on. Otherwise the current padding
         // grows by 70 on each side, so [0, 100, 0, 300] becomes [70, 170, 70, 370], and the tour
         // fits inside that inset.
-        handleMapCameraState(this, mapController, tourBounds?.let { bounds ->
+        handleMapCameraState(mapController, tourBounds?.let { bounds ->
             { mapboxMap: MapboxMap ->
                 CameraPosition.Builder(
                     mapboxMap.cameraPosition.padding?.map {

@@ -99,9 +99,9 @@ class TourListScreenMediator(
         // and removes update it piecemeal.
         onToursChangedCallback =
             OnListChangedCallbackAdapter(screen.viewModel.mItems,
-                onChange = { addToursToTheMap(it.toList(), clearMap = true) },
-                onRemove = { removeToursFromTheMap(it.toList()) },
-                onAdd = { addToursToTheMap(it.toList(), clearMap = false) }
+                onChanged = { addToursToTheMap(it.toList(), clearMap = true) },
+                onItemRangeRemoved = { removeToursFromTheMap(it.toList()) },
+                onItemRangeInserted = { addToursToTheMap(it.toList(), clearMap = false) }
             ).also {
                 screen.viewModel.mItems.addOnListChangedCallback(it)
                 it.onChanged(screen.viewModel.mItems)
@@ -119,7 +119,7 @@ class TourListScreenMediator(
 
         loadInfoBannerData()
 
-        trackingService.trackScreen(screenName = ScreenTrackingEvents.Recommendations())
+        trackingService.trackScreen(event = ScreenTrackingEvents.Recommendations())
     }
 
     private fun setUpMapCamera() {
@@ -289,7 +289,7 @@ class TourListScreenMediator(
         tourItem.mTour?.let {
             trackingService.trackEvent(
                 TourListTrackingEvents.ListClick(
-                    trackingParameters = TrackingParameterMapper.toTrackingParameters(tour = it)
+                    parameters = TrackingParameterMapper.toTrackingParameters(tour = it)
                 )
             )
         }
@@ -299,7 +299,7 @@ class TourListScreenMediator(
         tourItem.mTour?.let {
             trackingService.trackEvent(
                 TourListTrackingEvents.Weather(
-                    trackingParameters = TrackingParameterMapper.toTrackingParameters(tour = it)
+                    parameters = TrackingParameterMapper.toTrackingParameters(tour = it)
                 )
             )
         }
@@ -312,11 +312,11 @@ class TourListScreenMediator(
             // A tour that is not yet a favorite is tracked as AddFavorite.
             val event = if (!tourItem.mIsFavorite.get()) {
                 TourListTrackingEvents.AddFavorite(
-                    trackingParameters = trackingParameters
+                    parameters = trackingParameters
                 )
             } else {
                 TourListTrackingEvents.RemoveFavorite(
-                    trackingParameters = trackingParameters
+                    parameters = trackingParameters
                 )
             }
             trackingService.trackEvent(event)

@@ -88,17 +88,17 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
         viewModel.searchResults.addOnListChangedCallback(
             OnListChangedCallbackAdapter(
                 viewModel.searchResults,
-                onInsert = { items ->
+                onItemRangeInserted = { items ->
                     items.forEach { item ->
                         item.clickListener = this@SearchFragment
                     }
                 },
-                onRemove = { items ->
+                onItemRangeRemoved = { items ->
                     items.forEach { item ->
                         item.clickListener = null
                     }
                 },
-                onChange = { items ->
+                onChanged = { items ->
                     items.forEach { item ->
                         item.clickListener = this@SearchFragment
                     }
