@@ -33,8 +33,8 @@ class BikeSectionSettings(
         tourStartingPOIItem?.let {
             ImageButtonInfo(
                 title = it.name,
-                caption = "",
-                imageURL = PixelPointConstants.getImageURL(it.image.imageId)
+                subTitle = "",
+                image = PixelPointConstants.getImageURL(it.image.imageId)
             )
         }
     }
@@ -43,8 +43,8 @@ class BikeSectionSettings(
         tourBikeRentPOIItem?.let {
             ImageButtonInfo(
                 title = it.name,
-                caption = "",
-                imageURL = PixelPointConstants.getImageURL(it.image.imageId)
+                subTitle = "",
+                image = PixelPointConstants.getImageURL(it.image.imageId)
             )
         }
     }
@@ -53,8 +53,9 @@ class BikeSectionSettings(
     val tourCallABikeButtonInfo: ImageButtonInfo by lazy {
         ImageButtonInfo(
             title = DBRegioApp.getStringFromRes(R.string.tour_details_bike_call_a_bike),
-            caption = "",
-            imageResId = R.drawable.image_call_a_bike
+            subTitle = "",
+            image = null,
+            placeholder = R.drawable.image_call_a_bike
         )
     }
 

@@ -31,7 +31,7 @@ class FeedbackDialogFragment : DialogFragment() {
         binding.submitButton.setOnClickListener {
             // The text is read when the button is clicked; an empty field sends an empty string.
             EventBus.send(
-                event = Events.FeedbackSubmitted(feedback = binding.inputField.text.toString())
+                events = Events.FeedbackSubmitted(feedbackMessage = binding.inputField.text.toString())
             )
             dismiss()
         }

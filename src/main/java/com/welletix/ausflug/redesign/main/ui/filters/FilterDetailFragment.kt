@@ -49,7 +49,7 @@ class FilterDetailFragment : FilterFragment(R.layout.fragment_filter_detail), IF
         // Without an item argument, no detail type is set and neither the range slider nor the
         // list is built; only the reset button and listener wiring below still run.
         filterItem?.let {
-            viewModel.setFilterDetailType(filterType = it.filterType)
+            viewModel.filterDetailType = it.filterType
             binding.textviewFilterLabel.text = it.label.get()
             if (viewModel.isRangeFilter()) {
                 setUpRangeSlider()
@@ -66,7 +66,7 @@ class FilterDetailFragment : FilterFragment(R.layout.fragment_filter_detail), IF
             // Runs again on every return to RESUMED, so list items hold this fragment as their
             // events listener after each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getListFilterSettings()?.items?.onEach { filterItem ->
+                viewModel.listFilterSettings?.items?.onEach { filterItem ->
                     filterItem.setItemEventsListener(this@FilterDetailFragment)
                 }
             }
@@ -85,13 +85,13 @@ class FilterDetailFragment : FilterFragment(R.layout.fragment_filter_detail), IF
     }
 
     override fun onFilterCategoryClicked(filterItem: FilterItem) {
-        (requireActivity() as? MainActivity)?.getNavigator()?.navigateToFilterDetailsScreen(filterItem)
+        (requireActivity() as? MainActivity)?.navigator?.navigateToFilterDetailsScreen(filterItem)
     }
 
     override fun onFilterSelectAllClicked(filterItem: FilterItem) {
         // Copies the clicked item's selection onto every item in the list, including the
         // select-all item itself.
-        viewModel.getListFilterSettings()?.items?.onEach { selectForFilterItem ->
+        viewModel.listFilterSettings?.items?.onEach { selectForFilterItem ->
             selectForFilterItem.selected.set(filterItem.selected.get())
         }
     }
@@ -101,10 +101,10 @@ class FilterDetailFragment : FilterFragment(R.layout.fragment_filter_detail), IF
      * all() is true, so it becomes checked.
      */
     override fun updateSelectAllFilterValue() {
-        viewModel.getListFilterSettings()?.items?.find { selectAllFilterItem ->
+        viewModel.listFilterSettings?.items?.find { selectAllFilterItem ->
             selectAllFilterItem.filterType == BaseFilterHandler.FilterType.SELECT_ALL
         }?.let { selectAllFilterItem ->
-            val hasUnselectedFilterItems = viewModel.getListFilterSettings()?.items
+            val hasUnselectedFilterItems = viewModel.listFilterSettings?.items
                 ?.filter { filterItem ->
                     filterItem.filterType != selectAllFilterItem.filterType
                 }?.all { filterItem ->
@@ -120,7 +120,7 @@ class FilterDetailFragment : FilterFragment(R.layout.fragment_filter_detail), IF
         binding.viewstubFilterRange.apply {
             // containingBinding is set before inflation, and the inflated binding exists only once
             // the stub inflates, so its lifecycle owner is set in that callback.
-            containingBinding = this@FilterDetailFragment.binding
+            setContainingBinding(this@FilterDetailFragment.binding)
             setOnInflateListener { _, _ ->
                 this@FilterDetailFragment.binding.viewstubFilterRange.binding?.lifecycleOwner = viewLifecycleOwner
             }

@@ -17,7 +17,9 @@ abstract class FilterItem(
     val hasSubFilters: Boolean = false,
 ) : MVPRecyclerItem(), Serializable {
 
-    abstract var itemEventsListener: IFilterItemEvents
+    abstract fun getItemEventsListener(): IFilterItemEvents?
+
+    abstract fun setItemEventsListener(listener: IFilterItemEvents?)
 
     override fun getItemId(): Int = 11
 

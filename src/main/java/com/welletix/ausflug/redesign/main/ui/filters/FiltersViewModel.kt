@@ -30,13 +30,13 @@ class FiltersViewModel: BaseViewModel() {
 
     fun showToursFilters(): ObservableArrayList<FilterItem> {
         filterItems.clear()
-        filterItems.addAll(FilterProvider.tourFilterItems)
+        filterItems.addAll(FilterProvider.getTourFilterItems().filterNotNull())
         return filterItems
     }
 
     fun showPOIsFilters(): ObservableArrayList<FilterItem> {
         filterItems.clear()
-        filterItems.addAll(FilterProvider.pOIFilterItems)
+        filterItems.addAll(FilterProvider.getPOIFilterItems().filterNotNull())
         return filterItems
     }
 
@@ -50,7 +50,7 @@ class FiltersViewModel: BaseViewModel() {
         // List.replaceAll needs API 24. Older versions do the same in-place replacement through
         // ListIterator.set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            filterItems.replaceAll { toRowFilterItem(it) }
+            filterItems.replaceAll { it.toRowFilterItem() }
             filterItems.forEach { filterItem ->
                 filterItem.findFilterValue()
             }
@@ -58,7 +58,7 @@ class FiltersViewModel: BaseViewModel() {
             val listIterator = filterItems.listIterator()
             while (listIterator.hasNext()) {
                 val filterItem = listIterator.next()
-                listIterator.set(toRowFilterItem(filterItem))
+                listIterator.set(filterItem.toRowFilterItem())
                 filterItem.findFilterValue()
             }
         }
@@ -90,7 +90,7 @@ class FiltersViewModel: BaseViewModel() {
         listFilterSettings = null
 
         filterItems.forEach {
-            it.itemEventsListener = null
+            it.setItemEventsListener(null)
         }
     }
 
@@ -124,7 +124,7 @@ class FiltersViewModel: BaseViewModel() {
     private fun applyRangeFilter() {
         rangeFilterSettings?.let { rangeSettings ->
             filterDetailType?.let { filterType ->
-                TourFilterHandler.addFilter(filterType, rangeSettings.getSelectedRangeValues())
+                TourFilterHandler.addFilter(filterType, rangeSettings.selectedRangeValues)
             }
         }
     }

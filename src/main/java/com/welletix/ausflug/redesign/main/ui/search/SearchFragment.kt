@@ -110,7 +110,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
     }
 
     private fun handleSearchState() = if (searchController?.isSearchActive == true) {
-        val currentSearchQuery = searchController?.getSearchViewState()?.currentSearchQuery
+        val currentSearchQuery = searchController?.searchViewState?.currentSearchQuery
         // Through the watcher, a restored query of 4 or more characters also reaches searchDB.
         binding.edittextSearchBar.setText(currentSearchQuery)
         viewModel.showActiveSearch(currentSearchQuery.orEmpty())
