@@ -8,16 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.welletix.ausflug.R;
 
 /**
- * Binding for fragment_favorites. Nothing outside the mapper reads its views, and it has no
+ * Binding for fragment_favorites: the tab row and the list that FavoritesFragment fills. It has no
  * variable.
  */
 public abstract class FragmentFavoritesBinding extends ViewDataBinding {
-  protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TabLayout tablayout;
+
+  protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, TabLayout tablayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.tablayout = tablayout;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welletix.ausflug.R;
 
 /**
- * Nothing to bind.
+ * Nothing to bind; the tab row and the list are reached through their ids.
  */
 public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
 
@@ -20,16 +20,20 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tablayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentFavoritesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentFavoritesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.google.android.material.tabs.TabLayout) bindings[1]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -2,7 +2,7 @@ package com.welletix.ausflug.presenter
 
 import androidx.lifecycle.MutableLiveData
 
-class ErrorLoadingViewModel : BaseViewModel() {
+open class ErrorLoadingViewModel : BaseViewModel() {
 
     /**
      * Initialised to false before playAnimation reads it, so getPlayAnimation returns false.

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
  * provided by [viewStateProducer] and hands restored state to [viewStateConsumer].
  */
 fun <T : Parcelable> Fragment.addViewStateDelegate(
-        viewStateProducer: () -> T,
-        viewStateConsumer: (T) -> Unit
+        viewStateProducer: () -> T?,
+        viewStateConsumer: (T?) -> Unit
 ): StateHolder<T> {
     // Call only once the view exists: requireContext and viewLifecycleOwner throw otherwise, and
     // view must be a ViewGroup.

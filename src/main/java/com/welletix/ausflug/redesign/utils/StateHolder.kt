@@ -7,5 +7,5 @@ interface StateHolder<T> {
 
     val wasRestored: Boolean
 
-    val restoredState : T
+    val restoredState : T?
 }

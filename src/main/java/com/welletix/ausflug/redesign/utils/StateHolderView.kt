@@ -15,7 +15,7 @@ import com.welletix.ausflug.R
  */
 class StateHolderView<T : Parcelable>(
     context: Context,
-    private val viewStateProducer: () -> T,
+    private val viewStateProducer: () -> T?,
     private val viewStateConsumer: (state: T?) -> Unit,
     viewLifecycle: Lifecycle
 ) : View(context) {

@@ -60,7 +60,7 @@ abstract class TourPlanFragment(layoutRes: Int) : BaseFragment(layoutRes), TourP
         }
     }
 
-    private fun createModalityView(modality: Modality, segmentLength: Float, tourLength: Float, containerWidth: Int): View {
+    private fun createModalityView(modality: Modality?, segmentLength: Float, tourLength: Float, containerWidth: Int): View {
         val modalityBinding = ViewModalityListItemBinding.inflate(layoutInflater)
         modalityBinding.modality = modality
         modalityBinding.length = DistanceUtils.getDistanceAsMeterOrKilometer(segmentLength)
@@ -81,7 +81,7 @@ abstract class TourPlanFragment(layoutRes: Int) : BaseFragment(layoutRes), TourP
         return modalityView
     }
 
-    override fun showCalendarScreen(tourId: Long, tourPlanningMode: TourPlanningStartActivity.TourPlanningMode?) {
+    override fun showCalendarScreen(tourId: Long, tourPlanningMode: TourPlanningStartActivity.TourPlanningMode) {
         // Return mode uses 200 and every other mode, including null, uses 100, so results can be
         // told apart.
         val requestCode =

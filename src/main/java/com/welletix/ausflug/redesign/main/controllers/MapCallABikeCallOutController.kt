@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 
 interface MapCallABikeCallOutController {
 
-    var onNavigationClickListener: CallABikeNavigationClickListener
+    var onNavigationClickListener: CallABikeNavigationClickListener?
 
     var onPlanClickListener: CallABikePlanClickListener
 

@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 
 interface MapInfoWindowsController {
 
-    var onInfoWindowClickListener: OnInfoWindowClickListener
+    var onInfoWindowClickListener: OnInfoWindowClickListener?
 
     /**
      * The same id is used for removal and passed to the click listener.

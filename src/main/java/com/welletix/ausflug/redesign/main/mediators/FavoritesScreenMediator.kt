@@ -92,8 +92,8 @@ class FavoritesScreenMediator(
      */
     override fun onDestroy() {
         searchInThisAreaMediator?.onDestroy()
-        mapController.markersController.toursLayerController.setOnMarkerClickListener(null)
-        mapController.markersController.poisLayerController.setOnMarkerClickListener(null)
+        mapController.markersController.toursLayerController.onMarkerClickListener = null
+        mapController.markersController.poisLayerController.onMarkerClickListener = null
         currentFilterHandler = null
         super.onDestroy()
     }
@@ -163,7 +163,7 @@ class FavoritesScreenMediator(
             toursLayerController.addMarkers(tourMarkers)
             modalityLayerController.addMarkers(symbolMarkers)
             // The marker id is read as the tour id.
-            toursLayerController.setOnMarkerClickListener {
+            toursLayerController.onMarkerClickListener = {
                 navigator.navigateToTourDetails(it.toLong())
             }
         }
@@ -175,19 +175,19 @@ class FavoritesScreenMediator(
         // Sized to pois.size because every POI adds exactly one marker.
         val poiMarkers = ArrayList<MapMarkersController.MarkerInfo.Poi>(pois.size)
         pois.forEach { item ->
-            item.setOnFavoriteClickListener {
+            item.onFavoriteClickListener = {
                 scope.launch {
                     item.toggleFavoriteAsync()
                     screen.viewModel.removeItem(FavoriteTabs.Pois, item.id);
                 }
             }
-            item.setOnClickListener {
+            item.onClickListener = {
                 // The POI tracking call is suspend, so it runs in its own coroutine. Navigation
                 // happens right away and does not wait for it.
                 scope.launch { trackEntrySelected(item) }
                 navigator.navigateToPoiDetails(item.id)
             }
-            item.setOnWeatherClickListener {
+            item.onWeatherClickListener = {
                 navigator.navigateToPoiWeatherDetails(item.id)
             }
             poiMarkers += item.toPoiMarkerInfo()
@@ -196,7 +196,7 @@ class FavoritesScreenMediator(
         mapController.markersController.poisLayerController.apply {
             addMarkers(poiMarkers)
             // The marker id is read as the POI id.
-            setOnMarkerClickListener {
+            onMarkerClickListener = {
                 navigator.navigateToPoiDetails(it.toLong())
             }
         }

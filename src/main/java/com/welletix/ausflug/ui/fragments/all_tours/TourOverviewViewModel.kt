@@ -49,7 +49,9 @@ open class TourOverviewViewModel : ErrorLoadingViewModel() {
      * Evaluated once during construction; later changes to mNoFavoritesVisibility do not change
      * it.
      */
-    override val playAnimation: Boolean = super.playAnimation || mNoFavoritesVisibility.value == false
+    private val playAnimation: Boolean = super.getPlayAnimation() || mNoFavoritesVisibility.value == false
+
+    override fun getPlayAnimation(): Boolean = playAnimation
 
     private val onFiltersChangedListener = object : FilterEventBus.FilterEventListener {
         override fun onEvent(event: FilterChangedEvent) {

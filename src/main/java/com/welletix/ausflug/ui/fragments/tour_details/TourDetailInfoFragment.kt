@@ -18,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welletix.ausflug.R
 import com.welletix.ausflug.databinding.FragmentTourDetailInfoBinding
 import com.welletix.ausflug.presenter.BaseActivitySharedViewModel
@@ -47,6 +48,7 @@ import timber.log.Timber
 private const val PERMISSION_RETRY = 1
 
 private const val ARG_TOUR_ID = "TourIdArg"
+private const val START_NAVIGATION_REQUEST_CODE = 534
 private const val ARG_IS_SEARCH_RESULT = "TourIsSearchResult"
 
 /**
@@ -77,13 +79,17 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
 
     private var shouldShowTourPlanSnackbar = false
 
+    private var onNavigateToNextPoiClick: (() -> Unit)? = null
+
+    private var onNavigateToShowPoiDetails: (() -> Unit)? = null
+
     /**
      * Writes the GPX track to the document the user picked.
      */
     private var saveFileAction: ((String) -> Unit)? = null
 
     private val createFileLauncher =
-        registerForActivityResult(ActivityResultContracts.CreateDocument("application/gpx+xml")) { uri ->
+        registerForActivityResult(ActivityResultContracts.CreateDocument()) { uri ->
             uri?.let { saveFileAction?.invoke(it.toString()) }
             saveFileAction = null
         }
@@ -138,8 +144,11 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
 
         val routeAdapter = RouteStationsAdapter()
         routeAdapter.setItems(viewModel.mRouteElements)
-        mBinding.routeDescription.routeStationsRecyclerview.layoutManager = LinearLayoutManager(context)
-        mBinding.routeDescription.routeStationsRecyclerview.adapter = routeAdapter
+        // The stations list sits in the included route description section.
+        mBinding.routeDescription.root.findViewById<RecyclerView>(R.id.route_stations_recyclerview)?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = routeAdapter
+        }
     }
 
     /**
@@ -174,6 +183,15 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
             viewModel.refreshActiveTour()
             shouldShowTourPlanSnackbar = data?.getBooleanExtra("key.message.tour.saved", false) ?: false
         }
+        // Arrival at the segment's end (RESULT_FIRST_USER) offers the next POI, its details, or stop.
+        if (requestCode == START_NAVIGATION_REQUEST_CODE && resultCode == Activity.RESULT_FIRST_USER) {
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.routeplanning_arrival_dialog_message)
+                .setPositiveButton(R.string.routeplanning_arrival_dialog_next_poi_button) { _, _ -> onNavigateToNextPoiClick?.invoke() }
+                .setNeutralButton(R.string.routeplanning_arrival_dialog_poi_details_button) { _, _ -> onNavigateToShowPoiDetails?.invoke() }
+                .setNegativeButton(R.string.routeplanning_arrival_dialog_stop_button) { _, _ -> }
+                .show()
+        }
     }
 
     override fun onDestroyView() {
@@ -207,10 +225,10 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
                 .setMessage(R.string.data_update_wifi)
                 .setCancelable(false)
                 .setNegativeButton(R.string.button_no) { _, _ ->
-                    Session.getInstance().isUpdateWhileNotInWIFI = false
+                    Session.getInstance().setUpdateWhileNotInWIFI(false)
                 }
                 .setPositiveButton(R.string.button_yes) { _, _ ->
-                    Session.getInstance().isUpdateWhileNotInWIFI = true
+                    Session.getInstance().setUpdateWhileNotInWIFI(true)
                     viewModel.startTourDataDownload(sharedViewModel, resources.displayMetrics)
                 }
                 .create()
@@ -294,11 +312,22 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
         }
     }
 
+    /**
+     * Started for a result, so that arriving at the segment's end can offer the next steps.
+     */
     fun startSegmentNavigation(segmentJson: String, routingProfile: String) {
-        startActivity(Intent(requireContext(), NavigateAlongRouteSegmentActivity::class.java).apply {
+        startActivityForResult(Intent(requireContext(), NavigateAlongRouteSegmentActivity::class.java).apply {
             putExtra(NavigateAlongRouteSegmentActivity.KEY_SEGMENT_JSON, segmentJson)
             putExtra(NavigateAlongRouteSegmentActivity.KEY_ROUTING_PROFILE, routingProfile)
             putExtra(NavigateAlongRouteSegmentActivity.KEY_TOUR_ID, requireArguments().getLong(ARG_TOUR_ID))
-        })
+        }, START_NAVIGATION_REQUEST_CODE)
+    }
+
+    fun setOnNavigateToNextPoiClick(listener: (() -> Unit)?) {
+        onNavigateToNextPoiClick = listener
+    }
+
+    fun setOnNavigateToShowPoiDetails(listener: (() -> Unit)?) {
+        onNavigateToShowPoiDetails = listener
     }
 }

@@ -9,4 +9,4 @@ import com.welletix.ausflug.redesign.tracking.trackEventWithTour
  * in.
  */
 internal suspend inline fun TourDetailInfoViewModel.trackPlanTour(tourId: Long) =
-    trackEventWithTour(AppTrackingService, tourId) { TourPlanningTrackingEvents.StartButton(it) }
+    AppTrackingService.trackEventWithTour(tourId) { TourPlanningTrackingEvents.StartButton(it) }

@@ -65,7 +65,7 @@ class PoiListScreenMediator(
     init {
         with(screen) {
             //update in the bottom sheet tab index
-            filtersViewModel.setActiveTabId(1)
+            filtersViewModel.activeTabId = 1
 
             // The search mediator follows the fragment's resume and pause, not the lifetime of
             // this mediator.
@@ -86,7 +86,7 @@ class PoiListScreenMediator(
         mapController.clearAllLayers()
 
         //On map POI item clicked -> show POI details in slider
-        mapController.markersController.poisLayerController.setOnMarkerClickListener {
+        mapController.markersController.poisLayerController.onMarkerClickListener = {
             scope.launch {
                 // Tracking runs in its own coroutine, so navigation happens at once and never
                 // waits for it.
@@ -96,14 +96,14 @@ class PoiListScreenMediator(
         }
 
         //On map bike-POI item clicked -> show call a bike item details
-        callABikeLayerController.setOnMarkerClickListener {
+        callABikeLayerController.onMarkerClickListener = {
             //find the bike station belonging to the clicked marker
             screen.viewModel.bikeItems.firstOrNull { bike -> bike.getMapMarkerId() == it }?.let { poi ->
                 callABikeLayerController.showCallABikePopup(poi, navigator)
             }
         }
 
-        callABikeLayerController.setOnMapClickListener {
+        callABikeLayerController.onMapClickListener = {
             // A map click closes any open bike callouts and bike fragments before the click is
             // consumed.
             mapController.callABikeCallOutController.clearAllWindows()
@@ -158,7 +158,7 @@ class PoiListScreenMediator(
         }
 
         //when bottom navigation menu is reselected -> scroll list to the top
-        bottomNavigationController.setOnTabReselectedListener {
+        bottomNavigationController.onTabReselectedListener = {
             screen.resetScrollPosition()
         }
 
@@ -171,21 +171,21 @@ class PoiListScreenMediator(
 
     internal fun addClickListeners(poiItem: PoiListItem) {
         //handle list item click
-        poiItem.setOnClickListener {
+        poiItem.onClickListener = {
             scope.launch { trackListClick(poiItem) }
 
             navigator.navigateToPoiDetails(poiItem.id)
         }
 
         //handle weather icon click
-        poiItem.setOnWeatherClickListener {
+        poiItem.onWeatherClickListener = {
             scope.launch { trackWeather(poiItem) }
 
             navigator.navigateToPoiWeatherDetails(poiItem.id)
         }
 
         //handle favorite icon click
-        poiItem.setOnFavoriteClickListener {
+        poiItem.onFavoriteClickListener = {
             scope.launch {
                 // The toggle is awaited before tracking, so trackFavorite reads the new state.
                 poiItem.toggleFavoriteAsync()
@@ -271,12 +271,12 @@ class PoiListScreenMediator(
         }
 
         //clear ui listeners
-        mapController.markersController.poisLayerController.setOnMarkerClickListener(null)
-        callABikeLayerController.setOnMarkerClickListener(null)
+        mapController.markersController.poisLayerController.onMarkerClickListener = null
+        callABikeLayerController.onMarkerClickListener = null
         // Cleared here as well, even though this mediator never sets it.
-        mapController.callABikeCallOutController.setOnNavigationClickListener(null)
+        mapController.callABikeCallOutController.onNavigationClickListener = null
 
-        bottomNavigationController.setOnTabReselectedListener(null)
+        bottomNavigationController.onTabReselectedListener = null
 
         searchMediator.onDestroy()
         searchInThisAreaMediator.onDestroy()
@@ -290,7 +290,7 @@ class PoiListScreenMediator(
      * sent.
      */
     private suspend fun trackFavorite(item: PoiListItem) {
-        trackEventWithPoi(trackingService, item.id) { poiId ->
+        trackingService.trackEventWithPoi(item.id) { poiId ->
             if (item.isFavorite().get())
                 PoiListTrackingEvents.AddFavorite(poiId)
             else
@@ -299,19 +299,19 @@ class PoiListScreenMediator(
     }
 
     private suspend fun trackWeather(item: PoiListItem) {
-        trackEventWithPoi(trackingService, item.id) { poiId ->
+        trackingService.trackEventWithPoi(item.id) { poiId ->
             PoiListTrackingEvents.Weather(poiId)
         }
     }
 
     private suspend fun trackListClick(item: PoiListItem) {
-        trackEventWithPoi(trackingService, item.id) { poiId ->
+        trackingService.trackEventWithPoi(item.id) { poiId ->
             PoiListTrackingEvents.ListClick(poiId)
         }
     }
 
     private suspend fun trackPoiClickedFromMap(id: Long) {
-        trackEventWithPoi(trackingService, id) { poiId ->
+        trackingService.trackEventWithPoi(id) { poiId ->
             PoiListMapTrackingEvents.PoiClick(poiId)
         }
     }

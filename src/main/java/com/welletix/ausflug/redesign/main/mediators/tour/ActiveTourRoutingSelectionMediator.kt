@@ -83,7 +83,7 @@ class ActiveTourRoutingSelectionMediator(
         }
     }.also {
         // Set once, after all windows exist. A click whose id matches no segment is ignored.
-        mapController.infoWindowsController.setOnInfoWindowClickListener { id ->
+        mapController.infoWindowsController.onInfoWindowClickListener = { id ->
             segments.firstOrNull { it.index == id.toInt() }?.let {
                 onDestroy()
                 onSegmentSelected(it)

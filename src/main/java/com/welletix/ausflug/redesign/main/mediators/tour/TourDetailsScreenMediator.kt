@@ -124,7 +124,7 @@ class TourDetailsScreenMediator(
         onImageItemsChanged = onImagesChanged
         screen.viewModel.mTourImages.addOnListChangedCallback(onImagesChanged)
 
-        screen.viewModel.setOnNavigateToWeatherDetailsListener {
+        screen.viewModel.onNavigateToWeatherDetailsListener = Runnable {
             trackWeatherClick()
             tour?.let { navigator.navigateToTourWeatherDetails(it.id) }
         }
@@ -159,7 +159,7 @@ class TourDetailsScreenMediator(
         }
 
         // If no bike item maps to the clicked marker id, no popup is shown.
-        callABikeLayerController.setOnMarkerClickListener { markerId ->
+        callABikeLayerController.onMarkerClickListener = { markerId ->
             screen.viewModel.bikeSectionSettings.value
                 ?.bikeItems
                 ?.firstOrNull { getMapMarkerId(it) == markerId }
@@ -169,7 +169,7 @@ class TourDetailsScreenMediator(
         }
 
         // A map click closes every call-a-bike callout and fragment.
-        callABikeLayerController.setOnMapClickListener {
+        callABikeLayerController.onMapClickListener = {
             mapController.callABikeCallOutController.clearAllWindows()
             navigator.removeCallABikeFragments()
             true
@@ -311,7 +311,7 @@ class TourDetailsScreenMediator(
                     }
                 )
 
-                poisLayerController.setOnMarkerClickListener { markerId ->
+                poisLayerController.onMarkerClickListener = { markerId ->
                     val poiId = markerId.toLong()
                     tourItem.pois.firstOrNull { poi -> poi.id == poiId }?.let {
                         navigator.navigateToPoiDetails(poiId)
@@ -400,10 +400,10 @@ class TourDetailsScreenMediator(
 
         // The center button's listener and state set up in init are reset here.
         mapController.buttonsController.restoreDefaultState()
-        mapController.markersController.poisLayerController.setOnMarkerClickListener(null)
+        mapController.markersController.poisLayerController.onMarkerClickListener = null
 
-        callABikeLayerController.setOnMarkerClickListener(null)
-        mapController.callABikeCallOutController.setOnNavigationClickListener(null)
+        callABikeLayerController.onMarkerClickListener = null
+        mapController.callABikeCallOutController.onNavigationClickListener = null
 
         mapController.onMapCenteredOnUserListener = null
 

@@ -76,7 +76,7 @@ class TourListScreenMediator(
     private var toursJob: Job? = null
 
     init {
-        screen.filtersViewModel.setActiveTabId(0)
+        screen.filtersViewModel.activeTabId = 0
 
         screen.lifecycle.addObserver(object : LifecycleObserver {
 
@@ -90,7 +90,7 @@ class TourListScreenMediator(
         mapController.clearAllLayers()
         // Marker ids arrive as a different numeric type and are widened to Long for tracking and
         // navigation.
-        mapController.markersController.toursLayerController.setOnMarkerClickListener { id ->
+        mapController.markersController.toursLayerController.onMarkerClickListener = { id ->
             trackTourClickedFromMap(tourId = id.toLong())
             navigator.navigateToTourDetails(tourId = id.toLong())
         }
@@ -108,7 +108,7 @@ class TourListScreenMediator(
             }
 
         // Tapping the already selected tab scrolls the list back to the top.
-        bottomNavigationController.setOnTabReselectedListener { screen.resetScrollPosition() }
+        bottomNavigationController.onTabReselectedListener = { screen.resetScrollPosition() }
 
         handleSlidingPanelState(
             slidingPanelController,
@@ -170,14 +170,14 @@ class TourListScreenMediator(
             withContext(Dispatchers.Main) {
                 if (bannerData.isActive) {
                     infoBannerView.setType(type)
-                    infoBannerView.title = bannerData.title
-                    infoBannerView.message = bannerData.text
+                    infoBannerView.setTitle(bannerData.title)
+                    infoBannerView.setMessage(bannerData.text)
 
                     // The more button appears only when the banner has a link, which is opened
                     // with ACTION_VIEW.
-                    if (bannerData.link == null) infoBannerView.isMoreButtonVisible = false
+                    if (bannerData.link == null) infoBannerView.moreButtonVisible = false
                     else {
-                        infoBannerView.isMoreButtonVisible = true
+                        infoBannerView.moreButtonVisible = true
                         infoBannerView.findViewById<TextView>(R.id.more_info_btn)
                             .setOnClickListener {
                                 val intent = Intent(Intent.ACTION_VIEW)
@@ -203,8 +203,8 @@ class TourListScreenMediator(
         }
         // The map controller outlives this screen, so shared listeners are detached. Otherwise
         // they would still point at a destroyed fragment.
-        mapController.markersController.toursLayerController.setOnMarkerClickListener(null)
-        bottomNavigationController.setOnTabReselectedListener(null)
+        mapController.markersController.toursLayerController.onMarkerClickListener = null
+        bottomNavigationController.onTabReselectedListener = null
 
         searchInThisAreaMediator.onDestroy()
         searchMediator.onDestroy()
@@ -325,7 +325,7 @@ class TourListScreenMediator(
 
     private fun trackTourClickedFromMap(tourId: Long) {
         scope.launch {
-            trackEventWithTour(trackingService, tourId) {
+            trackingService.trackEventWithTour(tourId) {
                 TourListMapTrackingEvents.TourClick(it)
             }
         }

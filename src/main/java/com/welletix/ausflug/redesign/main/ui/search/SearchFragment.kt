@@ -90,17 +90,17 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
                 viewModel.searchResults,
                 onItemRangeInserted = { items ->
                     items.forEach { item ->
-                        item.clickListener = this@SearchFragment
+                        item.setClickListener(this@SearchFragment)
                     }
                 },
                 onItemRangeRemoved = { items ->
                     items.forEach { item ->
-                        item.clickListener = null
+                        item.setClickListener(null)
                     }
                 },
                 onChanged = { items ->
                     items.forEach { item ->
-                        item.clickListener = this@SearchFragment
+                        item.setClickListener(this@SearchFragment)
                     }
                 }
             )
@@ -109,7 +109,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
         handleSearchState()
     }
 
-    private fun handleSearchState() = if (searchController?.isSearchActive == true) {
+    private fun handleSearchState() = if (searchController?.isSearchActive() == true) {
         val currentSearchQuery = searchController?.searchViewState?.currentSearchQuery
         // Through the watcher, a restored query of 4 or more characters also reaches searchDB.
         binding.edittextSearchBar.setText(currentSearchQuery)

@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // yields 0, so icons follow the default.
         val doBackCompatLogic = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         val systemFlags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        val isNightMode = resources.configuration.isNightMode
+        val isNightMode = resources.configuration.isNightMode()
         return if (!isNightMode || !doBackCompatLogic) {
             systemFlags
         } else {
