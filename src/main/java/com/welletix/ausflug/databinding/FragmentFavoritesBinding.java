@@ -8,28 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+
 import com.welletix.ausflug.R;
 
 /**
- * Views of fragment_favorites: the tabs and the pager of the favourite lists. Nothing outside the
- * mapper reads them, and it has no variable.
+ * Binding for fragment_favorites: the tab row and the list that FavoritesFragment fills. It has no
+ * variable.
  */
 public abstract class FragmentFavoritesBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayout tablayout;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final TabLayout tablayout;
 
   protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tablayout,
-      ViewPager2 viewPager) {
+      RecyclerView recyclerView, TabLayout tablayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
     this.tablayout = tablayout;
-    this.viewPager = viewPager;
   }
 
   @NonNull

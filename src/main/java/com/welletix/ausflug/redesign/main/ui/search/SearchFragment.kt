@@ -88,19 +88,19 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
         viewModel.searchResults.addOnListChangedCallback(
             OnListChangedCallbackAdapter(
                 viewModel.searchResults,
-                onInsert = { items ->
+                onItemRangeInserted = { items ->
                     items.forEach { item ->
-                        item.clickListener = this@SearchFragment
+                        item.setClickListener(this@SearchFragment)
                     }
                 },
-                onRemove = { items ->
+                onItemRangeRemoved = { items ->
                     items.forEach { item ->
-                        item.clickListener = null
+                        item.setClickListener(null)
                     }
                 },
-                onChange = { items ->
+                onChanged = { items ->
                     items.forEach { item ->
-                        item.clickListener = this@SearchFragment
+                        item.setClickListener(this@SearchFragment)
                     }
                 }
             )
@@ -109,8 +109,8 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
         handleSearchState()
     }
 
-    private fun handleSearchState() = if (searchController?.isSearchActive == true) {
-        val currentSearchQuery = searchController?.getSearchViewState()?.currentSearchQuery
+    private fun handleSearchState() = if (searchController?.isSearchActive() == true) {
+        val currentSearchQuery = searchController?.searchViewState?.currentSearchQuery
         // Through the watcher, a restored query of 4 or more characters also reaches searchDB.
         binding.edittextSearchBar.setText(currentSearchQuery)
         viewModel.showActiveSearch(currentSearchQuery.orEmpty())
