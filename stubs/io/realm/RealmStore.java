@@ -280,7 +280,10 @@ final class RealmStore {
         synchronized (STORES) {
             String path = configuration.getPath();
             RealmStore store = STORES.get(path);
-            if (store == null || store.openCount == 0 && !store.isCurrent()) {
+            if (store != null && store.openCount > 0 && store.schemaVersion != configuration.getSchemaVersion()) {
+                throw new IllegalArgumentException("Configurations cannot be different if used to open the same file: " + path);
+            }
+            if (store == null || store.openCount == 0 && !(store.isCurrent() && store.schemaVersion == configuration.getSchemaVersion())) {
                 store = load(configuration);
                 STORES.put(path, store);
             }
