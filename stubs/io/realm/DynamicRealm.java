@@ -3,19 +3,13 @@
 package io.realm;
 
 public class DynamicRealm {
-    private final RealmConfiguration configuration;
     private final RealmSchema schema;
 
-    DynamicRealm(RealmConfiguration configuration, RealmSchema schema) {
-        this.configuration = configuration;
+    DynamicRealm(RealmSchema schema) {
         this.schema = schema;
     }
 
     public RealmSchema getSchema() {
         return schema;
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 }

@@ -83,10 +83,6 @@ public class Realm implements Closeable {
         return RealmStore.delete(configuration);
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public String getPath() {
         return configuration.getPath();
     }
@@ -198,18 +194,9 @@ public class Realm implements Closeable {
         return store.create(clazz, primaryKeyValue, true);
     }
 
-    public <E extends RealmObject> E copyToRealm(E object) {
-        checkInTransaction();
-        return copyIn(object, false);
-    }
-
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
         return copyIn(object, true);
-    }
-
-    public void insert(RealmObject object) {
-        copyToRealm(object);
     }
 
     public void insertOrUpdate(RealmObject object) {
@@ -240,16 +227,6 @@ public class Realm implements Closeable {
             list.add((E) RealmStore.copyOut(object, copies));
         }
         return list;
-    }
-
-    public void delete(Class<? extends RealmObject> clazz) {
-        checkInTransaction();
-        store.deleteAll(clazz);
-    }
-
-    public void deleteAll() {
-        checkInTransaction();
-        store.deleteAll();
     }
 
     /** Writes the Realm's data to a new file, which must not exist yet. */

@@ -5,28 +5,18 @@ package io.realm;
 import java.io.File;
 
 public class RealmConfiguration {
-    public static final String DEFAULT_REALM_NAME = "default.realm";
+    private static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final File realmDirectory;
     private final String realmFileName;
     private final long schemaVersion;
     private final RealmMigration migration;
-    private final boolean compactOnLaunch;
 
     private RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
         this.realmFileName = builder.fileName;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
-        this.compactOnLaunch = builder.compactOnLaunch;
-    }
-
-    public File getRealmDirectory() {
-        return realmDirectory;
-    }
-
-    public String getRealmFileName() {
-        return realmFileName;
     }
 
     public String getPath() {
@@ -41,17 +31,11 @@ public class RealmConfiguration {
         return migration;
     }
 
-    /** The stand-in's file holds no free space, so compacting it on launch leaves it as it is. */
-    public boolean shouldCompactOnLaunch() {
-        return compactOnLaunch;
-    }
-
     public static class Builder {
         private File directory;
         private String fileName = DEFAULT_REALM_NAME;
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean compactOnLaunch;
 
         public Builder() {
             if (Realm.applicationContext == null) {
@@ -68,11 +52,6 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder directory(File directory) {
-            this.directory = directory;
-            return this;
-        }
-
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
@@ -86,8 +65,8 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The stand-in's file holds no unused space, so there is nothing to compact when it is opened. */
         public Builder compactOnLaunch() {
-            this.compactOnLaunch = true;
             return this;
         }
 

@@ -17,11 +17,6 @@ public class RealmList<E> extends ArrayList<E> {
         super(Arrays.asList(objects));
     }
 
-    @SuppressWarnings("unchecked")
-    public RealmQuery<E> where() {
-        return new RealmQuery<>(RealmStore.storeOf(this), isEmpty() ? null : (Class<E>) get(0).getClass(), new ArrayList<>(this));
-    }
-
     public boolean deleteAllFromRealm() {
         if (isEmpty()) {
             return false;
@@ -37,28 +32,6 @@ public class RealmList<E> extends ArrayList<E> {
         store.checkInTransaction();
         store.delete(objects);
         clear();
-        return true;
-    }
-
-    public E first() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(0);
-    }
-
-    public E last() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(size() - 1);
-    }
-
-    public boolean isManaged() {
-        return !isEmpty() && get(0) instanceof RealmObject && ((RealmObject) get(0)).store != null;
-    }
-
-    public boolean isValid() {
         return true;
     }
 }

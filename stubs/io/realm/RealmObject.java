@@ -14,14 +14,6 @@ public abstract class RealmObject {
         deleteFromRealm(this);
     }
 
-    public final boolean isValid() {
-        return isValid(this);
-    }
-
-    public boolean isManaged() {
-        return isManaged(this);
-    }
-
     public static <E extends RealmObject> void deleteFromRealm(E object) {
         if (object.store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
@@ -31,13 +23,5 @@ public abstract class RealmObject {
         }
         object.store.checkInTransaction();
         object.store.delete(Collections.singletonList(object));
-    }
-
-    public static <E extends RealmObject> boolean isValid(E object) {
-        return object.store == null || !object.deleted;
-    }
-
-    public static <E extends RealmObject> boolean isManaged(E object) {
-        return object.store != null;
     }
 }

@@ -73,10 +73,6 @@ public class RealmObjectSchema {
         for (FieldAttribute attribute : attributes) {
             if (attribute == FieldAttribute.REQUIRED) {
                 setRequired(fieldName, true);
-            } else if (attribute == FieldAttribute.PRIMARY_KEY) {
-                addPrimaryKey(fieldName);
-            } else {
-                addIndex(fieldName);
             }
         }
         return this;

@@ -131,15 +131,7 @@ public class RealmQuery<E> {
         return equal(fieldName, value, casing);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Byte value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Short value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+    public RealmQuery<E> equalTo(String fieldName, Double value) {
         return equal(fieldName, value, Case.SENSITIVE);
     }
 
@@ -147,43 +139,11 @@ public class RealmQuery<E> {
         return equal(fieldName, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Float value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return equal(fieldName, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value, Case casing) {
-        return notEqual(fieldName, value, casing);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Double value) {
-        return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
         return notEqual(fieldName, value, Case.SENSITIVE);
     }
 
@@ -205,19 +165,7 @@ public class RealmQuery<E> {
         return anyOf(fieldName, values, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> in(String fieldName, String[] values, Case casing) {
-        return anyOf(fieldName, values, casing);
-    }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return anyOf(fieldName, values, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> in(String fieldName, Long[] values) {
-        return anyOf(fieldName, values, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> in(String fieldName, Double[] values) {
         return anyOf(fieldName, values, Case.SENSITIVE);
     }
 
@@ -243,14 +191,6 @@ public class RealmQuery<E> {
         return compared(fieldName, value, c -> c > 0);
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, float value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
         return compared(fieldName, value, c -> c >= 0);
     }
@@ -260,14 +200,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, float value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
         return compared(fieldName, value, c -> c >= 0);
     }
 
@@ -283,14 +215,6 @@ public class RealmQuery<E> {
         return compared(fieldName, value, c -> c < 0);
     }
 
-    public RealmQuery<E> lessThan(String fieldName, float value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
         return compared(fieldName, value, c -> c <= 0);
     }
@@ -300,14 +224,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, float value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
         return compared(fieldName, value, c -> c <= 0);
     }
 
@@ -327,14 +243,6 @@ public class RealmQuery<E> {
         return inRange(fieldName, from, to);
     }
 
-    public RealmQuery<E> between(String fieldName, float from, float to) {
-        return inRange(fieldName, from, to);
-    }
-
-    public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return inRange(fieldName, from, to);
-    }
-
     // strings
 
     public RealmQuery<E> contains(String fieldName, String value) {
@@ -343,26 +251,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return condition(fieldName, v -> v != null && fold((String) v, casing).contains(fold(value, casing)));
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return condition(fieldName, v -> v != null && fold((String) v, casing).startsWith(fold(value, casing)));
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value) {
-        return endsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value, Case casing) {
-        return condition(fieldName, v -> v != null && fold((String) v, casing).endsWith(fold(value, casing)));
-    }
-
-    public RealmQuery<E> like(String fieldName, String value) {
-        return like(fieldName, value, Case.SENSITIVE);
     }
 
     /** '*' matches any run of characters, '?' exactly one. */
@@ -384,37 +272,6 @@ public class RealmQuery<E> {
 
     // null and empty
 
-    public RealmQuery<E> isNull(String fieldName) {
-        RealmStore.Path path = RealmStore.path(clazz, fieldName);
-        return add(object -> path.values(object).contains(null));
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        RealmStore.Path path = RealmStore.path(clazz, fieldName);
-        return add(object -> {
-            List<Object> values = path.values(object);
-            return !values.isEmpty() && !values.contains(null);
-        });
-    }
-
-    public RealmQuery<E> isEmpty(String fieldName) {
-        RealmStore.Path path = RealmStore.path(clazz, fieldName);
-        return add(object -> {
-            Object value = path.last(object);
-            return value == null && path.isList() || value instanceof String && ((String) value).isEmpty()
-                    || value instanceof Collection && ((Collection<?>) value).isEmpty();
-        });
-    }
-
-    public RealmQuery<E> isNotEmpty(String fieldName) {
-        RealmStore.Path path = RealmStore.path(clazz, fieldName);
-        return add(object -> {
-            Object value = path.last(object);
-            return value instanceof String && !((String) value).isEmpty()
-                    || value instanceof Collection && !((Collection<?>) value).isEmpty();
-        });
-    }
-
     // grouping
 
     public RealmQuery<E> beginGroup() {
@@ -434,10 +291,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> or() {
         groups.peek().anyOf.add(new ArrayList<>());
-        return this;
-    }
-
-    public RealmQuery<E> and() {
         return this;
     }
 
@@ -557,9 +410,5 @@ public class RealmQuery<E> {
             }
         }
         return best;
-    }
-
-    public boolean isValid() {
-        return true;
     }
 }

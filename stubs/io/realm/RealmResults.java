@@ -30,14 +30,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return new RealmQuery<>(store, clazz, new ArrayList<>(items));
     }
 
-    public RealmResults<E> sort(String fieldName) {
-        return where().sort(fieldName).findAll();
-    }
-
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return where().sort(fieldName, sortOrder).findAll();
-    }
-
     public boolean deleteAllFromRealm() {
         if (items.isEmpty()) {
             return false;
@@ -49,40 +41,6 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         store.delete(objects);
         items.clear();
-        return true;
-    }
-
-    public E first() {
-        if (items.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return items.get(0);
-    }
-
-    public E last() {
-        if (items.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return items.get(items.size() - 1);
-    }
-
-    public Number max(String fieldName) {
-        return where().max(fieldName);
-    }
-
-    public Number min(String fieldName) {
-        return where().min(fieldName);
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean load() {
-        return true;
-    }
-
-    public boolean isValid() {
         return true;
     }
 }

@@ -206,10 +206,6 @@ final class RealmStore {
             return chain;
         }
 
-        boolean isList() {
-            return chain != null && RealmStore.isList(chain.get(chain.size() - 1));
-        }
-
         /** Every value the path reaches from the object, following each item of a list. */
         List<Object> values(Object object) {
             List<Object> values = new ArrayList<>();
@@ -242,22 +238,6 @@ final class RealmStore {
         Object first(Object object) {
             List<Object> values = values(object);
             return values.isEmpty() ? null : values.get(0);
-        }
-
-        /** The value of the last field itself (a whole list for a list field). */
-        Object last(Object object) {
-            List<Field> fields = chain(object);
-            Object current = object;
-            for (Field field : fields) {
-                if (current instanceof List) {
-                    current = ((List<?>) current).isEmpty() ? null : ((List<?>) current).get(0);
-                }
-                if (current == null) {
-                    return null;
-                }
-                current = get(field, current);
-            }
-            return current;
         }
     }
 
@@ -340,7 +320,7 @@ final class RealmStore {
                 throw new RealmMigrationNeededException(configuration.getPath(),
                         String.format("Migration is required from schema version %d to %d.", stored, version));
             }
-            configuration.getMigration().migrate(new DynamicRealm(configuration, new RealmSchema(schema, tables)), stored, version);
+            configuration.getMigration().migrate(new DynamicRealm(new RealmSchema(schema, tables)), stored, version);
             migrated = true;
         }
         store.schemaVersion = version;
@@ -599,21 +579,6 @@ final class RealmStore {
         for (RealmObject object : doomed) {
             object.deleted = true;
         }
-    }
-
-    synchronized void deleteAll(Class<?> clazz) {
-        List<RealmObject> table = tables.get(model(clazz).name);
-        if (table != null) {
-            delete(new ArrayList<>(table));
-        }
-    }
-
-    synchronized void deleteAll() {
-        List<RealmObject> everything = new ArrayList<>();
-        for (List<RealmObject> table : tables.values()) {
-            everything.addAll(table);
-        }
-        delete(everything);
     }
 
     // transactions

@@ -50,7 +50,7 @@ public class RealmTransactionTest {
         // a copy of the file, read afresh as after a restart, holds the same
         Files.copy(new File(context.getFilesDir(), DBHelper.DB_NAME).toPath(), new File(context.getFilesDir(), "restart.realm").toPath());
         realm = Realm.getInstance(new RealmConfiguration.Builder().name("restart.realm").schemaVersion(DBHelper.DB_SCHEMA_VERSION).build());
-        assertEquals("Natur", realm.where(TourCategory.class).sort(TourCategory.NAME).findAll().first().getName());
+        assertEquals("Natur", realm.where(TourCategory.class).findFirst().getName());
         assertEquals(1, realm.where(TourCategory.class).count());
         realm.close();
     }
