@@ -386,7 +386,7 @@ final class RealmStore {
                         set(field, object, element.isJsonNull() ? null : tables.get(target).get(element.getAsInt()));
                     } else if (isList(field)) {
                         RealmList<Object> list = new RealmList<>();
-                        for (JsonElement item : element.getAsJsonArray()) {
+                        for (JsonElement item : element.isJsonNull() ? new JsonArray() : element.getAsJsonArray()) {
                             if (RealmObject.class.isAssignableFrom(elementClass(field))) {
                                 list.add(tables.get(target).get(item.getAsInt()));
                             } else {
