@@ -65,7 +65,7 @@ class PoiListScreenMediator(
     init {
         with(screen) {
             //update in the bottom sheet tab index
-            filtersViewModel.setActiveTabId(1)
+            filtersViewModel.activeTabId = 1
 
             // The search mediator follows the fragment's resume and pause, not the lifetime of
             // this mediator.
@@ -86,7 +86,7 @@ class PoiListScreenMediator(
         mapController.clearAllLayers()
 
         //On map POI item clicked -> show POI details in slider
-        mapController.markersController.poisLayerController.setOnMarkerClickListener {
+        mapController.markersController.poisLayerController.onMarkerClickListener = {
             scope.launch {
                 // Tracking runs in its own coroutine, so navigation happens at once and never
                 // waits for it.
@@ -96,14 +96,14 @@ class PoiListScreenMediator(
         }
 
         //On map bike-POI item clicked -> show call a bike item details
-        callABikeLayerController.setOnMarkerClickListener {
+        callABikeLayerController.onMarkerClickListener = {
             //find the bike station belonging to the clicked marker
             screen.viewModel.bikeItems.firstOrNull { bike -> bike.getMapMarkerId() == it }?.let { poi ->
                 callABikeLayerController.showCallABikePopup(poi, navigator)
             }
         }
 
-        callABikeLayerController.setOnMapClickListener {
+        callABikeLayerController.onMapClickListener = {
             // A map click closes any open bike callouts and bike fragments before the click is
             // consumed.
             mapController.callABikeCallOutController.clearAllWindows()
@@ -116,8 +116,8 @@ class PoiListScreenMediator(
         //1) Add click listeners to all newly loaded list items
         screen.viewModel.mItems.apply {
             onPoisListChanged = OnListChangedCallbackAdapter(screen.viewModel.mItems,
-                showOn = { items -> items.toList().forEach { item -> addClickListeners(item) } },
-                showOnChange = { items -> items.toList().forEach { item -> addClickListeners(item) } }
+                onChanged = { items -> items.toList().forEach { item -> addClickListeners(item) } },
+                onItemRangeInserted = { items -> items.toList().forEach { item -> addClickListeners(item) } }
             ).also {
                 addOnListChangedCallback(it)
                 // Calls the adapter once with the list as it is right now, because the callback
@@ -128,13 +128,13 @@ class PoiListScreenMediator(
         }
 
         //2) Remove/add items on the map
-        screen.viewModel.mapPoiItems.apply {
+        screen.viewModel.getMapPoiItems().apply {
             // A full list (showOn) replaces all markers (clearMap = true), while a partial change
             // (showOnChange) only adds to the existing ones.
-            onMapPoisListChanged = OnListChangedCallbackAdapter(screen.viewModel.mapPoiItems,
-                showOn = { items -> addPoisToTheMap(items.toList(), true) },
-                hideOn = { items -> removePoisFromTheMap(items.toList()) },
-                showOnChange = { items -> addPoisToTheMap(items.toList(), false) }
+            onMapPoisListChanged = OnListChangedCallbackAdapter(screen.viewModel.getMapPoiItems(),
+                onChanged = { items -> addPoisToTheMap(items.toList(), true) },
+                onItemRangeRemoved = { items -> removePoisFromTheMap(items.toList()) },
+                onItemRangeInserted = { items -> addPoisToTheMap(items.toList(), false) }
             ).also {
                 addOnListChangedCallback(it)
                 // Replays the current map items once so markers already loaded are drawn; the
@@ -146,9 +146,9 @@ class PoiListScreenMediator(
         //3) Remove/add call a bike stations on the map
         screen.viewModel.bikeItems.apply {
             onCallABikeListChanged = OnListChangedCallbackAdapter(screen.viewModel.bikeItems,
-                showOn = {items -> callABikeLayerController.addBikeStationsToTheMap(items, true)},
-                hideOn = {items -> callABikeLayerController.removeBikeItemsFromTheMap(items)},
-                showOnChange = {items -> callABikeLayerController.addBikeStationsToTheMap(items, false)},
+                onChanged = {items -> callABikeLayerController.addBikeStationsToTheMap(items, true)},
+                onItemRangeRemoved = {items -> callABikeLayerController.removeBikeItemsFromTheMap(items)},
+                onItemRangeInserted = {items -> callABikeLayerController.addBikeStationsToTheMap(items, false)},
             ).also {
                 addOnListChangedCallback(it)
                 // Replays the current bike stations once, for the same reason as the POI lists
@@ -158,7 +158,7 @@ class PoiListScreenMediator(
         }
 
         //when bottom navigation menu is reselected -> scroll list to the top
-        bottomNavigationController.setOnTabReselectedListener {
+        bottomNavigationController.onTabReselectedListener = {
             screen.resetScrollPosition()
         }
 
@@ -171,21 +171,21 @@ class PoiListScreenMediator(
 
     internal fun addClickListeners(poiItem: PoiListItem) {
         //handle list item click
-        poiItem.setOnClickListener {
+        poiItem.onClickListener = {
             scope.launch { trackListClick(poiItem) }
 
             navigator.navigateToPoiDetails(poiItem.id)
         }
 
         //handle weather icon click
-        poiItem.setOnWeatherClickListener {
+        poiItem.onWeatherClickListener = {
             scope.launch { trackWeather(poiItem) }
 
             navigator.navigateToPoiWeatherDetails(poiItem.id)
         }
 
         //handle favorite icon click
-        poiItem.setOnFavoriteClickListener {
+        poiItem.onFavoriteClickListener = {
             scope.launch {
                 // The toggle is awaited before tracking, so trackFavorite reads the new state.
                 poiItem.toggleFavoriteAsync()
@@ -247,7 +247,7 @@ class PoiListScreenMediator(
     override fun onDestroy() {
         //remove and clean map listeners that contains map model
         with(screen.viewModel) {
-            mapPoiItems.apply {
+            getMapPoiItems().apply {
                 removeOnListChangedCallback(onMapPoisListChanged)
 
                 forEach {
@@ -271,12 +271,12 @@ class PoiListScreenMediator(
         }
 
         //clear ui listeners
-        mapController.markersController.poisLayerController.setOnMarkerClickListener(null)
-        callABikeLayerController.setOnMarkerClickListener(null)
+        mapController.markersController.poisLayerController.onMarkerClickListener = null
+        callABikeLayerController.onMarkerClickListener = null
         // Cleared here as well, even though this mediator never sets it.
-        mapController.callABikeCallOutController.setOnNavigationClickListener(null)
+        mapController.callABikeCallOutController.onNavigationClickListener = null
 
-        bottomNavigationController.setOnTabReselectedListener(null)
+        bottomNavigationController.onTabReselectedListener = null
 
         searchMediator.onDestroy()
         searchInThisAreaMediator.onDestroy()
@@ -290,8 +290,8 @@ class PoiListScreenMediator(
      * sent.
      */
     private suspend fun trackFavorite(item: PoiListItem) {
-        trackEventWithPoi(trackingService, item.id) { poiId ->
-            if (item.isFavorite.get())
+        trackingService.trackEventWithPoi(item.id) { poiId ->
+            if (item.isFavorite().get())
                 PoiListTrackingEvents.AddFavorite(poiId)
             else
                 PoiListTrackingEvents.RemoveFavorite(poiId)
@@ -299,19 +299,19 @@ class PoiListScreenMediator(
     }
 
     private suspend fun trackWeather(item: PoiListItem) {
-        trackEventWithPoi(trackingService, item.id) { poiId ->
+        trackingService.trackEventWithPoi(item.id) { poiId ->
             PoiListTrackingEvents.Weather(poiId)
         }
     }
 
     private suspend fun trackListClick(item: PoiListItem) {
-        trackEventWithPoi(trackingService, item.id) { poiId ->
+        trackingService.trackEventWithPoi(item.id) { poiId ->
             PoiListTrackingEvents.ListClick(poiId)
         }
     }
 
     private suspend fun trackPoiClickedFromMap(id: Long) {
-        trackEventWithPoi(trackingService, id) { poiId ->
+        trackingService.trackEventWithPoi(id) { poiId ->
             PoiListMapTrackingEvents.PoiClick(poiId)
         }
     }
