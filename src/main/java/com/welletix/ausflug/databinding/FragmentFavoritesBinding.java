@@ -11,12 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.welletix.ausflug.R;
 
 /**
- * Binding for fragment_favorites: the tab row and the list that FavoritesFragment fills. It has no
- * variable.
+ * Views of fragment_favorites: the tabs and the list of favourites. Nothing outside the mapper
+ * reads them, and it has no variable.
  */
 public abstract class FragmentFavoritesBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +25,8 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
   public final TabLayout tablayout;
 
   protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, TabLayout tablayout) {
+      RecyclerView recyclerView,
+      TabLayout tablayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.tablayout = tablayout;

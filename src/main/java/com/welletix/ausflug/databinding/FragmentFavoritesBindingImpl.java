@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welletix.ausflug.R;
 
 /**
- * Nothing to bind; the tab row and the list are reached through their ids.
+ * Nothing to bind.
  */
 public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
 
@@ -21,8 +21,8 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tablayout, 1);
-        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.tablayout, 2);
     }
     @NonNull
     private final android.view.View mboundView0;
@@ -32,8 +32,8 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
     }
     private FragmentFavoritesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.google.android.material.tabs.TabLayout) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

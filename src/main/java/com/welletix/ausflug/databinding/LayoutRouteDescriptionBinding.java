@@ -9,25 +9,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welletix.ausflug.R;
 
 /**
- * Views of layout_route_description, included in the tour details: its title and text. It has no
- * variable.
+ * Views of layout_route_description, included in the tour details: its title and the list of route
+ * stations. It has no variable.
  */
 public abstract class LayoutRouteDescriptionBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textviewRouteDescription;
+  public final RecyclerView routeStationsRecyclerview;
 
   @NonNull
   public final TextView textviewRouteDescriptionTitle;
 
   protected LayoutRouteDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textviewRouteDescription,
+      RecyclerView routeStationsRecyclerview,
       TextView textviewRouteDescriptionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textviewRouteDescription = textviewRouteDescription;
+    this.routeStationsRecyclerview = routeStationsRecyclerview;
     this.textviewRouteDescriptionTitle = textviewRouteDescriptionTitle;
   }
 

@@ -21,7 +21,7 @@ public class LayoutRouteDescriptionBindingImpl extends LayoutRouteDescriptionBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.textview_route_description, 1);
+        sViewsWithIds.put(R.id.route_stations_recyclerview, 1);
         sViewsWithIds.put(R.id.textview_route_description_title, 2);
     }
     @NonNull
@@ -32,7 +32,7 @@ public class LayoutRouteDescriptionBindingImpl extends LayoutRouteDescriptionBin
     }
     private LayoutRouteDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
