@@ -14,21 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welletix.ausflug.R;
 
 /**
- * Views of layout_route_description, included in the tour details: its title and the list of route
- * stations. It has no variable.
+ * Views of layout_route_description, included in the tour details: its title, its text and the
+ * list of route stations. It has no variable.
  */
 public abstract class LayoutRouteDescriptionBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView routeStationsRecyclerview;
 
   @NonNull
+  public final TextView textviewRouteDescription;
+
+  @NonNull
   public final TextView textviewRouteDescriptionTitle;
 
   protected LayoutRouteDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView routeStationsRecyclerview,
+      TextView textviewRouteDescription,
       TextView textviewRouteDescriptionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.routeStationsRecyclerview = routeStationsRecyclerview;
+    this.textviewRouteDescription = textviewRouteDescription;
     this.textviewRouteDescriptionTitle = textviewRouteDescriptionTitle;
   }
 

@@ -22,18 +22,20 @@ public class LayoutRouteDescriptionBindingImpl extends LayoutRouteDescriptionBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.route_stations_recyclerview, 1);
-        sViewsWithIds.put(R.id.textview_route_description_title, 2);
+        sViewsWithIds.put(R.id.textview_route_description, 2);
+        sViewsWithIds.put(R.id.textview_route_description_title, 3);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public LayoutRouteDescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutRouteDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
