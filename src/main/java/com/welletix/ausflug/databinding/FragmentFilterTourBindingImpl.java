@@ -382,6 +382,7 @@ public class FragmentFilterTourBindingImpl extends FragmentFilterTourBinding imp
         java.lang.String PresenterMSortLabelGet = null;
         boolean PresenterMShowFilterBackButtonGet = false;
         int PresenterMRegionFiltersLabelGetJavaLangStringIsEmptyViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean PresenterMShowFilterMainContainer = null;
         boolean PresenterMShowFilterMainContainerGet = false;
         int PresenterMTypeFiltersLabelGetJavaLangStringIsEmptyViewVISIBLEViewGONE = 0;
         java.lang.String PresenterMCategoryFiltersLabelGet = null;
