@@ -51,7 +51,7 @@ class AppConfigClient {
     private fun ApiAppConfig.toAppConfig(): AppConfig {
         return AppConfig(
             callABike = callABike?.let { AppConfig.CallABike(it.enabled) } ?: AppConfig.CallABike(false),
-            bikeTeaser =
+            bikeTeasers =
                 bikeTeaserConfig
                     ?.map {
                         // A missing tour id becomes 0 and missing flags become false.

@@ -62,7 +62,7 @@ object CallABikeProvider {
         }
     }.await()
 
-    private suspend fun <T> tryFetch(call: suspend () -> List<T>): List<T>? = try {
+    private suspend fun <T> tryFetch(call: suspend () -> List<T>?): List<T>? = try {
         call()
     } catch (ex: Exception) {
         null // treat all errors as failed call
