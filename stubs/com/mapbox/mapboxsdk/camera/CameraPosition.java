@@ -1,13 +1,16 @@
 // Stand-in for MapLibre's com.mapbox.mapboxsdk.camera.CameraPosition: target, zoom, bearing, tilt, padding.
 package com.mapbox.mapboxsdk.camera;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Nullable;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.Arrays;
 
-public final class CameraPosition {
+public final class CameraPosition implements Parcelable {
 
     public static final CameraPosition DEFAULT = new CameraPosition(new LatLng(), 0, 0, 0, new double[]{0, 0, 0, 0});
 
@@ -46,6 +49,37 @@ public final class CameraPosition {
         return "Target: " + target + ", Zoom:" + zoom + ", Bearing:" + bearing + ", Tilt:" + tilt
                 + ", Padding:" + Arrays.toString(padding);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeParcelable(target, flags);
+        out.writeDouble(zoom);
+        out.writeDouble(tilt);
+        out.writeDouble(bearing);
+        out.writeDoubleArray(padding);
+    }
+
+    public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
+        @Override
+        public CameraPosition createFromParcel(Parcel in) {
+            LatLng target = in.readParcelable(LatLng.class.getClassLoader());
+            double zoom = in.readDouble();
+            double tilt = in.readDouble();
+            double bearing = in.readDouble();
+            double[] padding = in.createDoubleArray();
+            return new CameraPosition(target, zoom, tilt, bearing, padding);
+        }
+
+        @Override
+        public CameraPosition[] newArray(int size) {
+            return new CameraPosition[size];
+        }
+    };
 
     /** Fields left unset stay at -1 (or null), meaning "keep the current value" when applied to a map. */
     public static final class Builder {
