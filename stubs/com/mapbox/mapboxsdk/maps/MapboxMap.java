@@ -216,10 +216,12 @@ public final class MapboxMap {
 
     public void setMinZoomPreference(double minZoom) {
         this.minZoom = minZoom;
+        camera = constrained(camera);
     }
 
     public void setMaxZoomPreference(double maxZoom) {
         this.maxZoom = maxZoom;
+        camera = constrained(camera);
     }
 
     public double getMinZoomLevel() {
@@ -232,6 +234,7 @@ public final class MapboxMap {
 
     public void setLatLngBoundsForCameraTarget(@Nullable LatLngBounds latLngBounds) {
         this.targetBounds = latLngBounds;
+        camera = constrained(camera);
     }
 
     /**
@@ -282,13 +285,7 @@ public final class MapboxMap {
         double tilt = next.tilt >= 0 ? next.tilt : camera.tilt;
         double bearing = next.bearing >= 0 ? next.bearing : camera.bearing;
         double[] padding = next.padding != null ? next.padding : camera.padding;
-        zoom = Math.max(minZoom, Math.min(maxZoom, zoom));
-        if (targetBounds != null) {
-            target = new LatLng(
-                    Math.max(targetBounds.getLatSouth(), Math.min(targetBounds.getLatNorth(), target.getLatitude())),
-                    Math.max(targetBounds.getLonWest(), Math.min(targetBounds.getLonEast(), target.getLongitude())));
-        }
-        camera = new CameraPosition(target, zoom, tilt, bearing, padding);
+        camera = constrained(new CameraPosition(target, zoom, tilt, bearing, padding));
         for (OnCameraMoveStartedListener listener : new ArrayList<>(cameraMoveStartedListeners)) {
             listener.onCameraMoveStarted(reason);
         }
@@ -302,6 +299,18 @@ public final class MapboxMap {
         for (OnCameraIdleListener listener : new ArrayList<>(cameraIdleListeners)) {
             listener.onCameraIdle();
         }
+    }
+
+    /** The zoom kept between the zoom preferences and the target inside the target bounds. */
+    private CameraPosition constrained(CameraPosition position) {
+        double zoom = Math.max(minZoom, Math.min(maxZoom, position.zoom));
+        LatLng target = position.target;
+        if (targetBounds != null) {
+            target = new LatLng(
+                    Math.max(targetBounds.getLatSouth(), Math.min(targetBounds.getLatNorth(), target.getLatitude())),
+                    Math.max(targetBounds.getLonWest(), Math.min(targetBounds.getLonEast(), target.getLongitude())));
+        }
+        return new CameraPosition(target, zoom, position.tilt, position.bearing, position.padding);
     }
 
     void onSaveInstanceState(Bundle outState) {
