@@ -8,6 +8,7 @@ import android.view.ViewOutlineProvider
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import com.welletix.ausflug.R
@@ -32,6 +33,8 @@ import com.welletix.ausflug.utils.PermissionHelper
 import com.welletix.ausflug.utils.setUpTransparentStatusBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.OnApplyInsetsListener
+import dev.chrisbanes.insetter.ViewState
 import timber.log.Timber
 
 class MainActivity : BaseActivity() {
@@ -137,7 +140,8 @@ class MainActivity : BaseActivity() {
             clipToOutline = true
         }
 
-        Insetter.setOnApplyInsetsListener(binding.slidingPanel) { view, insets, initialState ->
+        Insetter.builder().setOnApplyInsetsListener(object : OnApplyInsetsListener {
+            override fun onApplyInsets(view: View, insets: WindowInsetsCompat, initialState: ViewState) {
             // The panel expands up to just below the search container
             binding.searchContainer.doOnLayout {
                 // For example, a bottom of 200 px plus a 16 px margin gives an expanded offset of
@@ -155,7 +159,8 @@ class MainActivity : BaseActivity() {
                 bottomMargin =
                     resources.getDimensionPixelSize(R.dimen.sliding_panel_peek_height) - cornerRadius.toInt()
             }
-        }
+            }
+        }).applyToView(binding.slidingPanel)
 
         // This runs on every onCreate, so the panel starts at MIDDLE even after recreation.
         slidingPanelController.moveToAnchor(SlidingPanelController.Anchor.MIDDLE)

@@ -36,8 +36,7 @@ fun View.revealWithScaleAnimation(onAnimationEnd: (() -> Unit)? = null) {
 }
 
 fun View.addSystemInsetTopMargin() {
-    Insetter.setOnApplyInsetsListener(
-        this,
+    Insetter.builder().setOnApplyInsetsListener(
         object : OnApplyInsetsListener {
             override fun onApplyInsets(
                 view: View,
@@ -54,5 +53,5 @@ fun View.addSystemInsetTopMargin() {
                     view.layoutParams = this
                 }
             }
-        })
+        }).applyToView(this)
 }
