@@ -132,7 +132,7 @@ class GalleryCarouselView @JvmOverloads constructor(
     /**
      * This counts the padded list, so a gallery of 3 gives 5.
      */
-    val galleryItemsCount get() = adapter.currentList.size
+    val galleryItemsCount: Int get() = adapter.currentList.size
 
     fun setGallery(gallery: List<ImageGalleryItem>) {
         // Wraps the list with a copy of the last item in front and a copy of the first behind, so

@@ -72,12 +72,12 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
             val poiListItem = mItems.first { item ->
                 item.id == id
             }
-            val newFavoriteValue = !poiListItem.isFavorite.get()
+            val newFavoriteValue = !poiListItem.isFavorite().get()
 
             try {
                 PoiProvider.getInstance().setFavorite(id, newFavoriteValue)
                 // The icon flips only after the provider accepted the change.
-                poiListItem.isFavorite.set(newFavoriteValue)
+                poiListItem.isFavorite().set(newFavoriteValue)
             } catch (ex: Exception) {
                 // a failed update leaves the favorite state unchanged
             }
@@ -90,7 +90,7 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
             // A null result leaves every favorite flag as it was.
             if (favoritePois != null) {
                 for (poi in mItems) {
-                    poi.isFavorite.set(favoritePois.contains(poi.id))
+                    poi.isFavorite().set(favoritePois.contains(poi.id))
                 }
             }
         }

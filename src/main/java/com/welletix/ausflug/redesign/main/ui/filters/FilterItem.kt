@@ -48,13 +48,13 @@ abstract class FilterItem(
 
 /**
  * Copies only label, image and type; subCategoryId, key, value and selection are not carried over,
- * and the result is always row-only.
+ * and the result always has sub-filters, so tapping the row opens its details.
  */
 fun FilterItem.toRowFilterItem(): FilterRowItem {
     return FilterRowItem(
         label = this.label.get(),
         imageId = this.imageId,
         filterType = this.filterType,
-        isRowOnly = true,
+        hasSubFilters = true,
     )
 }
