@@ -5,7 +5,7 @@ package de.appsfactory.mvplib.injection;
 import android.app.Application;
 import android.content.Context;
 
-public class MVPApplication extends Application {
+public abstract class MVPApplication extends Application {
 
     private static MVPApplication sInstance;
 
@@ -13,7 +13,13 @@ public class MVPApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        registerInjections();
     }
+
+    /**
+     * The application registers what MVPInjector hands out; called once from onCreate.
+     */
+    protected abstract void registerInjections();
 
     static Context getInstance() {
         return sInstance;
