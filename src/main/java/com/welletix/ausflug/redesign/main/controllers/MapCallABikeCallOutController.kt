@@ -6,7 +6,7 @@ interface MapCallABikeCallOutController {
 
     var onNavigationClickListener: CallABikeNavigationClickListener?
 
-    var onPlanClickListener: CallABikePlanClickListener
+    var onPlanClickListener: CallABikePlanClickListener?
 
     fun addInfoWindow(
         callOut: CallOut,
