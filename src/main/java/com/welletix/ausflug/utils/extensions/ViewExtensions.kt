@@ -5,7 +5,10 @@ package com.welletix.ausflug.utils.extensions
 import android.graphics.Outline
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 private const val CORNER_RADIUS_DP = 8f
 
@@ -20,4 +23,26 @@ fun View.withRoundedCorners() {
         }
     }
     clipToOutline = true
+}
+
+/**
+ * The view group a snackbar attaches to: the nearest CoordinatorLayout above this view, else the
+ * window's content frame, else the outermost FrameLayout on the way up.
+ */
+fun View.findSuitableParent(): ViewGroup? {
+    var view: View? = this
+    var fallback: ViewGroup? = null
+    while (view != null) {
+        if (view is CoordinatorLayout) {
+            return view
+        }
+        if (view is FrameLayout) {
+            if (view.id == android.R.id.content) {
+                return view
+            }
+            fallback = view
+        }
+        view = view.parent as? View
+    }
+    return fallback
 }
