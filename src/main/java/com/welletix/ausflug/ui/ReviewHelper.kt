@@ -54,6 +54,7 @@ object ReviewHelper {
                         is Events.FeedbackSubmitted -> {
                             proceedFeedbackSubmission(activity, event.feedbackMessage)
                         }
+                        else -> Unit
                     }
                 }
             } catch (e: CancellationException) {
@@ -89,7 +90,7 @@ object ReviewHelper {
                 // of REVIEW_THRESHOLD.
                 return@addOnCompleteListener
             }
-            val reviewInfo = request.result
+            val reviewInfo = request.result!!
             val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
             flow.addOnCompleteListener {
                 if (it.isSuccessful) {

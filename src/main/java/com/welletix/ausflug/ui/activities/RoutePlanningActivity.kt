@@ -115,7 +115,7 @@ class RoutePlanningActivity : ABaseActivity<RoutePlanningPresenter>() {
             // extract the poiId and the event id from the activity intent and give them to the presenter
             RoutePlanningPresenter(
                     poiId = intent?.getLongExtra(KEY_POI_ID, -1L) ?: -1L,
-                    localEventId = intent?.getLongExtra(KEY_EVENT_ID, -1L) ?: -1L
+                    eventId = intent?.getLongExtra(KEY_EVENT_ID, -1L) ?: -1L
             )
 
     override fun onCreate(savedInstanceState: Bundle?) {

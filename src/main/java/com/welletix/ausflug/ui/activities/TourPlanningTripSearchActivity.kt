@@ -113,7 +113,7 @@ class TourPlanningTripSearchActivity :
         // The return leg runs from the tour end back home. The approach runs from home to the tour
         // start.
         if (tourPlan2 != null && tourPlan2.mHomeLocation != null && tourPlan2.mTourStartLocation != null &&
-            NetworkUtils.isConnected
+            NetworkUtils.isConnected()
         ) {
             // Update trip search screen
             if (mIsApproachScreen) {

@@ -17,3 +17,7 @@ const val KEY_IS_APPROACH_SCREEN = "key.is.approach.screen"
  * This is the key for the TourPlan extra read in onCreate.
  */
 const val KEY_TOUR_PLAN = "key.tour.plan"
+/**
+ * The activity that trip planning returns to when it finishes.
+ */
+const val KEY_ROOT_ACTIVITY = "key.root.activity"

@@ -2,13 +2,18 @@
 
 package com.welletix.ausflug.utils.extensions
 
+import android.content.res.ColorStateList
 import android.graphics.Outline
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 
 private const val CORNER_RADIUS_DP = 8f
 
@@ -45,4 +50,11 @@ fun View.findSuitableParent(): ViewGroup? {
         view = view.parent as? View
     }
     return fallback
+}
+
+/**
+ * Tints the text view's compound drawables with the given colour resource.
+ */
+fun TextView.setDrawablesTint(@ColorRes colorRes: Int) {
+    TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
 }

@@ -40,6 +40,7 @@ class SearchToursViewModel : TourOverviewViewModel() {
                         mSearchQuery.set(it.newQuery)
                         loadTours()
                     }
+                    else -> Unit
                 }
             }
         }

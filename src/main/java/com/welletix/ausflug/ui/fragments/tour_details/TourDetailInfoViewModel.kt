@@ -10,7 +10,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welletix.ausflug.R
 import com.welletix.ausflug.app.DBRegioApp
@@ -280,11 +280,11 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
             })
 
         this.overviewBarVisibility =
-            Transformations.map<TourDetailItem?, Boolean>(mTour, object : Function<TourDetailItem?, Boolean> {
+            mTour.map(object : (TourDetailItem?) -> Boolean {
                 // Hidden only when the start location name, duration and length are all null or
                 // empty. A null tour hides the bar. For example, with an empty start name, a
                 // duration of "2 h" and an empty length, the bar is shown.
-                override fun apply(obj: TourDetailItem?): Boolean {
+                override fun invoke(obj: TourDetailItem?): Boolean {
                     val tour = mTour.value
 
                     // hide the overview dashboard if it is going to be empty

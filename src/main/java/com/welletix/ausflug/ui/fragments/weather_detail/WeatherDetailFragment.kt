@@ -49,7 +49,7 @@ class WeatherDetailFragment : BaseFragment(R.layout.fragment_weather_detail) {
 				)
 			)
 		})
-		viewModel.isCurrentWeatherVisible().observe(viewLifecycleOwner, Observer { value: Boolean ->
+		viewModel.isCurrentWeatherVisible.observe(viewLifecycleOwner, Observer { value: Boolean ->
 			val height = if (value) HEADER_HEIGHT_EXPANDED else HEADER_HEIGHT_COLLAPSED
 			binding.weatherDetailHeader.layoutParams =
 				LinearLayout.LayoutParams(
@@ -84,7 +84,7 @@ class WeatherDetailFragment : BaseFragment(R.layout.fragment_weather_detail) {
 			viewModel.mContainersExpanded[index]!!.set(true)
 			// Shrinks the header while any section is open. postValue delivers the change
 			// asynchronously on the main thread.
-			viewModel.isCurrentWeatherVisible().postValue(false)
+			viewModel.isCurrentWeatherVisible.postValue(false)
 			getIndicatorLayoutForIndex(index)?.setImageResource(R.drawable.ico_arrow_up)
 			val containerLayout = getContainerLayoutForIndex(index) ?: return
 			val parent = containerLayout.parent as View
@@ -139,7 +139,7 @@ class WeatherDetailFragment : BaseFragment(R.layout.fragment_weather_detail) {
 						if (!viewModel.mContainersExpanded[0]!!.get() && !viewModel.mContainersExpanded[1]!!.get()
 							&& !viewModel.mContainersExpanded[2]!!.get() && !viewModel.mContainersExpanded[3]!!.get()
 						) {
-							viewModel.isCurrentWeatherVisible().postValue(true)
+							viewModel.isCurrentWeatherVisible.postValue(true)
 						}
 					} else {
 						containerLayout.layoutParams.height =
