@@ -117,14 +117,14 @@ class TourDetailsScreenMediator(
         // Image clicks are only tracked and have no other action.
         val onImagesChanged = OnListChangedCallbackAdapter(
             screen.viewModel.mTourImages,
-            onItemsAdded = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } },
-            onItemsRemoved = { list -> list.forEach { it.setOnClickListener(null) } },
-            onItemsChanged = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } }
+            onItemRangeInserted = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } },
+            onItemRangeRemoved = { list -> list.forEach { it.setOnClickListener(null) } },
+            onChanged = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } }
         )
         onImageItemsChanged = onImagesChanged
         screen.viewModel.mTourImages.addOnListChangedCallback(onImagesChanged)
 
-        screen.viewModel.setOnNavigateToWeatherDetailsListener {
+        screen.viewModel.onNavigateToWeatherDetailsListener = Runnable {
             trackWeatherClick()
             tour?.let { navigator.navigateToTourWeatherDetails(it.id) }
         }
@@ -159,7 +159,7 @@ class TourDetailsScreenMediator(
         }
 
         // If no bike item maps to the clicked marker id, no popup is shown.
-        callABikeLayerController.setOnMarkerClickListener { markerId ->
+        callABikeLayerController.onMarkerClickListener = { markerId ->
             screen.viewModel.bikeSectionSettings.value
                 ?.bikeItems
                 ?.firstOrNull { getMapMarkerId(it) == markerId }
@@ -169,7 +169,7 @@ class TourDetailsScreenMediator(
         }
 
         // A map click closes every call-a-bike callout and fragment.
-        callABikeLayerController.setOnMapClickListener {
+        callABikeLayerController.onMapClickListener = {
             mapController.callABikeCallOutController.clearAllWindows()
             navigator.removeCallABikeFragments()
             true
@@ -191,10 +191,10 @@ class TourDetailsScreenMediator(
                     centerOnTour()
                 }
 
-                updateCenterButtonState(this, isCenteredOnLocation)
+                updateCenterButtonState(isCenteredOnLocation)
             }
 
-            updateCenterButtonState(this, isCenteredOnLocation)
+            updateCenterButtonState(isCenteredOnLocation)
         }
 
         setUpToolbarButtons()
@@ -207,7 +207,7 @@ class TourDetailsScreenMediator(
         mediator: TourDetailsScreenMediator
     ) {
         // The title falls back to empty for tracking. The POI id is passed as it stands.
-        routeStationItemForItem.onClickListener = {
+        routeStationItemForItem.onClickListener = Runnable {
             mediator.trackPoiSelectedFromRoute(routeStationItemForItem.mTitle.get().orEmpty())
             mediator.navigator.navigateToPoiDetails(routeStationItemForItem.mPoiId.get())
         }
@@ -290,8 +290,7 @@ class TourDetailsScreenMediator(
                         true
                     )
                     // Centering on the tour is passed as the action for the middle panel anchor.
-                    handleSlidingPanelState(
-                        this@TourDetailsScreenMediator,
+                    this@TourDetailsScreenMediator.handleSlidingPanelState(
                         slidingPanelController,
                         SlidingPanelController.Anchor.MIDDLE
                     ) {
@@ -312,7 +311,7 @@ class TourDetailsScreenMediator(
                     }
                 )
 
-                poisLayerController.setOnMarkerClickListener { markerId ->
+                poisLayerController.onMarkerClickListener = { markerId ->
                     val poiId = markerId.toLong()
                     tourItem.pois.firstOrNull { poi -> poi.id == poiId }?.let {
                         navigator.navigateToPoiDetails(poiId)
@@ -328,7 +327,7 @@ class TourDetailsScreenMediator(
         // With no bounds yet, a null camera factory is passed on. Otherwise the current padding
         // grows by 70 on each side, so [0, 100, 0, 300] becomes [70, 170, 70, 370], and the tour
         // fits inside that inset.
-        handleMapCameraState(this, mapController, tourBounds?.let { bounds ->
+        handleMapCameraState(mapController, tourBounds?.let { bounds ->
             { mapboxMap: MapboxMap ->
                 CameraPosition.Builder(
                     mapboxMap.cameraPosition.padding?.map {
@@ -401,10 +400,10 @@ class TourDetailsScreenMediator(
 
         // The center button's listener and state set up in init are reset here.
         mapController.buttonsController.restoreDefaultState()
-        mapController.markersController.poisLayerController.setOnMarkerClickListener(null)
+        mapController.markersController.poisLayerController.onMarkerClickListener = null
 
-        callABikeLayerController.setOnMarkerClickListener(null)
-        mapController.callABikeCallOutController.setOnNavigationClickListener(null)
+        callABikeLayerController.onMarkerClickListener = null
+        mapController.callABikeCallOutController.onNavigationClickListener = null
 
         mapController.onMapCenteredOnUserListener = null
 
