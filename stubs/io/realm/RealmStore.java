@@ -206,10 +206,6 @@ final class RealmStore {
             return chain;
         }
 
-        boolean isList() {
-            return chain != null && RealmStore.isList(chain.get(chain.size() - 1));
-        }
-
         /** Every value the path reaches from the object, following each item of a list. */
         List<Object> values(Object object) {
             List<Object> values = new ArrayList<>();
@@ -243,22 +239,6 @@ final class RealmStore {
             List<Object> values = values(object);
             return values.isEmpty() ? null : values.get(0);
         }
-
-        /** The value of the last field itself (a whole list for a list field). */
-        Object last(Object object) {
-            List<Field> fields = chain(object);
-            Object current = object;
-            for (Field field : fields) {
-                if (current instanceof List) {
-                    current = ((List<?>) current).isEmpty() ? null : ((List<?>) current).get(0);
-                }
-                if (current == null) {
-                    return null;
-                }
-                current = get(field, current);
-            }
-            return current;
-        }
     }
 
     static Path path(Class<?> clazz, String fieldName) {
@@ -280,7 +260,10 @@ final class RealmStore {
         synchronized (STORES) {
             String path = configuration.getPath();
             RealmStore store = STORES.get(path);
-            if (store == null || store.openCount == 0 && !store.isCurrent()) {
+            if (store != null && store.openCount > 0 && store.schemaVersion != configuration.getSchemaVersion()) {
+                throw new IllegalArgumentException("Configurations cannot be different if used to open the same file: " + path);
+            }
+            if (store == null || store.openCount == 0 && !(store.isCurrent() && store.schemaVersion == configuration.getSchemaVersion())) {
                 store = load(configuration);
                 STORES.put(path, store);
             }
@@ -337,7 +320,7 @@ final class RealmStore {
                 throw new RealmMigrationNeededException(configuration.getPath(),
                         String.format("Migration is required from schema version %d to %d.", stored, version));
             }
-            configuration.getMigration().migrate(new DynamicRealm(configuration, new RealmSchema(schema, tables)), stored, version);
+            configuration.getMigration().migrate(new DynamicRealm(new RealmSchema(schema, tables)), stored, version);
             migrated = true;
         }
         store.schemaVersion = version;
@@ -403,7 +386,7 @@ final class RealmStore {
                         set(field, object, element.isJsonNull() ? null : tables.get(target).get(element.getAsInt()));
                     } else if (isList(field)) {
                         RealmList<Object> list = new RealmList<>();
-                        for (JsonElement item : element.getAsJsonArray()) {
+                        for (JsonElement item : element.isJsonNull() ? new JsonArray() : element.getAsJsonArray()) {
                             if (RealmObject.class.isAssignableFrom(elementClass(field))) {
                                 list.add(tables.get(target).get(item.getAsInt()));
                             } else {
@@ -596,21 +579,6 @@ final class RealmStore {
         for (RealmObject object : doomed) {
             object.deleted = true;
         }
-    }
-
-    synchronized void deleteAll(Class<?> clazz) {
-        List<RealmObject> table = tables.get(model(clazz).name);
-        if (table != null) {
-            delete(new ArrayList<>(table));
-        }
-    }
-
-    synchronized void deleteAll() {
-        List<RealmObject> everything = new ArrayList<>();
-        for (List<RealmObject> table : tables.values()) {
-            everything.addAll(table);
-        }
-        delete(everything);
     }
 
     // transactions
