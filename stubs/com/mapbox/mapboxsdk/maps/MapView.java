@@ -24,6 +24,8 @@ import java.util.List;
 
 public class MapView extends FrameLayout {
 
+    private static final int LAND_COLOR = 0xFFF2EFE9;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<OnMapReadyCallback> pendingMapReady = new ArrayList<>();
     private final List<OnCameraDidChangeListener> cameraDidChangeListeners = new ArrayList<>();
@@ -37,15 +39,19 @@ public class MapView extends FrameLayout {
     private float downY;
 
     public MapView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MapView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // no tiles are drawn: the map area shows the plain land color of a map
+        if (getBackground() == null) {
+            setBackgroundColor(LAND_COLOR);
+        }
     }
 
     /** Builds the compass that the map shows; subclasses may keep or replace it. */
