@@ -58,7 +58,7 @@ class AllToursFragment : BaseFragment(R.layout.fragment_tours), IFilterChipItems
 
     private fun setUpToursRecyclerList() {
         val adapter = TourOverviewListAdapter()
-        adapter.items = viewModel.mItems
+        adapter.setItems(viewModel.mItems)
         binding.recyclerViewTours.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerViewTours.adapter = adapter
     }

@@ -60,7 +60,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
             when (tabViewModel) {
                 is ToursTabViewModel -> showTours(tabViewModel)
                 is FavoriteTabViewModel.PoisTabViewModel -> {
-                    poisAdapter.items = tabViewModel.pois
+                    poisAdapter.setItems(tabViewModel.pois)
                     binding.recyclerView.adapter = poisAdapter
                 }
                 // null while the favourites are being reloaded
