@@ -2,7 +2,7 @@ package com.welletix.ausflug.presenter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import java.util.Collections
 
@@ -16,7 +16,7 @@ abstract class BaseViewModel : ViewModel() {
      * Plays only when requested, allowed by getPlayAnimation and visible. Recomputed only when
      * mShouldPlayAnimation changes.
      */
-    val isShouldPlayAnimation: LiveData<Boolean> = Transformations.map(mShouldPlayAnimation) {
+    val isShouldPlayAnimation: LiveData<Boolean> = mShouldPlayAnimation.map {
         it && getPlayAnimation() && mIsVisibleToUser.value!!
     }
 

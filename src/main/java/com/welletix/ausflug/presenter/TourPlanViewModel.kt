@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welletix.ausflug.R
 import com.welletix.ausflug.app.DBRegioApp
@@ -72,12 +72,12 @@ open class TourPlanViewModel(
     /**
      * Displayed below the weather icon. Shows min and max temperature of the weather day.
      */
-    val minMaxLabel: LiveData<String> = Transformations.map(mWeather) { it?.let { "${it.tempMin}° / ${it.tempMax}°" } ?: "" }
+    val minMaxLabel: LiveData<String> = mWeather.map { it?.let { "${it.tempMin}° / ${it.tempMax}°" } ?: "" }
     /**
      * The drawable is looked up by name, with the symbol tag prefixed by "wetsym_". A null weather
      * day gives a null icon.
      */
-    val weatherIcon: LiveData<Drawable?> = Transformations.map(mWeather) { it?.let { DBRegioApp.getDrawableFromRes("wetsym_${it.symbolTag}") } }
+    val weatherIcon: LiveData<Drawable?> = mWeather.map { it?.let { DBRegioApp.getDrawableFromRes("wetsym_${it.symbolTag}") } }
 
     fun getWeatherForDay(daysInFuture: Int) {
         // Without an active tour nothing is fetched, and mWeather keeps its current value.
