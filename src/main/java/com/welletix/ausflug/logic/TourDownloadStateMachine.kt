@@ -296,7 +296,7 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
                     }
                     if (targets.isNotEmpty()) {
                         Timber.d("offline regions found to be downloaded")
-                        MapRegionProvider.getInstance().downloadOfflineRoutingData(*targets.toTypedArray<OfflineLand>())
+                        MapRegionProvider.getInstance().downloadOfflineRoutingData(targets.toTypedArray<OfflineLand>())
                         // The step stays open until executeNext is called again.
                         return
                     } else {

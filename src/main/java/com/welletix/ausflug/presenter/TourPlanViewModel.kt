@@ -115,7 +115,7 @@ open class TourPlanViewModel(
      */
     private fun trackPlanTourAndShowCalendarScreen(tourId: Long, planningMode: TourPlanningStartActivity.TourPlanningMode) {
         viewModelScope.launch {
-            trackEventWithTour(AppTrackingService, tourId) {
+            AppTrackingService.trackEventWithTour(tourId) {
                 TourPlanningTrackingEvents.StartButton(it)
             }
         }

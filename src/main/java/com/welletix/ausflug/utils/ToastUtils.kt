@@ -22,7 +22,7 @@ object ToastUtils {
         val view = inflate.inflate(R.layout.view_custom_toast, null)
         val textView = view.findViewById<TextView>(R.id.text)
         // The message is rendered as HTML.
-        textView.text = StringUtils.fromHtml(message)
+        textView.text = StringUtils.fromHtml(message.orEmpty())
         mLastToast = Toast(DBRegioApp.getContext())
         mLastToast?.duration = if (lengthLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         mLastToast?.setView(view)

@@ -257,17 +257,17 @@ object FilterProvider {
             .filter {
                 when (filterType) {
                     BaseFilterHandler.FilterType.TOUR_REGION -> availableTourRegions.contains(
-                        it.getName()
+                        it.name
                     )
 
-                    BaseFilterHandler.FilterType.POI_REGION -> availableTourRegions.contains(it.getId())
+                    BaseFilterHandler.FilterType.POI_REGION -> availableTourRegions.contains(it.id)
                     else -> true
                 }
             }
         regionsForLand
             .forEach {
-                val item = FilterRowItem(it.getName(), null, filterType, false)
-                item.key = it.getId().toString()
+                val item = FilterRowItem(it.name, null, filterType, false)
+                item.key = it.id.toString()
                 item.findFilterValue()
                 list.add(item)
             }

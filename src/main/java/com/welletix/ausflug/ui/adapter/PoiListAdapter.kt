@@ -18,11 +18,11 @@ class PoiListAdapter : MVPRecyclerAdapter<PoiListItem>(11, R.layout.list_item_po
             // The listener is attached once per item. It reads onFavoriteClick at click time, so
             // assigning that property later still takes effect.
             if (onFavoriteClickListener == null) {
-                setOnFavoriteClickListener {
+                onFavoriteClickListener = {
                     onFavoriteClick?.invoke(id)
                 }
             }
-            setPositionInList(holder.adapterPosition)
+            positionInList = holder.adapterPosition
             // Restores the gallery page saved in onViewDetachedFromWindow.
             itemBinding.listItemPoiGallery.setGalleryPosition(galleryPosition)
         }
@@ -32,6 +32,6 @@ class PoiListAdapter : MVPRecyclerAdapter<PoiListItem>(11, R.layout.list_item_po
         val itemBinding = holder.mBinding as ListItemPoiBinding
         val pair = itemBinding.item
         // Saves the current gallery page into the item so the next bind can restore it.
-        pair?.setGalleryPosition(itemBinding.listItemPoiGallery.galleryPosition)
+        pair?.galleryPosition = itemBinding.listItemPoiGallery.getGalleryPosition()
     }
 }

@@ -16,7 +16,7 @@ object RangeSliderBindings {
     @JvmStatic
     fun RangeSlider.setValues(values: RangeFilterMinMaxValues) {
         // Sets two thumbs, min first then max.
-        setValues(listOf(values.min, values.max))
+        setValues(listOf(values.min.toFloat(), values.max.toFloat()))
     }
 
 }

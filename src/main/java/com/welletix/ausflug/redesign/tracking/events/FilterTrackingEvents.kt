@@ -24,7 +24,7 @@ sealed class FilterTrackingEvents private constructor(
     override val value: Float = results.toFloat()
     // Regions are only reported when at least one is selected
     override val parameters: TrackingParameters? = regions?.takeIf { it.isNotEmpty() }?.joinForTracking()?.let {
-        TrackingParameters(closeToMe = it)
+        TrackingParameters(region = it)
     }
 
     class FilterTourCategories(
@@ -46,7 +46,7 @@ sealed class FilterTrackingEvents private constructor(
     ) : FilterTrackingEvents(R.string.action_filter_tour_type, types, results, regions)
 
     /**
-     * The region list is passed twice, so it is sent as both the name and the closeToMe parameter.
+     * The region list is passed twice, so it is sent as both the name and the region parameter.
      */
     class FilterTourRegions(
         regions: List<String>?,

@@ -6,8 +6,8 @@ import com.welletix.ausflug.R
  * Tracking events which could be triggered from Tutorial screen
  */
 sealed class TutorialTrackingEvents(action: Int) : BaseTrackingEvent(
-        category = R.string.cat_tutorial,
-        action = action
+        categoryRes = R.string.cat_tutorial,
+        actionRes = action
 ) {
 
     /**

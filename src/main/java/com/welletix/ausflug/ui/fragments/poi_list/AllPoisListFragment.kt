@@ -51,7 +51,7 @@ class AllPoisListFragment : BaseFragment(R.layout.fragment_poi_list), IFilterChi
 
     private fun setUpPOIsRecyclerList() {
         val mAdapter = PoiListAdapter()
-        mAdapter.items = viewModel.mItems
+        mAdapter.setItems(viewModel.mItems)
         val linearLayoutManager = LinearLayoutManager(requireActivity())
         binding.fragmentPoiListRecyclerView.layoutManager = linearLayoutManager
         binding.fragmentPoiListRecyclerView.adapter = mAdapter
