@@ -19,6 +19,7 @@ import com.welletix.ausflug.presenter.model.TourPlan
 import com.welletix.ausflug.redesign.tracking.AppTrackingService
 import com.welletix.ausflug.redesign.tracking.events.ScreenTrackingEvents
 import com.welletix.ausflug.redesign.tracking.toTrackingParameters
+import com.welletix.ausflug.ui.activities.TourPlanningStartActivity.KEY_FINISH_TOUR_PLANNING
 import com.welletix.ausflug.ui.activities.base.ABaseActivity
 import com.welletix.ausflug.ui.adapter.TripAdapter
 import com.welletix.ausflug.ui.fragments.TransportationTypeSelectionDialogFragment
