@@ -123,7 +123,7 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
     val shareEvent = SingleLiveEvent<Unit>()
     val addressSelectedEvent = SingleLiveEvent<Unit>()
 
-    var mAudioGuideModel: MutableLiveData<AudioGuideModel> = useCase.mAudioGuideModel
+    var mAudioGuideModel: MutableLiveData<AudioGuideModel?> = useCase.mAudioGuideModel
 
 
     val mIdLabel = MutableLiveData<String>("")
