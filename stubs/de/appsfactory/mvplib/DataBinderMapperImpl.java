@@ -1,6 +1,5 @@
-// Stand-in for de.appsfactory.mvplib (not served): the data-binding mapper of the library module, which the app's
-// DataBinderMapperImpl collects. The stand-in library brings no layouts of its own, so it maps no layout and no
-// binding variable.
+// Stand-in for de.appsfactory.mvplib (not served): the library's data-binding mapper. The app binds none of
+// that library's layouts (its bindings are binding adapters), so the mapper binds no view.
 package de.appsfactory.mvplib;
 
 import android.view.View;
@@ -10,24 +9,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
 
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
 
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
-    }
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
