@@ -1,18 +1,25 @@
 package com.welletix.ausflug.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.presenter.WebViewActivityPresenter;
 import com.welletix.ausflug.presenter.model.PageableItem;
 
 import java.lang.reflect.Field;
@@ -30,13 +37,17 @@ public class BindingsTest {
 
   /** The single-root layouts whose binding classes are in the build. */
   private static final String[] LAYOUTS = {
-      "activity_settings", "button_show_track_segment", "dialog_custom", "dialog_data_update",
-      "dialog_feedback", "dialog_raring", "dialog_share_tour", "fragment_favorites", "fragment_more",
-      "item_image_button", "layout_opening_hours", "layout_route_description",
-      "layout_route_types_section", "list_item_collapsible_header", "list_item_page_indicator",
+      "activity_settings", "activity_web_view", "button_show_track_segment", "dialog_custom",
+      "dialog_data_update", "dialog_feedback", "dialog_raring", "dialog_share_tour",
+      "fragment_favorites", "fragment_gallery", "fragment_more", "item_image_button",
+      "layout_opening_hours", "layout_route_description", "layout_route_types_section",
+      "layout_train_occupancy_section", "list_item_collapsible_header",
+      "list_item_expert_tipp_even", "list_item_expert_tipp_uneven", "list_item_nearby_tour",
+      "list_item_page_indicator", "list_item_ticket_tip", "list_item_ticket_tip_bike_hint",
+      "list_item_ticket_tip_content", "list_item_ticket_tip_intro", "list_item_train_occupancy",
       "snackbar_layout", "tab_image_item", "tourdetails_oboarding_layout", "view_activate_tour",
-      "view_map_call_a_bike_window", "view_map_info_header", "view_map_info_window",
-      "view_modality_list_item"};
+      "view_error_and_loading", "view_map_call_a_bike_window", "view_map_info_header",
+      "view_map_info_window", "view_modality_list_item"};
 
   private final Context context = new ContextThemeWrapper(
       RuntimeEnvironment.getApplication(), R.style.AppTheme);
@@ -78,5 +89,33 @@ public class BindingsTest {
     item.mHighlighted.set(true);
     binding.executePendingBindings();
     assertEquals(R.drawable.ico_page_indicator_red, shadowOf(view.getDrawable()).getCreatedFromResId());
+  }
+
+  @Test
+  public void webViewButtonsFollowTheNavigationState() throws Exception {
+    ActivityWebViewBinding binding = (ActivityWebViewBinding) bind("activity_web_view");
+    LifecycleOwner owner = new LifecycleOwner() {
+      final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+      @Override
+      public Lifecycle getLifecycle() {
+        return registry;
+      }
+    };
+    ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
+    WebViewActivityPresenter presenter = new WebViewActivityPresenter();
+    binding.setLifecycleOwner(owner);
+    binding.setPresenter(presenter);
+    binding.executePendingBindings();
+    assertEquals(View.GONE, binding.btnBack.getVisibility());
+
+    presenter.setNavigationVisible(true);
+    presenter.onEnableBackNavigation(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    binding.executePendingBindings();
+    assertEquals(View.VISIBLE, binding.btnBack.getVisibility());
+    assertEquals(View.VISIBLE, binding.btnForward.getVisibility());
+    assertTrue(binding.btnBack.isEnabled());
+    assertFalse(binding.btnForward.isEnabled());
   }
 }
