@@ -47,7 +47,8 @@ public class BindingsTest {
       "list_item_ticket_tip_content", "list_item_ticket_tip_intro", "list_item_train_occupancy",
       "snackbar_layout", "tab_image_item", "tourdetails_oboarding_layout", "view_activate_tour",
       "view_error_and_loading", "view_map_call_a_bike_window", "view_map_info_header",
-      "view_map_info_window", "view_modality_list_item"};
+      "view_map_info_window", "view_modality_list_item",
+      "view_tour_detail_connection_row"};
 
   private final Context context = new ContextThemeWrapper(
       RuntimeEnvironment.getApplication(), R.style.AppTheme);
