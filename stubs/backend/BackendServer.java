@@ -223,7 +223,7 @@ public class BackendServer {
             }
         } else if ((host + "/" + rest).matches("(?i).*(weather|wetter).*")) {
             send(ex, 200, "text/xml; charset=utf-8", Weather.xml(weather));
-        } else if (rest.endsWith(".html") || rest.isEmpty()) {
+        } else if (host.startsWith("www.") || rest.endsWith(".html") || rest.isEmpty()) {
             send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>" + rest + "</h1><p>" + content.get("pageText").getAsString() + "</p></body></html>");
         } else {
             send(ex, 404, "text/plain", "no such path: " + rest);

@@ -13,10 +13,18 @@ final class Routing {
     private Routing() {
     }
 
-    static JsonObject route(List<String> points, String vehicle) {
+    static JsonObject route(List<String> pointParameters, String vehicle) {
+        // The app hands both points over as one value "lat,lng&point=lat,lng", which the HTTP
+        // client sends encoded inside the first "point" parameter.
+        List<String> points = new java.util.ArrayList<>();
+        if (pointParameters != null) {
+            for (String parameter : pointParameters) {
+                points.addAll(java.util.Arrays.asList(parameter.split("&point=")));
+            }
+        }
         JsonObject body = new JsonObject();
         JsonArray paths = new JsonArray();
-        if (points == null || points.size() < 2) {
+        if (points.size() < 2) {
             body.addProperty("message", "at least two points are needed");
             body.add("paths", paths);
             return body;

@@ -22,7 +22,7 @@ public class URLProvider {
     private static final String SHORTENER_KEY = "YOUR_API_KEY";
     private static final String DYNAMIC_LINK_DOMAIN = "https://ausflug.page.link/";
     private static final String WEB_URL = "https://www.tours.example/";
-    private static final String PRIVACY_URL = WEB_URL + "datenschutz.html";
+    private static final String PRIVACY_URL = WEB_URL + "datenschutz";
 
     public static String getTourUrl(Long tourId) {
         return getShortLink(WEB_URL + "foray/" + tourId);
