@@ -9,6 +9,8 @@ import com.welletix.ausflug.utils.Session;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import de.appsfactory.mvplib.presenter.MVPPresenter;
+
 import java.util.Map;
 
 import retrofit2.Response;
@@ -19,6 +21,8 @@ import timber.log.Timber;
  * kept in the session so they also work offline.
  */
 public class TrainNameProvider {
+
+    private static final int TRAIN_NAMES_LOADER_ID = 73101;
 
     private static TrainNameProvider instance;
 
@@ -40,6 +44,13 @@ public class TrainNameProvider {
      */
     public void updateTrainNames() {
         new Thread(this::loadTrainNames, "train-names").start();
+    }
+
+    /**
+     * Loads the names as the presenter's background work, so it ends with the presenter.
+     */
+    public void updateTrainNames(MVPPresenter presenter) {
+        presenter.doInBackground(TRAIN_NAMES_LOADER_ID, this::loadTrainNames).execute();
     }
 
     /**

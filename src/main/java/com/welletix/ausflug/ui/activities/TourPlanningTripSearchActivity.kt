@@ -19,6 +19,7 @@ import com.welletix.ausflug.presenter.model.TourPlan
 import com.welletix.ausflug.redesign.tracking.AppTrackingService
 import com.welletix.ausflug.redesign.tracking.events.ScreenTrackingEvents
 import com.welletix.ausflug.redesign.tracking.toTrackingParameters
+import com.welletix.ausflug.ui.activities.TourPlanningStartActivity.KEY_FINISH_TOUR_PLANNING
 import com.welletix.ausflug.ui.activities.base.ABaseActivity
 import com.welletix.ausflug.ui.adapter.TripAdapter
 import com.welletix.ausflug.ui.fragments.TransportationTypeSelectionDialogFragment
@@ -113,7 +114,7 @@ class TourPlanningTripSearchActivity :
         // The return leg runs from the tour end back home. The approach runs from home to the tour
         // start.
         if (tourPlan2 != null && tourPlan2.mHomeLocation != null && tourPlan2.mTourStartLocation != null &&
-            NetworkUtils.isConnected
+            NetworkUtils.isConnected()
         ) {
             // Update trip search screen
             if (mIsApproachScreen) {
