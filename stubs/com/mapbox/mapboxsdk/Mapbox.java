@@ -24,7 +24,4 @@ public final class Mapbox {
         return instance;
     }
 
-    public static String getApiKey() {
-        return instance == null ? null : instance.apiKey;
-    }
 }

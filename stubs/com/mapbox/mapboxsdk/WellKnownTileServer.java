@@ -2,7 +2,5 @@
 package com.mapbox.mapboxsdk;
 
 public enum WellKnownTileServer {
-    MapLibre,
-    Mapbox,
-    MapTiler
+    Mapbox
 }

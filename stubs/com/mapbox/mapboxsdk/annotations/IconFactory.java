@@ -3,9 +3,7 @@ package com.mapbox.mapboxsdk.annotations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
-import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 public final class IconFactory {
@@ -31,7 +29,4 @@ public final class IconFactory {
         return new Icon(ICON_ID_PREFIX + nextId++, bitmap);
     }
 
-    public Icon fromResource(@DrawableRes int resourceId) {
-        return fromBitmap(BitmapFactory.decodeResource(context.getResources(), resourceId));
-    }
 }

@@ -10,10 +10,6 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
-        return map -> cameraPosition;
-    }
-
     public static CameraUpdate newLatLng(LatLng latLng) {
         return map -> new CameraPosition.Builder(map.getCameraPosition()).target(latLng).build();
     }
@@ -31,35 +27,8 @@ public final class CameraUpdateFactory {
         return map -> map.getCameraForLatLngBounds(bounds, new int[]{paddingLeft, paddingTop, paddingRight, paddingBottom});
     }
 
-    public static CameraUpdate zoomTo(double zoom) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(zoom).build();
-    }
-
-    public static CameraUpdate zoomBy(double amount) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(map.getCameraPosition().zoom + amount).build();
-    }
-
-    public static CameraUpdate zoomIn() {
-        return zoomBy(1);
-    }
-
-    public static CameraUpdate zoomOut() {
-        return zoomBy(-1);
-    }
-
-    public static CameraUpdate bearingTo(double bearing) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).bearing(bearing).build();
-    }
-
-    public static CameraUpdate tiltTo(double tilt) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).tilt(tilt).build();
-    }
-
     public static CameraUpdate paddingTo(double left, double top, double right, double bottom) {
         return map -> new CameraPosition.Builder(map.getCameraPosition()).padding(left, top, right, bottom).build();
     }
 
-    public static CameraUpdate paddingTo(double[] padding) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).padding(padding).build();
-    }
 }

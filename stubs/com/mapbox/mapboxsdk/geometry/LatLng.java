@@ -7,8 +7,6 @@ import android.os.Parcelable;
 
 public class LatLng implements Parcelable {
 
-    private static final double EARTH_RADIUS_METERS = 6378137.0;
-
     private double latitude;
     private double longitude;
     private double altitude = 0.0;
@@ -58,21 +56,6 @@ public class LatLng implements Parcelable {
 
     public double getAltitude() {
         return altitude;
-    }
-
-    public void setAltitude(double altitude) {
-        this.altitude = altitude;
-    }
-
-    /** Great-circle distance in meters (haversine). */
-    public double distanceTo(LatLng other) {
-        double lat1 = Math.toRadians(latitude);
-        double lat2 = Math.toRadians(other.latitude);
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(other.longitude - longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS_METERS * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     @Override

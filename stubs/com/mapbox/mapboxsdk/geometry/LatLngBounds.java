@@ -54,24 +54,8 @@ public class LatLngBounds implements Parcelable {
         return new LatLng(latitudeSouth, longitudeWest);
     }
 
-    public LatLng getNorthWest() {
-        return new LatLng(latitudeNorth, longitudeWest);
-    }
-
-    public LatLng getSouthEast() {
-        return new LatLng(latitudeSouth, longitudeEast);
-    }
-
     public LatLng getCenter() {
         return new LatLng((latitudeNorth + latitudeSouth) / 2, (longitudeEast + longitudeWest) / 2);
-    }
-
-    public double getLatitudeSpan() {
-        return Math.abs(latitudeNorth - latitudeSouth);
-    }
-
-    public double getLongitudeSpan() {
-        return Math.abs(longitudeEast - longitudeWest);
     }
 
     public boolean contains(LatLng latLng) {
@@ -82,22 +66,6 @@ public class LatLngBounds implements Parcelable {
 
     public boolean contains(LatLngBounds other) {
         return contains(other.getNorthEast()) && contains(other.getSouthWest());
-    }
-
-    public LatLngBounds union(LatLngBounds other) {
-        return new LatLngBounds(Math.max(latitudeNorth, other.latitudeNorth), Math.max(longitudeEast, other.longitudeEast),
-                Math.min(latitudeSouth, other.latitudeSouth), Math.min(longitudeWest, other.longitudeWest));
-    }
-
-    public LatLngBounds intersect(LatLngBounds other) {
-        double north = Math.min(latitudeNorth, other.latitudeNorth);
-        double south = Math.max(latitudeSouth, other.latitudeSouth);
-        double east = Math.min(longitudeEast, other.longitudeEast);
-        double west = Math.max(longitudeWest, other.longitudeWest);
-        if (north < south || east < west) {
-            return null;
-        }
-        return new LatLngBounds(north, east, south, west);
     }
 
     @Override

@@ -29,7 +29,6 @@ public class MapView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<OnMapReadyCallback> pendingMapReady = new ArrayList<>();
     private final List<OnCameraDidChangeListener> cameraDidChangeListeners = new ArrayList<>();
-    private final List<OnDidFinishLoadingStyleListener> styleListeners = new ArrayList<>();
     @Nullable
     private MapboxMap mapboxMap;
     @Nullable
@@ -128,38 +127,15 @@ public class MapView extends FrameLayout {
         destroyed = true;
         pendingMapReady.clear();
         cameraDidChangeListeners.clear();
-        styleListeners.clear();
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public void addOnCameraDidChangeListener(@NonNull OnCameraDidChangeListener listener) {
         cameraDidChangeListeners.add(listener);
     }
 
-    public void removeOnCameraDidChangeListener(@NonNull OnCameraDidChangeListener listener) {
-        cameraDidChangeListeners.remove(listener);
-    }
-
-    public void addOnDidFinishLoadingStyleListener(@NonNull OnDidFinishLoadingStyleListener listener) {
-        styleListeners.add(listener);
-    }
-
-    public void removeOnDidFinishLoadingStyleListener(@NonNull OnDidFinishLoadingStyleListener listener) {
-        styleListeners.remove(listener);
-    }
-
     void notifyCameraDidChange(boolean animated) {
         for (OnCameraDidChangeListener listener : new ArrayList<>(cameraDidChangeListeners)) {
             listener.onCameraDidChange(animated);
-        }
-    }
-
-    void notifyStyleLoaded() {
-        for (OnDidFinishLoadingStyleListener listener : new ArrayList<>(styleListeners)) {
-            listener.onDidFinishLoadingStyle();
         }
     }
 
@@ -197,7 +173,4 @@ public class MapView extends FrameLayout {
         void onCameraDidChange(boolean animated);
     }
 
-    public interface OnDidFinishLoadingStyleListener {
-        void onDidFinishLoadingStyle();
-    }
 }

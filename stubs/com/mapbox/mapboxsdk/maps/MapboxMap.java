@@ -66,7 +66,6 @@ public final class MapboxMap {
     private long nextAnnotationId = 0;
 
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
-    private final List<OnMapLongClickListener> mapLongClickListeners = new ArrayList<>();
     private final List<OnCameraIdleListener> cameraIdleListeners = new ArrayList<>();
     private final List<OnCameraMoveListener> cameraMoveListeners = new ArrayList<>();
     private final List<OnCameraMoveStartedListener> cameraMoveStartedListeners = new ArrayList<>();
@@ -110,7 +109,6 @@ public final class MapboxMap {
         for (Style.OnStyleLoaded loaded : callbacks) {
             loaded.onStyleLoaded(style);
         }
-        view.notifyStyleLoaded();
     }
 
     /** The loaded style, or null while none has been set. */
@@ -200,18 +198,10 @@ public final class MapboxMap {
         applyCamera(new CameraPosition.Builder(camera).bearing(0).build(), OnCameraMoveStartedListener.REASON_API_ANIMATION, true);
     }
 
-    public void cancelTransitions() {
-        // camera changes are applied at once, so no transition is ever running
-    }
-
     /** Sets the camera padding (left, top, right, bottom) in pixels. */
     public void setPadding(int left, int top, int right, int bottom) {
         applyCamera(new CameraPosition.Builder(camera).padding(left, top, right, bottom).build(),
                 OnCameraMoveStartedListener.REASON_API_ANIMATION, false);
-    }
-
-    public double[] getPadding() {
-        return camera.padding;
     }
 
     public void setMinZoomPreference(double minZoom) {
@@ -222,14 +212,6 @@ public final class MapboxMap {
     public void setMaxZoomPreference(double maxZoom) {
         this.maxZoom = maxZoom;
         camera = constrained(camera);
-    }
-
-    public double getMinZoomLevel() {
-        return minZoom;
-    }
-
-    public double getMaxZoomLevel() {
-        return maxZoom;
     }
 
     public void setLatLngBoundsForCameraTarget(@Nullable LatLngBounds latLngBounds) {
@@ -331,18 +313,6 @@ public final class MapboxMap {
         mapClickListeners.add(listener);
     }
 
-    public void removeOnMapClickListener(@NonNull OnMapClickListener listener) {
-        mapClickListeners.remove(listener);
-    }
-
-    public void addOnMapLongClickListener(@NonNull OnMapLongClickListener listener) {
-        mapLongClickListeners.add(listener);
-    }
-
-    public void removeOnMapLongClickListener(@NonNull OnMapLongClickListener listener) {
-        mapLongClickListeners.remove(listener);
-    }
-
     public void addOnCameraIdleListener(@NonNull OnCameraIdleListener listener) {
         cameraIdleListeners.add(listener);
     }
@@ -355,16 +325,8 @@ public final class MapboxMap {
         cameraMoveListeners.add(listener);
     }
 
-    public void removeOnCameraMoveListener(@NonNull OnCameraMoveListener listener) {
-        cameraMoveListeners.remove(listener);
-    }
-
     public void addOnCameraMoveStartedListener(@NonNull OnCameraMoveStartedListener listener) {
         cameraMoveStartedListeners.add(listener);
-    }
-
-    public void removeOnCameraMoveStartedListener(@NonNull OnCameraMoveStartedListener listener) {
-        cameraMoveStartedListeners.remove(listener);
     }
 
     public void setOnMarkerClickListener(@Nullable OnMarkerClickListener listener) {
@@ -592,10 +554,6 @@ public final class MapboxMap {
 
     public interface OnMapClickListener {
         boolean onMapClick(@NonNull LatLng point);
-    }
-
-    public interface OnMapLongClickListener {
-        boolean onMapLongClick(@NonNull LatLng point);
     }
 
     public interface OnCameraIdleListener {

@@ -93,9 +93,4 @@ public class Projection {
         return new VisibleRegion(farLeft, farRight, nearLeft, nearRight, LatLngBounds.from(north, east, south, west));
     }
 
-    /** Meters one pixel covers at the given latitude and the current zoom. */
-    public double getMetersPerPixelAtLatitude(double latitude) {
-        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * 6378137.0
-                / (TILE_SIZE * Math.pow(2, map.getCameraPosition().zoom));
-    }
 }

@@ -72,11 +72,6 @@ public class Style {
         return (T) sources.get(sourceId);
     }
 
-    @NonNull
-    public List<Source> getSources() {
-        return new ArrayList<>(sources.values());
-    }
-
     public boolean removeSource(@NonNull String sourceId) {
         return sources.remove(sourceId) != null;
     }
@@ -98,11 +93,6 @@ public class Style {
     public void addLayerAbove(@NonNull Layer layer, @NonNull String above) {
         checkNewLayer(layer);
         layers.add(indexOf(above) + 1, layer);
-    }
-
-    public void addLayerAt(@NonNull Layer layer, int index) {
-        checkNewLayer(layer);
-        layers.add(index, layer);
     }
 
     private void checkNewLayer(Layer layer) {
@@ -130,12 +120,6 @@ public class Style {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T extends Layer> T getLayerAs(@NonNull String layerId) {
-        return (T) getLayer(layerId);
-    }
-
     /** Bottom layer first. */
     @NonNull
     public List<Layer> getLayers() {
@@ -157,15 +141,6 @@ public class Style {
 
     public void addImage(@NonNull String name, @NonNull Drawable drawable) {
         images.put(name, toBitmap(drawable));
-    }
-
-    @Nullable
-    public Bitmap getImage(@NonNull String id) {
-        return images.get(id);
-    }
-
-    public void removeImage(@NonNull String name) {
-        images.remove(name);
     }
 
     static Bitmap toBitmap(Drawable drawable) {
@@ -209,13 +184,6 @@ public class Style {
 
         public Builder withSource(@NonNull Source source) {
             sources.add(source);
-            return this;
-        }
-
-        public Builder withSources(@NonNull Source... sources) {
-            for (Source source : sources) {
-                withSource(source);
-            }
             return this;
         }
 

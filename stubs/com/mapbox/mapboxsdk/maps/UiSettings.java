@@ -17,10 +17,6 @@ public final class UiSettings {
     private boolean logoEnabled = true;
     private boolean attributionEnabled = true;
     private boolean tiltGesturesEnabled = true;
-    private boolean rotateGesturesEnabled = true;
-    private boolean zoomGesturesEnabled = true;
-    private boolean scrollGesturesEnabled = true;
-    private boolean compassEnabled = true;
 
     UiSettings(@Nullable CompassView compassView) {
         this.compassView = compassView;
@@ -50,17 +46,6 @@ public final class UiSettings {
         }
     }
 
-    public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-        if (compassView != null) {
-            compassView.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
-    }
-
     public void setLogoEnabled(boolean enabled) {
         logoEnabled = enabled;
     }
@@ -85,34 +70,4 @@ public final class UiSettings {
         return tiltGesturesEnabled;
     }
 
-    public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
-
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
-    public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
-    }
-
-    public void setAllGesturesEnabled(boolean enabled) {
-        setScrollGesturesEnabled(enabled);
-        setRotateGesturesEnabled(enabled);
-        setTiltGesturesEnabled(enabled);
-        setZoomGesturesEnabled(enabled);
-    }
 }

@@ -18,7 +18,7 @@ public class OfflineRegion {
     private final OfflineManager manager;
     private final long id;
     private final OfflineRegionDefinition definition;
-    private byte[] metadata;
+    private final byte[] metadata;
     private int state = STATE_INACTIVE;
     private long completedTiles;
     @Nullable
@@ -33,10 +33,6 @@ public class OfflineRegion {
 
     public long getId() {
         return id;
-    }
-
-    public OfflineRegionDefinition getDefinition() {
-        return definition;
     }
 
     public byte[] getMetadata() {
@@ -59,10 +55,6 @@ public class OfflineRegion {
         }
     }
 
-    public void getStatus(@NonNull OfflineRegionStatusCallback callback) {
-        handler.post(() -> callback.onStatus(status()));
-    }
-
     public void delete(@NonNull OfflineRegionDeleteCallback callback) {
         handler.post(() -> {
             if (manager.remove(this)) {
@@ -71,11 +63,6 @@ public class OfflineRegion {
                 callback.onError("Region " + id + " was already deleted");
             }
         });
-    }
-
-    public void updateMetadata(@NonNull byte[] bytes, @NonNull OfflineRegionUpdateMetadataCallback callback) {
-        metadata = bytes;
-        handler.post(() -> callback.onUpdate(bytes));
     }
 
     private OfflineRegionStatus status() {
@@ -109,21 +96,10 @@ public class OfflineRegion {
         void mapboxTileCountLimitExceeded(long limit);
     }
 
-    public interface OfflineRegionStatusCallback {
-        void onStatus(OfflineRegionStatus status);
-
-        void onError(String error);
-    }
-
     public interface OfflineRegionDeleteCallback {
         void onDelete();
 
         void onError(String error);
     }
 
-    public interface OfflineRegionUpdateMetadataCallback {
-        void onUpdate(byte[] metadata);
-
-        void onError(String error);
-    }
 }

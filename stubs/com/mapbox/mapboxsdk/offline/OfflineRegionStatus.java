@@ -22,16 +22,8 @@ public class OfflineRegionStatus {
         return completedResourceCount >= requiredResourceCount;
     }
 
-    public int getDownloadState() {
-        return downloadState;
-    }
-
     public long getCompletedResourceCount() {
         return completedResourceCount;
-    }
-
-    public long getCompletedResourceSize() {
-        return completedResourceSize;
     }
 
     public long getRequiredResourceCount() {

@@ -1,5 +1,5 @@
 // Stand-in for MapLibre's style Expression: an operator with its arguments, as the style spec writes it. The
-// stand-in map evaluates the data operators (get, has, literal, comparisons, all/any/!, match, concat,
+// stand-in map evaluates the data operators (get, has, literal, comparisons, all, match, concat,
 // to-string, to-color, zoom) against a feature to apply layer and query filters.
 package com.mapbox.mapboxsdk.style.expressions;
 
@@ -79,10 +79,6 @@ public class Expression {
         return eq(compareOne, literal(compareTwo));
     }
 
-    public static Expression neq(@NonNull Expression compareOne, @NonNull Expression compareTwo) {
-        return new Expression("!=", compareOne, compareTwo);
-    }
-
     public static Expression gte(@NonNull Expression compareOne, @NonNull Number compareTwo) {
         return new Expression(">=", compareOne, literal(compareTwo));
     }
@@ -91,16 +87,8 @@ public class Expression {
         return new Expression("<", compareOne, literal(compareTwo));
     }
 
-    public static Expression not(@NonNull Expression input) {
-        return new Expression("!", input);
-    }
-
     public static Expression all(@NonNull Expression... input) {
         return new Expression("all", input);
-    }
-
-    public static Expression any(@NonNull Expression... input) {
-        return new Expression("any", input);
     }
 
     public static Expression concat(@NonNull Expression... input) {
@@ -175,8 +163,6 @@ public class Expression {
                 return feature.hasProperty(String.valueOf(arguments[0].evaluate(feature, zoom)));
             case "==":
                 return same(arguments[0].evaluate(feature, zoom), arguments[1].evaluate(feature, zoom));
-            case "!=":
-                return !same(arguments[0].evaluate(feature, zoom), arguments[1].evaluate(feature, zoom));
             case ">=":
             case "<": {
                 Object one = arguments[0].evaluate(feature, zoom);
@@ -187,18 +173,11 @@ public class Expression {
                 double difference = ((Number) one).doubleValue() - ((Number) two).doubleValue();
                 return operator.equals(">=") ? difference >= 0 : difference < 0;
             }
-            case "!":
-                return !Boolean.TRUE.equals(arguments[0].evaluate(feature, zoom));
             case "all":
                 for (Expression argument : arguments) {
                     if (!argument.matches(feature, zoom)) return false;
                 }
                 return true;
-            case "any":
-                for (Expression argument : arguments) {
-                    if (argument.matches(feature, zoom)) return true;
-                }
-                return false;
             case "match": {
                 Object input = arguments[0].evaluate(feature, zoom);
                 for (int i = 1; i + 1 < arguments.length; i += 2) {

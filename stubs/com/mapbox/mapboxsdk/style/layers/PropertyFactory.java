@@ -87,14 +87,6 @@ public final class PropertyFactory {
         return new PropertyValue<>("icon-allow-overlap", expression);
     }
 
-    public static PropertyValue<Boolean> iconIgnorePlacement(Boolean value) {
-        return new PropertyValue<>("icon-ignore-placement", value);
-    }
-
-    public static PropertyValue<Expression> iconIgnorePlacement(@NonNull Expression expression) {
-        return new PropertyValue<>("icon-ignore-placement", expression);
-    }
-
     public static PropertyValue<Float> iconOpacity(Float value) {
         return new PropertyValue<>("icon-opacity", value);
     }
@@ -125,22 +117,6 @@ public final class PropertyFactory {
 
     public static PropertyValue<Expression> iconRotationAlignment(@NonNull Expression expression) {
         return new PropertyValue<>("icon-rotation-alignment", expression);
-    }
-
-    public static PropertyValue<String> iconAnchor(String value) {
-        return new PropertyValue<>("icon-anchor", value);
-    }
-
-    public static PropertyValue<Expression> iconAnchor(@NonNull Expression expression) {
-        return new PropertyValue<>("icon-anchor", expression);
-    }
-
-    public static PropertyValue<Float[]> iconOffset(Float[] value) {
-        return new PropertyValue<>("icon-offset", value);
-    }
-
-    public static PropertyValue<Expression> iconOffset(@NonNull Expression expression) {
-        return new PropertyValue<>("icon-offset", expression);
     }
 
     public static PropertyValue<String> circleColor(@ColorInt int value) {
@@ -183,14 +159,6 @@ public final class PropertyFactory {
         return new PropertyValue<>("circle-stroke-width", expression);
     }
 
-    public static PropertyValue<Float> circleOpacity(Float value) {
-        return new PropertyValue<>("circle-opacity", value);
-    }
-
-    public static PropertyValue<Expression> circleOpacity(@NonNull Expression expression) {
-        return new PropertyValue<>("circle-opacity", expression);
-    }
-
     public static PropertyValue<String> textField(String value) {
         return new PropertyValue<>("text-field", value);
     }
@@ -217,30 +185,6 @@ public final class PropertyFactory {
 
     public static PropertyValue<Expression> textColor(@NonNull Expression expression) {
         return new PropertyValue<>("text-color", expression);
-    }
-
-    public static PropertyValue<Boolean> textAllowOverlap(Boolean value) {
-        return new PropertyValue<>("text-allow-overlap", value);
-    }
-
-    public static PropertyValue<Expression> textAllowOverlap(@NonNull Expression expression) {
-        return new PropertyValue<>("text-allow-overlap", expression);
-    }
-
-    public static PropertyValue<Boolean> textIgnorePlacement(Boolean value) {
-        return new PropertyValue<>("text-ignore-placement", value);
-    }
-
-    public static PropertyValue<Expression> textIgnorePlacement(@NonNull Expression expression) {
-        return new PropertyValue<>("text-ignore-placement", expression);
-    }
-
-    public static PropertyValue<Float[]> textOffset(Float[] value) {
-        return new PropertyValue<>("text-offset", value);
-    }
-
-    public static PropertyValue<Expression> textOffset(@NonNull Expression expression) {
-        return new PropertyValue<>("text-offset", expression);
     }
 
     public static PropertyValue<String> visibility(String value) {

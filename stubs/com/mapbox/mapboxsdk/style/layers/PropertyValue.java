@@ -16,10 +16,6 @@ public class PropertyValue<T> {
         this.value = value;
     }
 
-    public boolean isNull() {
-        return value == null;
-    }
-
     public boolean isExpression() {
         return value instanceof Expression;
     }

@@ -20,8 +20,4 @@ public class GeoJsonOptions extends HashMap<String, Object> {
         return this;
     }
 
-    public GeoJsonOptions withMaxZoom(int maxZoom) {
-        put("maxzoom", maxZoom);
-        return this;
-    }
 }

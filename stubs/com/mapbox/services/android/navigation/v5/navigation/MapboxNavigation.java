@@ -30,32 +30,18 @@ public class MapboxNavigation implements LocationListener {
     private final List<OffRouteListener> offRouteListeners = new ArrayList<>();
     @Nullable
     private DirectionsRoute route;
-    @Nullable
-    private RouteProgress lastProgress;
 
     public MapboxNavigation(@NonNull Context context, @NonNull MapboxNavigationOptions options) {
         this.context = context.getApplicationContext();
         this.options = options;
     }
 
-    public MapboxNavigationOptions options() {
-        return options;
-    }
-
     public void addProgressChangeListener(@NonNull ProgressChangeListener listener) {
         progressChangeListeners.add(listener);
     }
 
-    public void removeProgressChangeListener(@Nullable ProgressChangeListener listener) {
-        progressChangeListeners.remove(listener);
-    }
-
     public void addOffRouteListener(@NonNull OffRouteListener listener) {
         offRouteListeners.add(listener);
-    }
-
-    public void removeOffRouteListener(@Nullable OffRouteListener listener) {
-        offRouteListeners.remove(listener);
     }
 
     @SuppressLint("MissingPermission")
@@ -80,11 +66,6 @@ public class MapboxNavigation implements LocationListener {
         return route;
     }
 
-    @Nullable
-    public RouteProgress getRouteProgress() {
-        return lastProgress;
-    }
-
     @Override
     public void onLocationChanged(@NonNull Location location) {
         if (route == null) {
@@ -94,7 +75,6 @@ public class MapboxNavigation implements LocationListener {
         if (progress == null) {
             return;
         }
-        lastProgress = progress;
         for (ProgressChangeListener listener : new ArrayList<>(progressChangeListeners)) {
             listener.onProgressChange(location, progress);
         }
@@ -105,18 +85,4 @@ public class MapboxNavigation implements LocationListener {
         }
     }
 
-    @Override
-    public void onStatusChanged(String provider, int status, Bundle extras) {
-        // provider status changes do not move the user
-    }
-
-    @Override
-    public void onProviderEnabled(@NonNull String provider) {
-        // updates resume by themselves when the provider comes back
-    }
-
-    @Override
-    public void onProviderDisabled(@NonNull String provider) {
-        // no location, no progress
-    }
 }

@@ -17,14 +17,6 @@ public class MapboxNavigationOptions {
         return new Builder();
     }
 
-    public boolean isDebugLoggingEnabled() {
-        return debugLoggingEnabled;
-    }
-
-    public int roundingIncrement() {
-        return roundingIncrement;
-    }
-
     public double offRouteDistanceMeters() {
         return offRouteDistanceMeters;
     }

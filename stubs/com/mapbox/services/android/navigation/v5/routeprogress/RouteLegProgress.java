@@ -14,14 +14,6 @@ public class RouteLegProgress {
         this.stepIndex = stepIndex;
     }
 
-    public RouteLeg routeLeg() {
-        return routeLeg;
-    }
-
-    public int stepIndex() {
-        return stepIndex;
-    }
-
     public LegStep currentStep() {
         return routeLeg.steps().get(stepIndex);
     }

@@ -62,10 +62,6 @@ public class RouteProgress {
         return directionsRoute;
     }
 
-    public int legIndex() {
-        return legIndex;
-    }
-
     public RouteLegProgress currentLegProgress() {
         return legProgress;
     }
