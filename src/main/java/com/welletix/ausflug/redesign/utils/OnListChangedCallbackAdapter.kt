@@ -41,9 +41,10 @@ class OnListChangedCallbackAdapter<T>(
         positionStart: Int,
         itemCount: Int
     ) {
-        // This view is backed by the observed list, not by the copy.
+        // This view is backed by the observed list, not by the copy. The copy takes the items at
+        // the same position, so later removals by position hand over the right items.
         sender.subList(positionStart, positionStart + itemCount).let { toBeAdded ->
-            trackedItems.addAll(toBeAdded)
+            trackedItems.addAll(positionStart, toBeAdded)
             onItemRangeInserted?.invoke(toBeAdded)
         }
     }
