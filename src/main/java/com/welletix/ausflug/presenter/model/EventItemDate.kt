@@ -26,7 +26,7 @@ class EventItemDate(val from: Long, val to: Long,
         override fun createFromParcel(parcel: Parcel): EventItemDate {
             // Arguments are evaluated left to right, so the first readLong fills "from" and the
             // second fills "to".
-            return EventItemDate(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString())
+            return EventItemDate(parcel.readLong(), parcel.readLong(), parcel.readString()!!, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<EventItemDate?> {
