@@ -2,14 +2,23 @@ package com.welletix.ausflug.ui.views;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.welletix.ausflug.R;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +44,39 @@ public class ViewsTest {
 
         view.measure(View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.AT_MOST), 0);
         assertEquals(50, view.getMeasuredWidth());
+    }
+
+    /** Station search filters once, with the last text, 300 ms after typing stops. */
+    @Test
+    public void autoCompleteFiltersOnlyTheLastTextAfterTheDelay() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> filtered = new CopyOnWriteArrayList<>();
+        DelayAutoCompleteTextView view =
+                new DelayAutoCompleteTextView(new ContextThemeWrapper(activity, R.style.AppTheme), null);
+        view.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1) {
+            @Override
+            public Filter getFilter() {
+                return new Filter() {
+                    @Override protected FilterResults performFiltering(CharSequence constraint) {
+                        filtered.add(constraint.toString());
+                        return new FilterResults();
+                    }
+                    @Override protected void publishResults(CharSequence constraint, FilterResults results) { }
+                };
+            }
+        });
+
+        view.performFiltering("Ber", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        view.performFiltering("Berl", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299));
+        assertEquals(0, filtered.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        // The filter itself runs on its own worker thread.
+        for (int i = 0; i < 100 && filtered.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("Berl"), filtered);
     }
 
     private static Drawable icon(int width, int height) {
