@@ -65,7 +65,7 @@ abstract class AToolbarButtonPresenter : ErrorLoadingPresenter() {
 			DBRegioApp.getDimensionFromRes(R.dimen.tablayout_height)
 		} else 0F
 
-	interface OnToolbarClickListener {
+	fun interface OnToolbarClickListener {
 		fun onClick()
 	}
 

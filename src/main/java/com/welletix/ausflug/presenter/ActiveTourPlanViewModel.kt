@@ -33,7 +33,7 @@ class ActiveTourPlanViewModel(
         val routeStartItem = RouteStationItem(-1, null)
         val startPoint = StringUtils.concatStrings(",", tour.startLocationAddition, tour.startLocationName)
         routeStartItem.mTitle.set(startPoint)
-        routeStartItem.poiCategory = PoiCategory.STATION
+        routeStartItem.setPoiCategory(PoiCategory.STATION)
         // The first directions entry describes the start; it stays empty when there are none.
         routeStartItem.mDescription.set(
             if (!tour.directions.isNullOrEmpty()) tour.directions!![0]
@@ -66,7 +66,7 @@ class ActiveTourPlanViewModel(
         val endPoint = StringUtils.concatStrings(",", tour.endLocationAddition, tour.endLocationName)
         routeEndItem.mTitle.set(endPoint)
         routeEndItem.mDescription.set("")
-        routeEndItem.poiCategory = PoiCategory.STATION
+        routeEndItem.setPoiCategory(PoiCategory.STATION)
         mRouteElements.add(routeEndItem)
     }
 

@@ -17,7 +17,7 @@ import com.welletix.ausflug.presenter.model.TourDetailItem
 import de.appsfactory.mvplib.annotations.MVPIncludeToState
 import de.appsfactory.mvplib.util.ObservableString
 
-class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
+open class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
 
     @MVPIncludeToState
     val mTourAlreadyPlannedLabel = ObservableString()

@@ -8,13 +8,13 @@ import com.welletix.ausflug.presenter.model.ActiveTourItem
 import com.welletix.ausflug.presenter.model.PoiDetailItem
 import com.welletix.ausflug.presenter.model.TourDetailItem
 
-class HeaderNoMenuViewModel : ToolbarButtonViewModel() {
+open class HeaderNoMenuViewModel : ToolbarButtonViewModel() {
 
     val mTourAlreadyPlannedLabel = MutableLiveData("")
 
     val mShadowVisibility = MutableLiveData(false)
 
-    var tourDetailItem : TourDetailItem? = null
+    open var tourDetailItem : TourDetailItem? = null
 
     var poiDetailItem : PoiDetailItem? = null
 
@@ -26,7 +26,7 @@ class HeaderNoMenuViewModel : ToolbarButtonViewModel() {
         mFABDrawableId.postValue(getFABIconResourceId())
     }
 
-    fun getNewShadowVisibility(): Boolean {
+    open fun getNewShadowVisibility(): Boolean {
         return tourDetailItem != null || poiDetailItem != null
     }
 

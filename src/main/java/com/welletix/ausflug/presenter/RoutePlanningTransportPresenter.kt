@@ -57,8 +57,8 @@ class RoutePlanningTransportPresenter(
     override fun setSelectedTrip(selectedTrip: Int, active: Boolean) {
         mSelectedTrip = selectedTrip
         for (item in mTripItems) {
-            item.mIsSelected.set(false)
-            item.mIsExpanded.set(false)
+            item?.mIsSelected?.set(false)
+            item?.mIsExpanded?.set(false)
         }
         if (active && selectedTrip >= 0 && selectedTrip < mTripItems.size) {
             mTripItems[selectedTrip]?.mIsExpanded?.set(true)

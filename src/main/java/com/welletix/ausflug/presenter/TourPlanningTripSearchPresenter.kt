@@ -121,7 +121,7 @@ open class TourPlanningTripSearchPresenter(
                 if (mStart?.mLocation == null) {
                     val tripOrigin = trip!!
                         .legList?.leg?.get(0)?.origin
-                    mStart?.mLocation = LatLng(tripOrigin!!.lat, tripOrigin!!.lon)
+                    mStart?.mLocation = LatLng(tripOrigin!!.lat.toDouble(), tripOrigin!!.lon.toDouble())
                     locationChanged = true
                 }
 
@@ -129,14 +129,14 @@ open class TourPlanningTripSearchPresenter(
                     val tripDestination = trip!!
                         .legList?.leg?.get(trip!!.legList!!.leg.size - 1)?.destination
                     mEnd?.mLocation =
-                        LatLng(tripDestination!!.lat, tripDestination!!.lon)
+                        LatLng(tripDestination!!.lat.toDouble(), tripDestination!!.lon.toDouble())
                     locationChanged = true
                 }
 
                 // The refresh event fires only when at least one location was filled in.
                 if (locationChanged) { //location changed, notify listeners
                     mRefreshTourEventMVPEventEmitter.getEvents()
-                        .onRefreshTour(mStart, mEnd)
+                        ?.onRefreshTour(mStart, mEnd)
                 }
             }
         }
@@ -292,7 +292,7 @@ open class TourPlanningTripSearchPresenter(
     }
 
     private fun updateTripList() {
-        val activity = getContext() as ABaseActivity?
+        val activity = getContext() as ABaseActivity<*>?
         var recyclerView: RecyclerView? = null
         if (activity != null) recyclerView =
             activity.findViewById<RecyclerView?>(R.id.fragment_tour_planning_trips)

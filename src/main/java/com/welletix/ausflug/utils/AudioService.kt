@@ -37,7 +37,7 @@ private const val NOTIFICATION_ID = 1
  *    b) RESUME/PAUSE - If playing then the media player is paused, if paused then the playback is resumed.
  */
 class AudioService : Service(),
-        AudioManager.OnAudioFocusChangeListener, ExoPlayer.EventListener {
+        AudioManager.OnAudioFocusChangeListener, Player.EventListener {
 
     private val LOG_TAG = "AudioService"
     private val mStreamServiceBinder = AudioStreamServiceBinder()

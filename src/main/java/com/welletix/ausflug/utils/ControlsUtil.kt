@@ -212,8 +212,8 @@ object ControlsUtil {
 
         control.compactTripSearchData.onChanged(runnables) {
             val data = it.get() ?: return@onChanged
-            val tripsToDisplay = data.getTripsToDisplay()
-            val trips = data.getApiTrips()
+            val tripsToDisplay = data.tripsToDisplay
+            val trips = data.apiTrips
             // With no trips, the error view is shown with the text that updateErrorMessage last
             // set from distance and connectivity.
             if(tripsToDisplay.isEmpty()) {
@@ -230,7 +230,7 @@ object ControlsUtil {
                 if (tripsToDisplay.size > index) {
                     val trip = tripsToDisplay[index]
                     binding.tripStartTimeText.text = trip.originTime
-                    binding.tripIcons.setTransportationTypeIcons(trip.transportationTypeIcons.filterNotNull())
+                    binding.tripIcons.transportationTypeIcons = trip.transportationTypeIcons.filterNotNull()
                     binding.tripEndTimeText.text = trip.destinationTime
                     binding.tripDurationText.text = trip.durationTime
                     binding.root.visibility = View.VISIBLE

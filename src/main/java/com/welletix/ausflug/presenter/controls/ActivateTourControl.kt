@@ -72,7 +72,7 @@ class ActivateTourControl(
     val status = plannedToursStatus
     // Only a CloseEnough distance leads anywhere. CurrentTourIsPlannedForToday has no branch of
     // its own, so it reaches the else below and nothing is saved.
-    when (getDistanceToStart().get()) {
+    when (distanceToStart.get()) {
       is Distance.CloseEnough -> {
         when (status) {
           is PlannedToursStatus.CurrentTourIsPlanned -> showTourAlreadyPlannedDialog(context, status.currentTourItem)
@@ -147,11 +147,11 @@ class ActivateTourControl(
     mAlertDialog = DialogsHelper.createTourAlreadyPlannedDialog(
       context,
       currentTourPlan,
-      onClickYes = {
+      onPositiveClick = {
         cancelDialog()
         saveTourPlan(context)
       },
-      onClickNo = {
+      onNegativeClick = {
         cancelDialog()
       }
     )
@@ -164,11 +164,11 @@ class ActivateTourControl(
     mAlertDialog = DialogsHelper.createTourForTodayExistsDialog(
       context,
       todayTour,
-      onClickYes = {
+      onClickProceedPlanning = {
         cancelDialog()
         saveTourPlan(context)
       },
-      onClickNo = {
+      onClickChooseAnotherDate = {
         cancelDialog()
       }
     )

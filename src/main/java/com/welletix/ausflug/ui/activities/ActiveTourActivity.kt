@@ -135,7 +135,7 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
             tourNavigationEventEmitter.events.onTourNavigationClicked()
         }
 
-        mPresenter.setMOnRightButtonClickListener { onRightButtonClick() }
+        mPresenter.mOnRightButtonClickListener = AToolbarButtonPresenter.OnToolbarClickListener { onRightButtonClick() }
     }
 
     override fun onResume() {
@@ -176,7 +176,7 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
             mDelayNotificationOn.set(activeTourItem.isDelayNotificationOn)
             getPresenter().tourDetailItem = activeTourItem
             binding?.presenter = mPresenter
-            title = toolBarTitle
+            title = getToolBarTitle()
             var adapter = binding?.pager?.adapter
             if (adapter == null) {
                 // The adapter is created once; on later tour changes only its items are replaced
@@ -262,7 +262,7 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
             R.drawable.ico_planning_alarm_inactive
 
     override fun getToolBarTitle(): String {
-        return mTourName.get()
+        return mTourName.get().orEmpty()
     }
 
     fun onRightButtonClick() {
@@ -303,7 +303,7 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
         }
     }
 
-    fun getPresenter(): ActiveTourPresenter {
+    override fun getPresenter(): ActiveTourPresenter {
         return mPresenter as ActiveTourPresenter
     }
 

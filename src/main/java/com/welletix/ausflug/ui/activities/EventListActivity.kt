@@ -51,7 +51,7 @@ class EventListActivity : ABaseDrawerActivity() {
 		super.onCreate(savedInstanceState)
 
 		binding?.presenter = mPresenter
-		title = toolBarTitle
+		title = getToolBarTitle()
 
 		val adapter = ViewPagerFragmentAdapter(supportFragmentManager)
 		// The pager gets its pages from the presenter's item list, so the presenter must be an

@@ -35,7 +35,7 @@ class PoiListActivity : ABaseDrawerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding?.presenter = mPresenter
-        title = toolBarTitle
+        title = getToolBarTitle()
 
         val adapter = ViewPagerFragmentAdapter(supportFragmentManager)
         // The cast relies on createPresenter returning a PoiListPresenter that extends
@@ -87,6 +87,6 @@ class PoiListActivity : ABaseDrawerActivity() {
     /**
      * Same cast assumption as in onCreate. It throws if mPresenter is not a PoiListPresenter.
      */
-    fun getPresenter(): PoiListPresenter = mPresenter as PoiListPresenter
+    override fun getPresenter(): PoiListPresenter = mPresenter as PoiListPresenter
 
 }

@@ -175,7 +175,7 @@ class RoutePlanningActivity : ABaseActivity<RoutePlanningPresenter>() {
 
         // onPageSelected does not run for the initial page, so the page 0 state is set by hand.
         binding.pager.setScrollable(false)
-        binding.presenter?.rightButtonDrawable = 0
+        binding.presenter?.setRightButtonDrawable(0)
         updateViewPagerIconColor(0)
 
         val currLoc = LocationProvider.getInstance().lastKnownLocation
@@ -193,8 +193,8 @@ class RoutePlanningActivity : ABaseActivity<RoutePlanningPresenter>() {
 
         // The presenter's start is always this position. The start extra only decides the initial
         // tab below.
-        mPresenter?.startLocation = startLoc
-        mPresenter?.endLocation = endLocation
+        mPresenter?.setStartLocation(startLoc)
+        mPresenter?.setEndLocation(endLocation)
 
         // if there's a start and destination location set, then set the pager to the third tab to show the public transportation connection
         if (startLocation?.mLocation != null && endLocation?.mLocation != null &&

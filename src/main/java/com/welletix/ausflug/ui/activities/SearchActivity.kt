@@ -43,7 +43,7 @@ class SearchActivity : ABaseDrawerActivity(), SearchPresenter.OnViewInteraction 
 		return DBRegioApp.getStringFromRes(R.string.search_menu_item)
 	}
 
-	override fun getFilterFragment(): FilterFragment<*>? {
+	fun getFilterFragment(): FilterFragment<*>? {
 		return null
 	}
 
@@ -82,9 +82,9 @@ class SearchActivity : ABaseDrawerActivity(), SearchPresenter.OnViewInteraction 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		(mPresenter as AToolbarButtonPresenter).getMFABVisibility().postValue(true)
+		(mPresenter as AToolbarButtonPresenter).mFABVisibility.postValue(true)
 		binding?.presenter = mPresenter
-		title = toolBarTitle
+		title = getToolBarTitle()
 
 		val adapter = ViewPagerFragmentAdapter(supportFragmentManager)
 		adapter.setItems((mPresenter as AToolbarButtonPresenter).mFragmentItems)
@@ -142,7 +142,7 @@ class SearchActivity : ABaseDrawerActivity(), SearchPresenter.OnViewInteraction 
 
 		val searchView = binding?.toolbarLayout?.toolbarSearchView
 		// Shows the search field expanded instead of as an icon only.
-		searchView?.isIconifiedByDefault = false
+		searchView?.setIconifiedByDefault(false)
 
 		//@formatter:off
 		searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -214,7 +214,7 @@ class SearchActivity : ABaseDrawerActivity(), SearchPresenter.OnViewInteraction 
 		}
 
 		if (fragmentAdapter != null) {
-			val isMapFragment = fragmentAdapter.getItem(position) is BaseMapFragment
+			val isMapFragment = fragmentAdapter.getItem(position) is BaseMapFragment<*>
 			setViewPagerScrolling(!isMapFragment)
 		}
 	}

@@ -96,7 +96,7 @@ class TourPlanningTripSearchActivity :
         } else {
             tourPlan?.mReturnDeparture ?: return
         }
-        mPresenter.departureTime = mDepartureTime
+        mPresenter.setDepartureTime(mDepartureTime)
 
         // Trip search should not start without a tour plan.
         val tourPlan = tourPlan

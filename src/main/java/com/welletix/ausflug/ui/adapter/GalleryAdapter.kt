@@ -6,7 +6,7 @@ import com.welletix.ausflug.presenter.model.ImageGalleryItem
 import com.welletix.ausflug.ui.fragments.ImageGalleryItemFragment
 import de.appsfactory.mvplib.view.MVPFragmentAdapter
 
-class GalleryAdapter(fm: FragmentManager?) : MVPFragmentAdapter<ImageGalleryItem?>(fm) {
+class GalleryAdapter(fm: FragmentManager?) : MVPFragmentAdapter<ImageGalleryItem>(fm) {
 
     override fun getItem(imageGalleryItem: ImageGalleryItem, position: Int): Fragment {
         return ImageGalleryItemFragment.getInstance(imageGalleryItem)

@@ -58,9 +58,9 @@ class ActiveTourPlanFragment : TourPlanFragment(R.layout.fragment_active_tour_pl
      * returned when neither check matches.
      */
     private fun getTourDetailItemFromActivity(parentFragment: BaseFragment): TourDetailItem? {
-        if (parentFragment.activity != null && parentFragment.activity is ABaseHeaderNoMenuActivity) {
-            if ((parentFragment.activity as ABaseHeaderNoMenuActivity).presenter != null) {
-                return (parentFragment.activity as ABaseHeaderNoMenuActivity).presenter?.tourDetailItem
+        if (parentFragment.activity != null && parentFragment.activity is ABaseHeaderNoMenuActivity<*>) {
+            if ((parentFragment.activity as ABaseHeaderNoMenuActivity<*>).presenter != null) {
+                return (parentFragment.activity as ABaseHeaderNoMenuActivity<*>).presenter?.tourDetailItem
             }
         }
         if (parentFragment.activity != null && parentFragment.activity is ActiveTourActivity) {
@@ -75,7 +75,7 @@ class ActiveTourPlanFragment : TourPlanFragment(R.layout.fragment_active_tour_pl
      * The positiveAction is never invoked here.
      */
     override fun onShowTripSearchDetailsDialog(
-        details: TripSummaryItem,
+        details: TripSummaryItem?,
         tourPlan: TourPlan,
         positiveAction: () -> Unit
     ) {

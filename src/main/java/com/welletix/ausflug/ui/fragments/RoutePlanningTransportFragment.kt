@@ -79,7 +79,7 @@ class RoutePlanningTransportFragment :
      * ABaseActivity.
      */
     override fun buyTicket(start: LocationItem, end: LocationItem) {
-        (activity as? ABaseActivity)?.buyTicket(true, System.currentTimeMillis(), 0, start, end, end)
+        (activity as? ABaseActivity<*>)?.buyTicket(true, System.currentTimeMillis(), 0, start, end, end)
     }
 
 }

@@ -27,7 +27,7 @@ class SearchPOIsFragment : ABaseFragment<SearchPOIsPresenter>() {
         binding.presenter = mPresenter
 
         val poiListAdapter = PoiListAdapter()
-        poiListAdapter.setOnFavoriteClick(mPresenter::onFavoriteClick)
+        poiListAdapter.onFavoriteClick = mPresenter::onFavoriteClick
         poiListAdapter.setItems(mPresenter.mItems)
         with(binding.fragmentPoiListRecyclerView) {
             layoutManager = LinearLayoutManager(requireContext())

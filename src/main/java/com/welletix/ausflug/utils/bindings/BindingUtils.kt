@@ -27,10 +27,10 @@ fun View.disposeRunnables(): MutableList<Runnable> {
  * Adds handler as a property callback, queues its removal in the given list, and runs it once now
  * so the view shows the current state.
  */
-fun <T : BaseObservable> T.onChanged(viewDisposableRunnables: MutableList<Runnable>, handler: T.() -> Unit) {
+fun <T : BaseObservable> T.onChanged(viewDisposableRunnables: MutableList<Runnable>, handler: (T) -> Unit) {
     val callback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            handler()
+            handler(this@onChanged)
         }
     }
     addOnPropertyChangedCallback(callback)
@@ -38,5 +38,5 @@ fun <T : BaseObservable> T.onChanged(viewDisposableRunnables: MutableList<Runnab
         removeOnPropertyChangedCallback(callback)
     })
 
-    handler()
+    handler(this)
 }

@@ -12,11 +12,11 @@ import io.realm.RealmList
  */
 fun ApiElevationSegment.toRealmObject(segmentKey: String, realm: Realm): DBElevationSegment {
     val segment: DBElevationSegment = realm.createObject(DBElevationSegment::class.java)
-    segment.setKey(segmentKey)
-    segment.getDataPoints().addAll(this.dataPoints ?: emptyList())
-    segment.setAscent(this.ascent ?: 0)
-    segment.setDescent(this.descent ?: 0)
-    segment.setLength(this.length ?: 0.0)
+    segment.key = segmentKey
+    segment.dataPoints.addAll(this.dataPoints ?: emptyList())
+    segment.ascent = this.ascent ?: 0
+    segment.descent = this.descent ?: 0
+    segment.length = this.length ?: 0.0
     return segment
 }
 

@@ -10,12 +10,12 @@ import io.realm.RealmList
 
 fun ApiSurface.toRealmObject(segmentKey: String, realm: Realm): DBSurfaceSegment {
     val surface = realm.createObject(DBSurfaceSegment::class.java)
-    surface.setKey(segmentKey)
-    surface.setStart(this.start ?: 0.0)
-    surface.setEnd(this.end ?: 0.0)
-    surface.setHighway(this.highway ?: "")
+    surface.key = segmentKey
+    surface.start = this.start ?: 0.0
+    surface.end = this.end ?: 0.0
+    surface.highway = this.highway ?: ""
     // A missing surface type is stored as SurfaceType.OTHER's name.
-    surface.setType(this.type ?: SurfaceType.OTHER.name)
+    surface.type = this.type ?: SurfaceType.OTHER.name
     return surface
 }
 
@@ -29,7 +29,7 @@ fun ApiSurfaceData.toRealmList(realm: Realm): RealmList<DBSurfaceData> {
     data.entries.forEach { entry ->
         val segmentData = realm.createObject(DBSurfaceData::class.java)
         entry.value.forEach { surface ->
-            segmentData.getData().add(surface.toRealmObject(entry.key, realm))
+            segmentData.data.add(surface.toRealmObject(entry.key, realm))
         }
         list.add(segmentData)
     }

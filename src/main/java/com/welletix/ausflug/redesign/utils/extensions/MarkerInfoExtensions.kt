@@ -72,6 +72,7 @@ fun CallABikePoi.getMapMarkerId(): String = when (this) {
     is CallABikePoi.Bike -> bike.uid
 }
 
+@JvmName("mapMarkerIdOf")
 fun getMapMarkerId(poi: CallABikePoi): String = poi.getMapMarkerId()
 
 fun CallABikePoi.toCallABikeMarkerInfo(): MarkerInfo.CallABikeStation = MarkerInfo.CallABikeStation(

@@ -197,7 +197,7 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
     open fun getSystemUiVisibility(): Int {
         val isM = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
         val config = resources.configuration
-        return if (config.isNightMode && isM) {
+        return if (config.isNightMode() && isM) {
             0
         } else {
             8
@@ -472,14 +472,14 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
      * Tracks deep links with the appropriate referrer event created from the intent,
      * i.e. web, notification or device search
      */
-    private fun trackDeepLink(trackingParameters: TrackingParameters?, intent: Intent?) {
+    private fun trackDeepLink(trackingParameters: TrackingParameters, intent: Intent?) {
         val trackingEvent = createTrackingEventOfReferrer(trackingParameters, intent)
         if (trackingEvent != null) {
             AppTrackingService.trackEvent(trackingEvent)
         }
     }
 
-    private fun createTrackingEventOfReferrer(trackingParameters: TrackingParameters?, intent: Intent?): TrackingEvent? {
+    private fun createTrackingEventOfReferrer(trackingParameters: TrackingParameters, intent: Intent?): TrackingEvent? {
         // Deep links from the invitation callback arrive with a null intent, so they open the
         // detail screen but are never tracked.
         if (intent == null) {
@@ -592,7 +592,7 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
         try {
             if (TourDownloadStateMachine.areDownloadsInProgress()) {
                 if (mTourDataDownloadPopup != null && !mTourDataDownloadPopup!!.isShowing) {
-                    mTourDataDownloadPopup!!.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+                    mTourDataDownloadPopup!!.showAtLocation(findViewById<android.view.View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
                 }
             } else {
                 mTourDataDownloadPopup?.dismiss()

@@ -96,7 +96,6 @@ abstract class ABaseDrawerActivity
         }
     }
 
-    fun getToolbarPresenter(): AToolbarButtonPresenter {
-        return mPresenter
-    }
+    val toolbarPresenter: AToolbarButtonPresenter
+        get() = mPresenter
 }

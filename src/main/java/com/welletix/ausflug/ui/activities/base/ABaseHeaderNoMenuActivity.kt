@@ -53,7 +53,7 @@ abstract class ABaseHeaderNoMenuActivity<T : HeaderNoMenuPresenter?> : ABaseActi
             if (verticalOffset != lastVerticalOffset || !firstBorderContactHandeled) {
                 lastVerticalOffset = verticalOffset
                 mBinding.collapsingToolbar.setContentScrimColor(DBRegioApp.getColorFromRes(
-                    if (mBinding.presenter?.newShadowVisibility == true) R.color.colorPrimary else R.color.colorPrimaryDark))
+                    if (mBinding.presenter?.getNewShadowVisibility() == true) R.color.colorPrimary else R.color.colorPrimaryDark))
                 // Fraction of the header scrolled away, from 0 (expanded) to 1 (collapsed). For
                 // example, an offset of -150 with a scroll range of 300 gives 0.5. It is rounded
                 // to two decimals before the thresholds below are checked.

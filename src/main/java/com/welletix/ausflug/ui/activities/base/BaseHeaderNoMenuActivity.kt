@@ -139,7 +139,7 @@ abstract class BaseHeaderNoMenuActivity : BaseActivity() {
             // The scrim colour is re-chosen on every processed offset change, so it follows
             // newShadowVisibility.
             mBinding.collapsingToolbar.setContentScrimColor(DBRegioApp.getColorFromRes(
-                if (mBinding.presenter?.newShadowVisibility == true)
+                if (mBinding.presenter?.getNewShadowVisibility() == true)
                     com.welletix.ausflug.R.color.colorPrimary
                 else
                     com.welletix.ausflug.R.color.colorPrimaryDark))

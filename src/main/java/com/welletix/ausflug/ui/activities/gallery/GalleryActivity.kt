@@ -52,7 +52,7 @@ class GalleryActivity : BaseActivity() {
         override fun onPageSelected(position: Int) {
             for (idx in viewModel.mImages.indices) {
                 val imageItem = viewModel.mImages[idx]
-                imageItem.isHighlighted = idx == position
+                imageItem.setHighlighted(idx == position)
             }
 
             viewModel.mStartPosition = position

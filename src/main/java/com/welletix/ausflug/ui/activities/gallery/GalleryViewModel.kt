@@ -31,7 +31,7 @@ class GalleryViewModel : ViewModel() {
         mStartPosition = startPosition
         // A start position at or past the end is still stored but highlights nothing.
         if (mImages.size > startPosition) {
-            mImages[startPosition].isHighlighted = true
+            mImages[startPosition].setHighlighted(true)
         }
     }
 

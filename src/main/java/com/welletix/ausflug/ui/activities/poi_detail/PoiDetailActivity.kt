@@ -106,7 +106,7 @@ class PoiDetailActivity : BaseHeaderNoMenuActivity() {
         }
     }
 
-    override fun getRightButtonImageRes(): Int {
+    override val rightButtonImageRes: Int get() {
         // The icon reflects the current favorite state, so it has to be re-read whenever that
         // state changes.
         if (PoiProvider.getInstance().isFavorite(viewModel.mPoiId)) {
@@ -221,7 +221,7 @@ class PoiDetailActivity : BaseHeaderNoMenuActivity() {
     private fun onRightButtonClick() {
         // The current icon is passed along so the view model can tell which favorite state is
         // being toggled.
-        viewModel.rightButtonClick(getRightButtonImageRes())
+        viewModel.rightButtonClick(rightButtonImageRes)
     }
 
     override fun onResume() {
@@ -234,7 +234,7 @@ class PoiDetailActivity : BaseHeaderNoMenuActivity() {
         mBinding.pager.removeOnPageChangeListener(pagerListener)
     }
 
-    override fun getLeftButtonImageRes(): Int {
+    override val leftButtonImageRes: Int get() {
         return R.drawable.ico_share_white
     }
 

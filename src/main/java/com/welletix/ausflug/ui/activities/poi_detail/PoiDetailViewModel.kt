@@ -78,7 +78,7 @@ class PoiDetailViewModel(var mPoiId: Long = 0L, private var mPoiName: String? = 
                         // main thread, not the IO thread.
                         withContext(Dispatchers.Main) {
                             poiDetailItem = poiDetails
-                            mShadowVisibility.postValue(newShadowVisibility)
+                            mShadowVisibility.postValue(getNewShadowVisibility())
 
                             mFABVisibility.postValue(false)
 

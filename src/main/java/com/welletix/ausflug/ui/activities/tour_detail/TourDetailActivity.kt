@@ -196,7 +196,7 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
         val id = intent.getLongExtra("key.tour.id", -1)
         if (id > -1) {
             lifecycleScope.launch {
-                trackScreenWithTour(AppTrackingService, id) {
+                AppTrackingService.trackScreenWithTour(id) {
                     ScreenTrackingEvents.TourDetails(it)
                 }
             }
@@ -216,10 +216,10 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
             .setMessage(R.string.data_update_wifi)
             .setCancelable(false)
             .setNegativeButton(R.string.button_no) { dialogInterface, i ->
-                Session.getInstance().isUpdateWhileNotInWIFI = false
+                Session.getInstance().setUpdateWhileNotInWIFI(false)
             }
             .setPositiveButton(R.string.button_yes) { dialogInterface, i ->
-                Session.getInstance().isUpdateWhileNotInWIFI = true
+                Session.getInstance().setUpdateWhileNotInWIFI(true)
                 // The refresh is posted 100 ms ahead and the downloads start right after it, so by
                 // the time it runs, areDownloadsInProgress() is true and the popup is shown.
                 Handler().postDelayed(Runnable { updateTourDownloadPopup() }, 100)
@@ -263,7 +263,7 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
                 // Skipping showAtLocation on a popup that is already showing avoids showing it
                 // twice.
                 if (mTourDataDownloadPopup?.isShowing != true) {
-                    mTourDataDownloadPopup?.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+                    mTourDataDownloadPopup?.showAtLocation(findViewById<android.view.View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
                 }
             } else {
                 mTourDataDownloadPopup?.dismiss()
@@ -302,7 +302,7 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
                // `title` here is the activity's own title, not the tour name. Details are fetched
                // again if it is empty, there is no adapter or no pages, or the presenter has no
                // detail item yet.
-               if(TextUtils.isEmpty(title) || mBinding.pager.adapter == null || mBinding.pager.adapter?.count==0 || !presenter.isTourDetailItemAvailable){
+               if(TextUtils.isEmpty(title) || mBinding.pager.adapter == null || mBinding.pager.adapter?.count==0 || !presenter.isTourDetailItemAvailable()){
                    viewModel.getTourDetails()
                }
 
@@ -450,7 +450,7 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
     }
 
 
-    override fun getLeftButtonImageRes(): Int {
+    override val leftButtonImageRes: Int get() {
         return R.drawable.ico_share_white
     }
 

@@ -52,7 +52,7 @@ class TourDetailViewModel(
      * onTourDetailChanged.
      */
     override var tourDetailItem: TourDetailItem? = null
-        get() = super.tourDetailItem
+        get() = field
         set(value) {
             field = value
             onTourDetailChanged()
@@ -112,7 +112,7 @@ class TourDetailViewModel(
                             tourDetailItem = tourItem
 
                             invalidateToolbar.call()
-                            mShadowVisibility.postValue(newShadowVisibility)
+                            mShadowVisibility.postValue(getNewShadowVisibility())
                             mFABVisibility.postValue(true)
                             setFavoriteIconFilter.postValue(
                                 TourProvider.getInstance()

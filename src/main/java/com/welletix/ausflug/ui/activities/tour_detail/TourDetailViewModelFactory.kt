@@ -19,7 +19,7 @@ class TourDetailViewModelFactory(
      * modelClass is ignored and a TourDetailViewModel is always built; the unchecked cast lets
      * another requested type fail only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return TourDetailViewModel(
             mTourId,

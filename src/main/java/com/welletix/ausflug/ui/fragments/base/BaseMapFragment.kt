@@ -175,7 +175,7 @@ abstract class BaseMapFragment<T : BaseMapPresenter> : ABaseFragment<T>() {
     ) {
 
         // The method does nothing unless the host is an ABaseActivity.
-        val activity = if (activity is ABaseActivity) activity as ABaseActivity else null
+        val activity = if (activity is ABaseActivity<*>) activity as ABaseActivity<*> else null
         if (activity != null) {
 
             // Screen height minus status bar, action bar and tab layout, plus toolbarBottomMargin,
@@ -214,12 +214,12 @@ abstract class BaseMapFragment<T : BaseMapPresenter> : ABaseFragment<T>() {
             // ABaseHeaderNoMenuActivity wins. When its presenter exists, its item is returned even
             // if null.
             if (parentFragment.activity != null
-                && parentFragment.activity is ABaseHeaderNoMenuActivity
+                && parentFragment.activity is ABaseHeaderNoMenuActivity<*>
             ) {
                 val activity =
-                    parentFragment.activity as ABaseHeaderNoMenuActivity?
+                    parentFragment.activity as ABaseHeaderNoMenuActivity<*>?
                 if (activity?.presenter != null) {
-                    tourDetailItem = (parentFragment.activity as ABaseHeaderNoMenuActivity?)?.presenter?.tourDetailItem
+                    tourDetailItem = (parentFragment.activity as ABaseHeaderNoMenuActivity<*>?)?.presenter?.tourDetailItem
                     return tourDetailItem
                 }
             }
@@ -238,12 +238,12 @@ abstract class BaseMapFragment<T : BaseMapPresenter> : ABaseFragment<T>() {
         protected fun getPoiDetailItemFromActivity(parentFragment: ABaseFragment<*>): PoiDetailItem? {
             var poiDetailItem: PoiDetailItem? = null
             if (parentFragment.activity != null
-                && parentFragment.activity is ABaseHeaderNoMenuActivity
+                && parentFragment.activity is ABaseHeaderNoMenuActivity<*>
             ) {
                 val activity =
-                    parentFragment.activity as ABaseHeaderNoMenuActivity?
+                    parentFragment.activity as ABaseHeaderNoMenuActivity<*>?
                 if (activity?.presenter != null) {
-                    poiDetailItem = (parentFragment.activity as ABaseHeaderNoMenuActivity?)!!.presenter
+                    poiDetailItem = (parentFragment.activity as ABaseHeaderNoMenuActivity<*>?)!!.presenter
                         .poiDetailItem
                 }
             }

@@ -91,8 +91,8 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
         return onNavigateToTourDetailsListener
     }
 
-    val mPoiId: Long = useCase.getPoiId()
-    val mPoi: MutableLiveData<PoiDetailItem> = useCase.mPoi
+    val mPoiId: Long = useCase.poiId
+    val mPoi: MutableLiveData<PoiDetailItem?> = useCase.mPoi
     var mWeather: MutableLiveData<WeatherDayItem> = useCase.mWeather
 
     private val MAX_LINES_DEFAULT = 7
@@ -165,17 +165,17 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
 
 
     val address: LiveData<String?>
-        get() = useCase.getAddress()
+        get() = useCase.address
 
-    val minMaxLabel: LiveData<String> = useCase.getMinMaxLabel()
+    val minMaxLabel: LiveData<String> = useCase.minMaxLabel
 
-    val weatherIcon: LiveData<Drawable?> = useCase.getWeatherIcon()
+    val weatherIcon: LiveData<Drawable?> = useCase.weatherIcon
 
     val playIcon: Drawable
-        get() = useCase.getPlayIcon()
+        get() = useCase.playIcon
 
     val pauseIcon: Drawable?
-        get() = useCase.getPauseIcon()
+        get() = useCase.pauseIcon
 
     /**
      * Loading starts as soon as the view model is built, so the POI and favorite flag begin
@@ -521,7 +521,7 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
         shareEvent.call()
         // The loading flag is reset in finally, so it clears even when building the link fails. A
         // failure still shares the POI, with a null link.
-        getMIsLoading()?.postValue(true)
+        mIsLoading.postValue(true)
         try {
             val sharedPoiLink = URLProvider.getPoiUrl(mPoi.value?.id)
             startActivity.postValue(StartActivity.ShareLinkForPOI(sharedPoiLink, mPoi.value))
@@ -529,7 +529,7 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
             Timber.e("Failed to create share link")
             startActivity.postValue(StartActivity.ShareLinkForPOI(null, mPoi.value))
         } finally {
-            getMIsLoading()?.postValue(false)
+            mIsLoading.postValue(false)
         }
     }
 

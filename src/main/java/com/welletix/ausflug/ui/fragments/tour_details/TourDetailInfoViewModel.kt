@@ -896,11 +896,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
     private fun getTripSearchViewControl(searchViewType: SearchViewType): TourDetailCompactTripSearchControl {
         val searchViewControl = TourDetailCompactTripSearchControl(this, searchViewType)
         setOnControlClickListener(searchViewType, searchViewControl)
-        searchViewControl.setOnExtendClick {
-            tripSearchExtendClick(
-                searchViewType
-            )
-        }
+        searchViewControl.onExtendClick = TripSearchViewControlAction(searchViewType, this)
         return searchViewControl
     }
 
@@ -929,7 +925,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
         // With a reference to the approach/return trip view control,
         // define the OnClickListener method for opening the results dialog,
         // which configuration depends if it refers to an approach or return.
-        searchViewControl.setOnTripConnectionClickListener { tripSummary, pickedIndex, trips, selectedDate ->
+        searchViewControl.onTripConnectionClickListener = { tripSummary, pickedIndex, trips, selectedDate ->
             val tourPlan = currentTourPlan
             // Clicks are ignored until updateTempTourPlan has built a plan.
             if (tourPlan != null) {
@@ -962,13 +958,13 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
         isApproach: Boolean,
         tripSummary: TripSummaryItem,
         pickedIndex: Int,
-        trips: List<ApiTrip?>?,
-        selectedDate: DateTime?
+        trips: List<ApiTrip>,
+        selectedDate: DateTime
     ) {
 
         // Saving runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            this@TourDetailInfoViewModel.saveTourTripPlanData(
+            this@TourDetailInfoViewModel.saveTourTripPlanForDate(
                 selectedDate,
                 tripSummary,
                 trips,
@@ -1058,7 +1054,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                 withContext(Dispatchers.Main) {
                     // The first argument is true only when storage succeeded and the reminder is
                     // being switched on. Switching off always passes false.
-                    reminderClickUi(
+                    applyReminderDelayState(
                         success && reminderNewDesiredBoolState,
                         reminderNewDesiredBoolState
                     )
@@ -1079,7 +1075,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
         viewModelScope.launch(Dispatchers.IO) {
             // Loads the like counter data.
             LikeProvider.loadLikeData(mTourId)
-                .collect(likeCounterCollector)
+                .collect(LikeCounterCollector(this@TourDetailInfoViewModel))
 
             // Loads the like status of the current device about the current tour.
             mIsLiked.postValue(TourProvider.getInstance().isTourLiked(mTourId))
@@ -1126,10 +1122,9 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
      * @param buttonState whether the button is turning on (true) or off (false).
      */
     private suspend fun trackDelayNotificationToggled(buttonState: Boolean) {
-        trackEventWithTour(
-            AppTrackingService,
+        AppTrackingService.trackEventWithTour(
             mTourId,
-            delayNotificationTrackingEvent(buttonState)
+            DelayNotificationTracking(buttonState)
         )
     }
 

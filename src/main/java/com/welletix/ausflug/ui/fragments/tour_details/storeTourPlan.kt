@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Exceptions from saving or the UI steps are only printed, and a false result shows no snackbar or
  * dialog.
  */
-internal suspend inline fun TourDetailInfoViewModel.storeTourPlan(tour: TourPlan, approachToTour: Boolean) = try {
+internal suspend inline fun TourDetailInfoViewModel.storeTourPlanData(tour: TourPlan, approachToTour: Boolean) = try {
     val success = TourProvider.getInstance().setTourPlan(tour)
     withContext(Dispatchers.Main) {
         if (success) {

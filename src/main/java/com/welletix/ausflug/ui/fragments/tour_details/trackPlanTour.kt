@@ -8,5 +8,5 @@ import com.welletix.ausflug.redesign.tracking.trackEventWithTour
  * Records a start-button event for tourId, built from whatever parameter trackEventWithTour passes
  * in.
  */
-internal suspend inline fun TourDetailInfoViewModel.trackPlanTour(tourId: Long) =
+internal suspend inline fun TourDetailInfoViewModel.planTourTracking(tourId: Long) =
     AppTrackingService.trackEventWithTour(tourId) { TourPlanningTrackingEvents.StartButton(it) }

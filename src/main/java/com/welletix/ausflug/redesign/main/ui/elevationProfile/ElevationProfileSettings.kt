@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welletix.ausflug.R
 import com.welletix.ausflug.app.DBRegioApp
 import com.welletix.ausflug.presenter.model.elevationProfile.ElevationProfile
+import com.welletix.ausflug.presenter.model.elevationProfile.SurfaceCalculationModel
 import com.welletix.ausflug.presenter.model.elevationProfile.toLegendItem
 import com.welletix.ausflug.utils.DistanceUtils
 import com.github.mikephil.charting.data.Entry
@@ -24,21 +25,21 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
     val totalAscent = MutableLiveData(
         DBRegioApp.getStringFromRes(
             R.string.tour_details_elevation_ascent,
-            DistanceUtils.getDistanceAsMeterOrKilometer(elevationProfile?.getTotalAscent())
+            DistanceUtils.getDistanceAsMeterOrKilometer(elevationProfile?.totalAscent?.toFloat())
         )
     )
 
     val totalDescent = MutableLiveData(
         DBRegioApp.getStringFromRes(
             R.string.tour_details_elevation_descent,
-            DistanceUtils.getDistanceAsMeterOrKilometer(elevationProfile?.getTotalDescent())
+            DistanceUtils.getDistanceAsMeterOrKilometer(elevationProfile?.totalDescent?.toFloat())
         )
     )
 
     val maxElevation = MutableLiveData(
         DBRegioApp.getStringFromRes(
             R.string.tour_details_elevation_max_height,
-            DistanceUtils.getDistanceAsMeterOrKilometer(elevationProfile?.getMaxElevation()?.toFloat())
+            DistanceUtils.getDistanceAsMeterOrKilometer(elevationProfile?.maxElevation?.toFloat())
         )
     )
 
@@ -49,7 +50,7 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
     val upperLimit = MutableLiveData(
         DBRegioApp.getStringFromRes(
             R.string.general_distance_in_meters,
-            elevationProfile?.getMaxElevation()?.plus(LIMIT_VALUES_SHIFT) ?: 0
+            elevationProfile?.maxElevation?.plus(LIMIT_VALUES_SHIFT) ?: 0
         )
     )
 
@@ -62,7 +63,7 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
             R.string.general_distance_in_meters,
             (max(
                 0,
-                (elevationProfile?.getMinElevation() ?: 0) - LIMIT_VALUES_SHIFT
+                (elevationProfile?.minElevation ?: 0) - LIMIT_VALUES_SHIFT
             ))
         )
     )
@@ -79,8 +80,8 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
         // Points from all segments are joined and numbered in sequence, so x is the point's
         // position along the whole route, not a distance.
         val elevationData = elevationProfile
-            ?.getElevationSegments()
-            ?.flatMap { section -> section.getDataPoints() }
+            ?.elevationSegments
+            ?.flatMap { section -> section.dataPoints }
             ?.mapIndexed { index: Int, value: Int ->
                 Entry(index.toFloat(), value.toFloat())
             }
@@ -89,13 +90,13 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
         val dataSet = LineDataSet(elevationData ?: listOf(), "")
 
         val colorsData = elevationProfile
-            ?.getLineChartSurfaceData()
+            ?.lineChartSurfaceData
             ?.flatMap { surface ->
-                val color = DBRegioApp.getColorFromRes(surface.getType().getColor())
+                val color = DBRegioApp.getColorFromRes(surface.type.color)
                 // This adds one color per whole unit of distance, truncated, so surfaces of 2.7
                 // and 3.0 give 2 + 3 = 5 colors. The list length follows distance, not point
                 // count.
-                List(surface.getDistance().toInt()) { color }
+                List(surface.distance.toInt()) { color }
             }
 
         LineChartStyle.styleElevationLineData(dataSet, colorsData)
@@ -105,17 +106,17 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
 
     private fun createPieChartData(): PieData {
         val pieData = elevationProfile
-            ?.getPieChartData()
+            ?.pieChartData
             ?.map { surface ->
-                PieEntry(surface.getPercentage().toFloat(), "")
+                PieEntry(surface.percentage.toFloat(), "")
             }
         val dataSet = PieDataSet(pieData, "")
 
         // Colors are mapped from the same list as the entries, so slice i gets color i.
         val colors = elevationProfile
-            ?.getPieChartData()
+            ?.pieChartData
             ?.map { surface ->
-                DBRegioApp.getColorFromRes(surface.getType().getColor())
+                DBRegioApp.getColorFromRes(surface.type.color)
             }
 
         PieChartStyle.styleSurfacePieData(dataSet, colors)
@@ -125,8 +126,8 @@ class ElevationProfileSettings(val elevationProfile: ElevationProfile?) {
 
     private fun createLegendData(): ObservableArrayList<SurfaceChartLegendItem> {
         val legendData = elevationProfile
-            ?.getPieChartData()
-            ?.map(::toLegendItem)
+            ?.pieChartData
+            ?.map(SurfaceCalculationModel::toLegendItem)
 
         return ObservableArrayList<SurfaceChartLegendItem>().apply {
             // A null profile leaves the legend empty.
