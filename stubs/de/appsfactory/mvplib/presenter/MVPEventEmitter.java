@@ -6,6 +6,7 @@ package de.appsfactory.mvplib.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -13,15 +14,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 public abstract class MVPEventEmitter<E extends MVPEvents> {
 
-    private static final Set<Object> sReceivers = Collections.synchronizedSet(
-            Collections.newSetFromMap(new WeakHashMap<>()));
+    /** Weakly held, compared by identity. */
+    private static final List<WeakReference<Object>> sReceivers = new ArrayList<>();
     private static Handler sMainHandler;
 
     private final Class<E> mEventsClass;
@@ -55,11 +54,21 @@ public abstract class MVPEventEmitter<E extends MVPEvents> {
 
     /** Lets the receiver get the events of every interface it implements. */
     static void register(Object receiver) {
-        sReceivers.add(receiver);
+        synchronized (sReceivers) {
+            sReceivers.removeIf(reference -> reference.get() == null);
+            sReceivers.add(new WeakReference<>(receiver));
+        }
     }
 
     static void unregister(Object receiver) {
-        sReceivers.remove(receiver);
+        synchronized (sReceivers) {
+            for (Iterator<WeakReference<Object>> it = sReceivers.iterator(); it.hasNext(); ) {
+                Object registered = it.next().get();
+                if (registered == null || registered == receiver) {
+                    it.remove();
+                }
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -97,7 +106,8 @@ public abstract class MVPEventEmitter<E extends MVPEvents> {
             List<Object> receivers;
             synchronized (sReceivers) {
                 receivers = new ArrayList<>();
-                for (Object receiver : sReceivers) {
+                for (WeakReference<Object> reference : sReceivers) {
+                    Object receiver = reference.get();
                     if (mEventsClass.isInstance(receiver)) {
                         receivers.add(receiver);
                     }
