@@ -1,5 +1,6 @@
 package com.welletix.ausflug.databinding;
 
+import com.welletix.ausflug.utils.enums.FilterLand;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,7 +144,7 @@ public class ViewRegionMapBindingImpl extends ViewRegionMapBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePresenterMShowFilterRegionsVisibility((ObservableArrayMap<BaseFilterHandler.FilterLand, Boolean>) object, fieldId);
+                return onChangePresenterMShowFilterRegionsVisibility((ObservableArrayMap<FilterLand, Boolean>) object, fieldId);
             case 1 :
                 return onChangePresenter((AFilterBasicPresenter) object, fieldId);
             case 2 :
@@ -152,7 +153,7 @@ public class ViewRegionMapBindingImpl extends ViewRegionMapBinding  {
         return false;
     }
     // field id 0 means "all properties changed"
-    private boolean onChangePresenterMShowFilterRegionsVisibility(ObservableArrayMap<BaseFilterHandler.FilterLand, Boolean> presenterMShowFilterRegionsVisibility, int fieldId) {
+    private boolean onChangePresenterMShowFilterRegionsVisibility(ObservableArrayMap<FilterLand, Boolean> presenterMShowFilterRegionsVisibility, int fieldId) {
         // Returning true asks for a rebind. Flag 0x1 then re-reads all five map entries.
         if (fieldId == 0) {
             synchronized(this) {
@@ -193,7 +194,7 @@ public class ViewRegionMapBindingImpl extends ViewRegionMapBinding  {
             mDirtyFlags = 0;
         }
         AFilterBasicPresenter presenter = mPresenter;
-        ObservableArrayMap<BaseFilterHandler.FilterLand, Boolean> presenterMShowFilterRegionsVisibility = null;
+        ObservableArrayMap<FilterLand, Boolean> presenterMShowFilterRegionsVisibility = null;
         ObservableBoolean presenterMShowFilterRegionsContainer = null;
         Boolean presenterMShowFilterRegionsVisibilityGetLAND_SACHSENANHALT = null;
         Boolean presenterMShowFilterRegionsVisibilityGetLAND_BRANDENBURG = null;
@@ -227,11 +228,11 @@ public class ViewRegionMapBindingImpl extends ViewRegionMapBinding  {
 
                 // With no presenter, null listeners are handed to ImageViewBindings.set.
                 if (presenter != null) {
-                    presenterGetOnTouchListenerLAND_SACHSENandroidViewViewOnTouchListener = presenter.getOnTouchListener(BaseFilterHandler.FilterLand.LAND_SACHSEN);
-                    presenterGetOnTouchListenerLAND_MECKPOMandroidViewViewOnTouchListener = presenter.getOnTouchListener(BaseFilterHandler.FilterLand.LAND_MECKPOM);
-                    presenterGetOnTouchListenerLAND_SACHSENANHALTandroidViewViewOnTouchListener = presenter.getOnTouchListener(BaseFilterHandler.FilterLand.LAND_SACHSEN_ANHALT);
-                    presenterGetOnTouchListenerLAND_HAMBURGandroidViewViewOnTouchListener = presenter.getOnTouchListener(BaseFilterHandler.FilterLand.LAND_HAMBURG);
-                    presenterGetOnTouchListenerLAND_BRANDENBURGandroidViewViewOnTouchListener = presenter.getOnTouchListener(BaseFilterHandler.FilterLand.LAND_BRANDENBURG);
+                    presenterGetOnTouchListenerLAND_SACHSENandroidViewViewOnTouchListener = presenter.getOnTouchListener(FilterLand.LAND_SACHSEN);
+                    presenterGetOnTouchListenerLAND_MECKPOMandroidViewViewOnTouchListener = presenter.getOnTouchListener(FilterLand.LAND_MECKPOM);
+                    presenterGetOnTouchListenerLAND_SACHSENANHALTandroidViewViewOnTouchListener = presenter.getOnTouchListener(FilterLand.LAND_SACHSEN_ANHALT);
+                    presenterGetOnTouchListenerLAND_HAMBURGandroidViewViewOnTouchListener = presenter.getOnTouchListener(FilterLand.LAND_HAMBURG);
+                    presenterGetOnTouchListenerLAND_BRANDENBURGandroidViewViewOnTouchListener = presenter.getOnTouchListener(FilterLand.LAND_BRANDENBURG);
                 }
             }
 
@@ -250,11 +251,11 @@ public class ViewRegionMapBindingImpl extends ViewRegionMapBinding  {
                     // A missing map or key leaves null, and safeUnbox turns that into false. For
                     // example, no LAND_HAMBURG entry gives false, then View.INVISIBLE.
                     if (presenterMShowFilterRegionsVisibility != null) {
-                        presenterMShowFilterRegionsVisibilityGetLAND_SACHSENANHALT = presenterMShowFilterRegionsVisibility.get(BaseFilterHandler.FilterLand.LAND_SACHSEN_ANHALT);
-                        presenterMShowFilterRegionsVisibilityGetLAND_BRANDENBURG = presenterMShowFilterRegionsVisibility.get(BaseFilterHandler.FilterLand.LAND_BRANDENBURG);
-                        presenterMShowFilterRegionsVisibilityGetLAND_SACHSEN = presenterMShowFilterRegionsVisibility.get(BaseFilterHandler.FilterLand.LAND_SACHSEN);
-                        presenterMShowFilterRegionsVisibilityGetLAND_HAMBURG = presenterMShowFilterRegionsVisibility.get(BaseFilterHandler.FilterLand.LAND_HAMBURG);
-                        presenterMShowFilterRegionsVisibilityGetLAND_MECKPOM = presenterMShowFilterRegionsVisibility.get(BaseFilterHandler.FilterLand.LAND_MECKPOM);
+                        presenterMShowFilterRegionsVisibilityGetLAND_SACHSENANHALT = presenterMShowFilterRegionsVisibility.get(FilterLand.LAND_SACHSEN_ANHALT);
+                        presenterMShowFilterRegionsVisibilityGetLAND_BRANDENBURG = presenterMShowFilterRegionsVisibility.get(FilterLand.LAND_BRANDENBURG);
+                        presenterMShowFilterRegionsVisibilityGetLAND_SACHSEN = presenterMShowFilterRegionsVisibility.get(FilterLand.LAND_SACHSEN);
+                        presenterMShowFilterRegionsVisibilityGetLAND_HAMBURG = presenterMShowFilterRegionsVisibility.get(FilterLand.LAND_HAMBURG);
+                        presenterMShowFilterRegionsVisibilityGetLAND_MECKPOM = presenterMShowFilterRegionsVisibility.get(FilterLand.LAND_MECKPOM);
                     }
 
 

@@ -1,5 +1,6 @@
 package com.welletix.ausflug.presenter;
 
+import com.welletix.ausflug.utils.enums.FilterLand;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -52,12 +53,12 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
 
     // lands offered in the region filter, in the order of mLandFilterPresenters
 
-    public List<BaseFilterHandler.FilterLand> lands = Arrays.asList(
-            BaseFilterHandler.FilterLand.LAND_BRANDENBURG,
-            BaseFilterHandler.FilterLand.LAND_MECKPOM,
-            BaseFilterHandler.FilterLand.LAND_SACHSEN,
-            BaseFilterHandler.FilterLand.LAND_SACHSEN_ANHALT,
-            BaseFilterHandler.FilterLand.LAND_HAMBURG
+    public List<FilterLand> lands = Arrays.asList(
+            FilterLand.LAND_BRANDENBURG,
+            FilterLand.LAND_MECKPOM,
+            FilterLand.LAND_SACHSEN,
+            FilterLand.LAND_SACHSEN_ANHALT,
+            FilterLand.LAND_HAMBURG
     );
 
     @Bindable
@@ -68,7 +69,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
     @MVPIncludeToState
     public final ObservableBoolean mShowFilterRegionsContainer = new ObservableBoolean(false); // part of seccond and regions and lands multiselect screen
     @MVPIncludeToState
-    public final ObservableArrayMap<BaseFilterHandler.FilterLand, Boolean> mShowFilterRegionsVisibility = new ObservableArrayMap<>(); // part of regions and lands multiselect screen
+    public final ObservableArrayMap<FilterLand, Boolean> mShowFilterRegionsVisibility = new ObservableArrayMap<>(); // part of regions and lands multiselect screen
     @MVPIncludeToState
     public final ObservableBoolean mShowFilterBackButton = new ObservableBoolean(false); // seccond screen and regions and lands multiselect screen
     @MVPIncludeToState
@@ -104,7 +105,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
 
     private void initRegionFilterMap() {
         mLandFilterPresenters.clear();
-        for (BaseFilterHandler.FilterLand filterLand : lands) {
+        for (FilterLand filterLand : lands) {
             mLandFilterPresenters.add(new LandFilterPresenter(filterLand, new ObservableArrayList<>(), this));
         }
     }
@@ -120,7 +121,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
     /**
      * Toggles the given land when a non-transparent pixel of the map view is touched
      */
-    public View.OnTouchListener getOnTouchListener(BaseFilterHandler.FilterLand landToToggle) {
+    public View.OnTouchListener getOnTouchListener(FilterLand landToToggle) {
         // Toggling happens only when the touched pixel of the view's rendered bitmap is opaque, so
         // transparent parts of a map shape let the touch reach the shape beneath.
         return (v, event) -> {
@@ -160,7 +161,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
      * closed.
      */
     protected void resetLandVisibilityMap() {
-        for (BaseFilterHandler.FilterLand filterLand : lands) {
+        for (FilterLand filterLand : lands) {
             mShowFilterRegionsVisibility.put(filterLand, false);
         }
 
@@ -207,7 +208,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
                         List<Long> regionsForFilter = getFilterHandler().getFilterStateLong(filterType);
 
                         mLandFilterPresenters.clear();
-                        for (BaseFilterHandler.FilterLand land : lands) {
+                        for (FilterLand land : lands) {
                             ObservableArrayList<FilterItem> regionItems = new ObservableArrayList<>();
                             for (DBRegion region : dbRegions) {
                                 // Regions without a name are never listed.
@@ -279,7 +280,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
         mShowFilterRegionsContainer.set(!mShowFilterRegionsContainer.get());
     }
 
-    public void toogleLand(BaseFilterHandler.FilterLand land) {
+    public void toogleLand(FilterLand land) {
 
         // Index in lands is used as the position in mLandFilterPresenters; the bounds check covers
         // a list that is shorter than lands.
@@ -298,11 +299,11 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
         }
 
         SparseIntArray landToViewMapping = new SparseIntArray();
-        landToViewMapping.put(BaseFilterHandler.FilterLand.LAND_BRANDENBURG.ordinal(), R.id.regionsfilter_map_selected_brandenburg);
-        landToViewMapping.put(BaseFilterHandler.FilterLand.LAND_MECKPOM.ordinal(), R.id.regionsfilter_map_selected_meckpom);
-        landToViewMapping.put(BaseFilterHandler.FilterLand.LAND_SACHSEN.ordinal(), R.id.regionsfilter_map_selected_sachsen);
-        landToViewMapping.put(BaseFilterHandler.FilterLand.LAND_SACHSEN_ANHALT.ordinal(), R.id.regionsfilter_map_selected_sachsen_anhalt);
-        landToViewMapping.put(BaseFilterHandler.FilterLand.LAND_HAMBURG.ordinal(), R.id.regionsfilter_map_selected_hamburg);
+        landToViewMapping.put(FilterLand.LAND_BRANDENBURG.ordinal(), R.id.regionsfilter_map_selected_brandenburg);
+        landToViewMapping.put(FilterLand.LAND_MECKPOM.ordinal(), R.id.regionsfilter_map_selected_meckpom);
+        landToViewMapping.put(FilterLand.LAND_SACHSEN.ordinal(), R.id.regionsfilter_map_selected_sachsen);
+        landToViewMapping.put(FilterLand.LAND_SACHSEN_ANHALT.ordinal(), R.id.regionsfilter_map_selected_sachsen_anhalt);
+        landToViewMapping.put(FilterLand.LAND_HAMBURG.ordinal(), R.id.regionsfilter_map_selected_hamburg);
 
 
         for (LandFilterPresenter lfp : mLandFilterPresenters) {
@@ -323,7 +324,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
         }
     }
 
-    public void onClickFilterRegion(BaseFilterHandler.FilterLand filterLand) {
+    public void onClickFilterRegion(FilterLand filterLand) {
         if (getContext() == null) {
             return;
         }
@@ -379,7 +380,7 @@ public abstract class AFilterBasicPresenter extends MVPPresenter {
         trackCurrentSelection();
     }
 
-    public void onRegionFilterItemClicked(BaseFilterHandler.FilterType filterType, BaseFilterHandler.FilterLand land, FilterItem filter) {
+    public void onRegionFilterItemClicked(BaseFilterHandler.FilterType filterType, FilterLand land, FilterItem filter) {
         Timber.d("%s clicked. Id = %d", filter.mLabel.get(), filter.mId.get());
 
         // Each land appears once in lands, so the filter is flipped at most once per click.

@@ -72,7 +72,8 @@ public abstract class BaseMapPresenter extends ErrorLoadingPresenter implements 
         POIBOUNDS,
         TOURBOUNDS,
         ROUTEBOUNDS,
-        TOURLISTBOUNDS
+        TOURLISTBOUNDS,
+        EVENT
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.welletix.ausflug.presenter;
 
+import com.welletix.ausflug.utils.enums.FilterLand;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 
@@ -7,7 +8,7 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.EventProvider;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler;
-import com.welletix.ausflug.logic.filter.BaseFilterHandler.FilterLand;
+import com.welletix.ausflug.logic.filter.FilterLand;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler.FilterType;
 import com.welletix.ausflug.logic.filter.EventFilterHandler;
 import com.welletix.ausflug.logic.filter.FilterEvents;

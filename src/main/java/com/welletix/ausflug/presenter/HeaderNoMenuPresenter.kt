@@ -11,6 +11,7 @@ import com.welletix.ausflug.app.DBRegioApp
 import com.welletix.ausflug.logic.TourProvider
 import com.welletix.ausflug.networking.PixelPointConstants
 import com.welletix.ausflug.presenter.model.ActiveTourItem
+import com.welletix.ausflug.presenter.model.EventItem
 import com.welletix.ausflug.presenter.model.PoiDetailItem
 import com.welletix.ausflug.presenter.model.TourDetailItem
 
@@ -22,6 +23,7 @@ open class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
     @MVPIncludeToState
     val mTourAlreadyPlannedLabel = ObservableString()
 
+    @JvmField
     @Bindable
     val mShadowVisibility = ObservableBoolean()
 
@@ -32,6 +34,10 @@ open class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
     @Bindable
     @MVPIncludeToState
     var poiDetailItem: PoiDetailItem? = null
+
+    @Bindable
+    @MVPIncludeToState
+    var eventItem: EventItem? = null
 
     private var mAlertDialog: AlertDialog? = null
 
@@ -45,7 +51,7 @@ open class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
     /**
      * The shadow is shown whenever either detail item is set.
      */
-    fun getNewShadowVisibility(): Boolean {
+    open fun getNewShadowVisibility(): Boolean {
         return tourDetailItem != null || poiDetailItem != null
     }
 

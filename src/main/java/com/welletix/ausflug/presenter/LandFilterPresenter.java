@@ -1,5 +1,6 @@
 package com.welletix.ausflug.presenter;
 
+import com.welletix.ausflug.utils.enums.FilterLand;
 import android.graphics.drawable.Drawable;
 
 import androidx.databinding.Bindable;
@@ -43,7 +44,7 @@ public class LandFilterPresenter extends MVPPresenter implements FilterEvents {
     public final ObservableInt mArrowResource = new ObservableInt(R.drawable.ico_arrow_down);
 
     @MVPIncludeToState
-    public final BaseFilterHandler.FilterLand mFilterLand;
+    public final FilterLand mFilterLand;
 
     @MVPIncludeToState
     public ObservableArrayList<FilterItem> mLandRegion;
@@ -53,7 +54,7 @@ public class LandFilterPresenter extends MVPPresenter implements FilterEvents {
      * regionsOfLand is stored by reference, so toggleSelected writes into the same FilterItem
      * objects the caller holds.
      */
-    public LandFilterPresenter(final BaseFilterHandler.FilterLand filterLand, ObservableArrayList<FilterItem> regionsOfLand, AFilterBasicPresenter mainPresenter) {
+    public LandFilterPresenter(final FilterLand filterLand, ObservableArrayList<FilterItem> regionsOfLand, AFilterBasicPresenter mainPresenter) {
         mFilterLand = filterLand;
         mLandRegion = regionsOfLand;
         mParentPresenter = mainPresenter;

@@ -1,5 +1,6 @@
 package com.welletix.ausflug.presenter;
 
+import com.welletix.ausflug.utils.enums.FilterLand;
 import android.content.Context;
 
 import androidx.databinding.ObservableArrayList;
@@ -232,7 +233,7 @@ public class TourFilterPresenter extends AFilterBasicPresenter implements Filter
     }
 
     @Override
-    public void onClickFilterRegion(BaseFilterHandler.FilterLand region) {
+    public void onClickFilterRegion(FilterLand region) {
         super.onClickFilterRegion(region);
 
         if (getContext() != null) {

@@ -1,5 +1,6 @@
 package com.welletix.ausflug.presenter.model;
 
+import com.welletix.ausflug.utils.enums.FilterLand;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,7 +34,7 @@ public class FilterItem implements Parcelable {
     @MVPIncludeToState
     public BaseFilterHandler.FilterType mFilterType;
     @MVPIncludeToState
-    public BaseFilterHandler.FilterLand mFilterLand;
+    public FilterLand mFilterLand;
     @MVPIncludeToState
     public BaseFilterHandler.SortType mSortType;
     /**
@@ -51,7 +52,7 @@ public class FilterItem implements Parcelable {
      * @param mFilterLand   land the filter belongs to
      * @param parentPresenter presenter that handles clicks on this item
      */
-    public FilterItem(boolean selected, String label, Object idOrKey, BaseFilterHandler.FilterType filterType, BaseFilterHandler.FilterLand mFilterLand, MVPPresenter parentPresenter) {
+    public FilterItem(boolean selected, String label, Object idOrKey, BaseFilterHandler.FilterType filterType, FilterLand mFilterLand, MVPPresenter parentPresenter) {
         mSelected.set(selected);
         mLabel.set(label != null ? label : "");
         // Long and Integer become mId with mKey left ""; any other value is cast to String and
@@ -87,7 +88,7 @@ public class FilterItem implements Parcelable {
         // FilterType or SortType changes what parceled values map to. The read order land, type,
         // sort must match writeToParcel.
         int tmpFilterLand = in.readInt();
-        mFilterLand = tmpFilterLand == - 1 ? null : BaseFilterHandler.FilterLand.values()[tmpFilterLand];
+        mFilterLand = tmpFilterLand == - 1 ? null : FilterLand.values()[tmpFilterLand];
         int tmpFilterType = in.readInt();
         mFilterType = tmpFilterType == -1 ? null : BaseFilterHandler.FilterType.values()[tmpFilterType];
         int tmpSortType = in.readInt();

@@ -33,7 +33,7 @@ import de.appsfactory.mvplib.presenter.MVPEventEmitter;
 
 import timber.log.Timber;
 
-public class EventDetailActivity extends ABaseHeaderNoMenuActivity {
+public class EventDetailActivity extends ABaseHeaderNoMenuActivity<EventDetailPresenter> {
 
     public static final String KEY_EVENT_ID = "key.event.id";
     public static final String KEY_EVENT_NAME = "key.event.name";

@@ -34,6 +34,7 @@ sealed class ScreenTrackingEvents private constructor(
     class RoutingSearch(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_routing_search, parameters)
     class Routing(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_routing, parameters)
     class PoiDetails(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_poi_details, parameters)
+    class EventDetails(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_event_details, parameters)
     class PoiList : ScreenTrackingEvents(R.string.screen_tracking_poi_list)
     class Search : ScreenTrackingEvents(R.string.screen_tracking_search)
     class Tickets : ScreenTrackingEvents(R.string.screen_tracking_tickets)

@@ -23,5 +23,6 @@ sealed class SearchTrackingEvents private constructor(
 
     class TourTabSelected : SearchTrackingEvents(R.string.action_tour_tab_click)
     class PoiTabSelected : SearchTrackingEvents(R.string.action_poi_tab_click)
+    class EventsTabSelected : SearchTrackingEvents(R.string.action_events_tab_click)
 
 }
