@@ -26,4 +26,7 @@ public interface AsyncOperation<T> {
     void execute();
 
     int getLoaderID();
+
+    /** True from execute() until the task has finished. */
+    boolean isLoading();
 }

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class AsyncOperationImpl<T> implements AsyncOperation<T> {
 
@@ -26,6 +27,7 @@ public class AsyncOperationImpl<T> implements AsyncOperation<T> {
     private final Callable<T> mTask;
     private final List<IOnSuccess<T>> mOnSuccess = new CopyOnWriteArrayList<>();
     private final List<IOnError> mOnError = new CopyOnWriteArrayList<>();
+    private final AtomicInteger mRunning = new AtomicInteger();
 
     public AsyncOperationImpl(int loaderId, MVPPresenter presenter, Callable<T> task) {
         mLoaderId = loaderId;
@@ -45,17 +47,31 @@ public class AsyncOperationImpl<T> implements AsyncOperation<T> {
         return this;
     }
 
+    private T callTask() throws Exception {
+        try {
+            return mTask.call();
+        } finally {
+            mRunning.decrementAndGet();
+        }
+    }
+
     @Override
     public int getLoaderID() {
         return mLoaderId;
     }
 
     @Override
+    public boolean isLoading() {
+        return mRunning.get() > 0;
+    }
+
+    @Override
     public void execute() {
         final Object run = mPresenter.startLoader(mLoaderId);
+        mRunning.incrementAndGet();
         EXECUTOR.execute(() -> {
             try {
-                final T result = mTask.call();
+                final T result = callTask();
                 mPresenter.deliverLoaderResult(mLoaderId, run, () -> {
                     for (IOnSuccess<T> onSuccess : mOnSuccess) {
                         onSuccess.onSuccess(result);

@@ -8,7 +8,6 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.EventProvider;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler;
-import com.welletix.ausflug.logic.filter.FilterLand;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler.FilterType;
 import com.welletix.ausflug.logic.filter.EventFilterHandler;
 import com.welletix.ausflug.logic.filter.FilterEvents;

@@ -26,6 +26,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import de.appsfactory.mvplib.util.ObservableString;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -69,7 +70,7 @@ public abstract class LocationSelectionPresenter extends ABasePresenter {
         // the same entries again.
         mLocationSearchHistoryItems.clear();
 
-        ArrayList<LocationItem> previouslySearchedLocations =
+        List<LocationItem> previouslySearchedLocations =
             Session.getInstance().getLastSearchItems();
         for (LocationItem loc : previouslySearchedLocations) {
             mLocationSearchHistoryItems.add(new SearchHistoryItem(this, loc));

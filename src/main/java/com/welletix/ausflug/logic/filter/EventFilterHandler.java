@@ -2,9 +2,11 @@ package com.welletix.ausflug.logic.filter;
 
 import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.RegionProvider;
+import com.welletix.ausflug.redesign.main.ui.filters.RangeFilterMinMaxValues;
 import com.welletix.ausflug.utils.DateUtils;
 import com.welletix.ausflug.utils.Options;
 import com.welletix.ausflug.utils.enums.EventCategory;
+import com.welletix.ausflug.utils.enums.FilterLand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,6 +230,19 @@ public class EventFilterHandler extends BaseFilterHandler {
             Timber.e("getFilterState does not expect String type filter of FilterType %s.", type.name());
             return new ArrayList<>(0);
         }
+    }
+
+    @Override
+    public void addFilter(FilterType type, RangeFilterMinMaxValues filterValue) {
+        // Events have no range filters, so a range is not stored.
+        Timber.e("addFilter does not expect a range filter of FilterType %s.", type.name());
+    }
+
+    @Override
+    public RangeFilterMinMaxValues getFilterStateRange(FilterType type) {
+        // No range filter is ever stored for events.
+        Timber.e("getFilterState does not expect a range filter of FilterType %s.", type.name());
+        return null;
     }
 
     @Override

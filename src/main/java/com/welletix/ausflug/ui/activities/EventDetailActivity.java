@@ -75,6 +75,11 @@ public class EventDetailActivity extends ABaseHeaderNoMenuActivity<EventDetailPr
     }
 
     @Override
+    public EventDetailPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // get extras

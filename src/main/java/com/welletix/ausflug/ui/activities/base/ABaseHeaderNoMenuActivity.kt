@@ -157,8 +157,7 @@ abstract class ABaseHeaderNoMenuActivity<T : HeaderNoMenuPresenter?> : ABaseActi
             ?.postValue(title.toString())
     }
 
-    @get:JvmName("getHeaderPresenter")
-    val presenter: HeaderNoMenuPresenter
+    open val presenter: HeaderNoMenuPresenter
         get() = mPresenter as HeaderNoMenuPresenter
 
     /**

@@ -33,6 +33,8 @@ public class Leg implements Parcelable {
 	public final String category;
 	@SerializedName("direction")
 	public final String direction;
+	@SerializedName("track")
+	public final String track;
 
 	public static final Creator<Leg> CREATOR
 			= new Creator<Leg>() {
@@ -62,6 +64,7 @@ public class Leg implements Parcelable {
 		duration = parcel.readString();
 		category = parcel.readString();
 		direction = parcel.readString();
+		track = parcel.readString();
 	}
 
 	public Leg(@NonNull final TripLeg tripLeg) {
@@ -75,6 +78,7 @@ public class Leg implements Parcelable {
 		duration = tripLeg.getDuration();
 		category = tripLeg.getCategory();
 		direction = tripLeg.getDirection();
+		track = tripLeg.getTrack();
 	}
 
 	public Origin getOrigin() {
@@ -121,16 +125,32 @@ public class Leg implements Parcelable {
 	}
 
 	private static String getDelay(String date, String time, String estimatedDate, String estimatedTime) {
+		long minutes = getDelayInMillis(date, time, estimatedDate, estimatedTime) / 60_000L;
+		return minutes > 0 ? "+" + minutes : "";
+	}
+
+	/**
+	 * Estimated minus planned departure in milliseconds, negative when early; 0 when on time or
+	 * unknown.
+	 */
+	public long getOriginDelayInMillis() {
+		return origin != null ? getDelayInMillis(origin.date, origin.time, origin.estimatedDate, origin.estimatedTime) : 0L;
+	}
+
+	public long getDestinationDelayInMillis() {
+		return destination != null ? getDelayInMillis(destination.date, destination.time, destination.estimatedDate, destination.estimatedTime) : 0L;
+	}
+
+	private static long getDelayInMillis(String date, String time, String estimatedDate, String estimatedTime) {
 		if (date == null || time == null || estimatedTime == null) {
-			return "";
+			return 0L;
 		}
 		try {
 			DateTime planned = DateUtils.dateTimeFormatter.parseDateTime(date + "T" + time);
 			DateTime estimated = DateUtils.dateTimeFormatter.parseDateTime((estimatedDate != null ? estimatedDate : date) + "T" + estimatedTime);
-			long minutes = (estimated.getMillis() - planned.getMillis()) / 60_000L;
-			return minutes > 0 ? "+" + minutes : "";
+			return estimated.getMillis() - planned.getMillis();
 		} catch (IllegalArgumentException e) {
-			return "";
+			return 0L;
 		}
 	}
 
@@ -150,5 +170,6 @@ public class Leg implements Parcelable {
 		parcel.writeString(duration);
 		parcel.writeString(category);
 		parcel.writeString(direction);
+		parcel.writeString(track);
 	}
 }
