@@ -18,12 +18,15 @@ public final class RecyclerViewBindings {
     }
 
     @BindingAdapter("items")
-    public static <T extends MVPRecyclerItem> void setItems(RecyclerView recyclerView, ObservableList<T> items) {
+    @SuppressWarnings("rawtypes")
+    public static <T> void setItems(RecyclerView recyclerView, ObservableList<T> items) {
         if (!(recyclerView.getAdapter() instanceof MVPRecyclerAdapter)) {
             if (items == null) {
                 return;
             }
-            attach(recyclerView, new MVPMultiTypeRecyclerAdapter<T>());
+            // Only lists of MVPRecyclerItems can go into a new multi-type adapter; other lists
+            // need the MVPRecyclerAdapter the view already has.
+            attach(recyclerView, new MVPMultiTypeRecyclerAdapter());
         }
         setAdapterItems(recyclerView, items);
     }

@@ -6,6 +6,8 @@ package de.appsfactory.mvplib.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.databinding.BaseObservable;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class MVPEventEmitter<E extends MVPEvents> {
+public abstract class MVPEventEmitter<E extends MVPEvents> extends BaseObservable {
 
     /** Weakly held, compared by identity. */
     private static final List<WeakReference<Object>> sReceivers = new ArrayList<>();

@@ -7,23 +7,35 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.presenter.TourDetailMapPresenter;
 
 /**
- * Binding for button_show_track_segment, included in the tour maps. It has no variable; its
- * parents only pass on their lifecycle owner and rebinds.
+ * Binding for button_show_track_segment, included in the tour maps. Its parents pass on their map
+ * presenter, their lifecycle owner and rebinds.
  */
 public abstract class ButtonShowTrackSegmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView buttonShowTrackSegment;
 
+  @Bindable
+  protected TourDetailMapPresenter mPresenter;
+
   protected ButtonShowTrackSegmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView buttonShowTrackSegment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonShowTrackSegment = buttonShowTrackSegment;
+  }
+
+  public abstract void setPresenter(@Nullable TourDetailMapPresenter presenter);
+
+  @Nullable
+  public TourDetailMapPresenter getPresenter() {
+    return mPresenter;
   }
 
   @NonNull

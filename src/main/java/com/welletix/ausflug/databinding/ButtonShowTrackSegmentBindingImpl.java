@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welletix.ausflug.R;
 
 /**
- * Nothing to bind: the included button carries no expressions.
+ * Nothing to bind but the presenter variable: the included button carries no expressions.
  */
 public class ButtonShowTrackSegmentBindingImpl extends ButtonShowTrackSegmentBinding  {
 
@@ -56,8 +56,17 @@ public class ButtonShowTrackSegmentBindingImpl extends ButtonShowTrackSegmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (com.welletix.ausflug.BR.presenter == variableId) {
+            setPresenter((com.welletix.ausflug.presenter.TourDetailMapPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setPresenter(@Nullable com.welletix.ausflug.presenter.TourDetailMapPresenter Presenter) {
+        this.mPresenter = Presenter;
     }
 
     @Override
