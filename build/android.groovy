@@ -16,11 +16,47 @@ def resDirs = []
 def packages = [] as LinkedHashSet
 def extra = [] as LinkedHashSet
 def artifacts = new LinkedHashSet(project.artifacts)
+// Old AARs (caldroid) still name the support library in their classes; as Android's jetifier does, those names are
+// rewritten to their androidx successors in each class file's constant pool (class names, descriptors, signatures).
+def jetify = [['android/support/v4/app/', 'androidx/fragment/app/'],
+              ['android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'],
+              ['android/support/v4/view/PagerAdapter', 'androidx/viewpager/widget/PagerAdapter'],
+              ['android/support/annotation/', 'androidx/annotation/']]
+def jetifyClass = { byte[] b ->
+    def inp = new DataInputStream(new ByteArrayInputStream(b))
+    def bos = new ByteArrayOutputStream()
+    def out = new DataOutputStream(bos)
+    out.writeInt(inp.readInt()); out.writeShort(inp.readUnsignedShort()); out.writeShort(inp.readUnsignedShort())
+    int count = inp.readUnsignedShort()
+    out.writeShort(count)
+    for (int i = 1; i < count; i++) {
+        int tag = inp.readUnsignedByte()
+        out.writeByte(tag)
+        switch (tag) {
+            case 1:
+                byte[] utf = new byte[inp.readUnsignedShort()]
+                inp.readFully(utf)
+                def text = new String(utf, 'ISO-8859-1')
+                jetify.each { from, to -> text = text.replace(from, to) }
+                byte[] mapped = text.getBytes('ISO-8859-1')
+                out.writeShort(mapped.length); out.write(mapped)
+                break
+            case [7, 8, 16, 19, 20]: out.writeShort(inp.readUnsignedShort()); break
+            case 15: out.writeByte(inp.readUnsignedByte()); out.writeShort(inp.readUnsignedShort()); break
+            case [5, 6]: out.writeLong(inp.readLong()); i++; break
+            default: out.writeInt(inp.readInt()) // int, float, member refs, name-and-type, dynamic
+        }
+    }
+    out.flush()
+    int rest = inp.available()
+    bos.write(b, b.length - rest, rest)
+    bos.toByteArray()
+}
 project.artifacts.each { a ->
     if (!a.file?.name?.endsWith('.aar')) return
     def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}")
     def stamp = new File(dir, '.stamp')
-    if (!stamp.exists() || stamp.text != a.file.path) {
+    if (!stamp.exists() || stamp.text != a.file.path + ' jetified') {
         dir.deleteDir(); dir.mkdirs()
         new java.util.zip.ZipFile(a.file).withCloseable { zip ->
             zip.entries().findAll { !it.directory }.each { entry ->
@@ -43,7 +79,33 @@ project.artifacts.each { a ->
                 xml.text = text
             }
         }
-        stamp.text = a.file.path
+        def jar = new File(dir, 'classes.jar')
+        if (jar.exists() && a.groupId != 'com.android.support') {
+            def jetified = new File(dir, 'classes-jetified.jar')
+            def changed = false
+            new java.util.zip.ZipFile(jar).withCloseable { zin ->
+                new java.util.zip.ZipOutputStream(new FileOutputStream(jetified)).withCloseable { zout ->
+                    zin.entries().each { entry ->
+                        byte[] data = zin.getInputStream(entry).bytes
+                        if (entry.name.endsWith('.class')) {
+                            byte[] mapped = jetifyClass(data)
+                            changed |= !Arrays.equals(mapped, data)
+                            data = mapped
+                        }
+                        zout.putNextEntry(new java.util.zip.ZipEntry(entry.name))
+                        zout.write(data)
+                        zout.closeEntry()
+                    }
+                }
+            }
+            if (changed) {
+                jar.delete()
+                jetified.renameTo(jar)
+            } else {
+                jetified.delete()
+            }
+        }
+        stamp.text = a.file.path + ' jetified'
     }
     def classes = new File(dir, 'classes.jar')
     a.file = classes
