@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welletix.ausflug.R;
-import com.welletix.ausflug.presenter.TourDetailMapPresenter;
+import de.appsfactory.mvplib.presenter.MVPPresenter;
 
 /**
  * Binding for button_show_track_segment, included in the tour maps. Its parents pass on their map
@@ -23,7 +23,7 @@ public abstract class ButtonShowTrackSegmentBinding extends ViewDataBinding {
   public final TextView buttonShowTrackSegment;
 
   @Bindable
-  protected TourDetailMapPresenter mPresenter;
+  protected MVPPresenter mPresenter;
 
   protected ButtonShowTrackSegmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView buttonShowTrackSegment) {
@@ -31,10 +31,10 @@ public abstract class ButtonShowTrackSegmentBinding extends ViewDataBinding {
     this.buttonShowTrackSegment = buttonShowTrackSegment;
   }
 
-  public abstract void setPresenter(@Nullable TourDetailMapPresenter presenter);
+  public abstract void setPresenter(@Nullable MVPPresenter presenter);
 
   @Nullable
-  public TourDetailMapPresenter getPresenter() {
+  public MVPPresenter getPresenter() {
     return mPresenter;
   }
 

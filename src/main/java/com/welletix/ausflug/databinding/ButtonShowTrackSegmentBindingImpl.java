@@ -57,7 +57,7 @@ public class ButtonShowTrackSegmentBindingImpl extends ButtonShowTrackSegmentBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.welletix.ausflug.BR.presenter == variableId) {
-            setPresenter((com.welletix.ausflug.presenter.TourDetailMapPresenter) variable);
+            setPresenter((de.appsfactory.mvplib.presenter.MVPPresenter) variable);
         }
         else {
             variableSet = false;
@@ -65,7 +65,7 @@ public class ButtonShowTrackSegmentBindingImpl extends ButtonShowTrackSegmentBin
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.welletix.ausflug.presenter.TourDetailMapPresenter Presenter) {
+    public void setPresenter(@Nullable de.appsfactory.mvplib.presenter.MVPPresenter Presenter) {
         this.mPresenter = Presenter;
     }
 
