@@ -40,7 +40,7 @@ public class BindingsTest {
       "activity_settings", "activity_web_view", "button_show_track_segment", "dialog_custom",
       "dialog_data_update", "dialog_feedback", "dialog_raring", "dialog_share_tour",
       "fragment_favorites", "fragment_gallery", "fragment_more", "item_image_button",
-      "layout_opening_hours", "layout_route_description", "layout_route_types_section",
+      "layout_error_and_loading", "layout_opening_hours", "layout_route_description", "layout_route_types_section",
       "layout_train_occupancy_section", "list_item_collapsible_header",
       "list_item_expert_tipp_even", "list_item_expert_tipp_uneven", "list_item_nearby_tour",
       "list_item_page_indicator", "list_item_ticket_tip", "list_item_ticket_tip_bike_hint",
