@@ -11,17 +11,19 @@ import com.welletix.ausflug.app.DBRegioApp
 import com.welletix.ausflug.logic.TourProvider
 import com.welletix.ausflug.networking.PixelPointConstants
 import com.welletix.ausflug.presenter.model.ActiveTourItem
+import com.welletix.ausflug.presenter.model.EventItem
 import com.welletix.ausflug.presenter.model.PoiDetailItem
 import com.welletix.ausflug.presenter.model.TourDetailItem
 
 import de.appsfactory.mvplib.annotations.MVPIncludeToState
 import de.appsfactory.mvplib.util.ObservableString
 
-class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
+open class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
 
     @MVPIncludeToState
     val mTourAlreadyPlannedLabel = ObservableString()
 
+    @JvmField
     @Bindable
     val mShadowVisibility = ObservableBoolean()
 
@@ -32,6 +34,10 @@ class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
     @Bindable
     @MVPIncludeToState
     var poiDetailItem: PoiDetailItem? = null
+
+    @Bindable
+    @MVPIncludeToState
+    var eventItem: EventItem? = null
 
     private var mAlertDialog: AlertDialog? = null
 
@@ -45,7 +51,7 @@ class HeaderNoMenuPresenter : AToolbarButtonPresenter() {
     /**
      * The shadow is shown whenever either detail item is set.
      */
-    fun getNewShadowVisibility(): Boolean {
+    open fun getNewShadowVisibility(): Boolean {
         return tourDetailItem != null || poiDetailItem != null
     }
 
