@@ -3,12 +3,13 @@ package com.welletix.ausflug.networking
 import backend.BackendServer
 
 /**
- * The backend stand-in on a free loopback port, shared by the tests. Each use points the app's
- * base URLs at it again, because Robolectric's class loader makes a second one.
+ * The backend stand-in on a free loopback port, shared by the tests, with the app's base URLs
+ * pointed at it. Robolectric's sandbox loads its own copy of this object and server, so each use
+ * points the base URLs at this copy's server again.
  */
 object BackendStandIn {
-    private val instance: BackendServer by lazy { BackendServer.start(0) }
+    private val started: BackendServer by lazy { BackendServer.start(0) }
 
     val server: BackendServer
-        get() = instance.also { System.setProperty(ClientProvider.BACKEND_PROPERTY, it.baseUrl) }
+        get() = started.also { System.setProperty(ClientProvider.BACKEND_PROPERTY, it.baseUrl) }
 }
