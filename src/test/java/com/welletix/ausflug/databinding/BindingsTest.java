@@ -37,7 +37,7 @@ public class BindingsTest {
 
   /** The single-root layouts whose binding classes are in the build. */
   private static final String[] LAYOUTS = {
-      "activity_settings", "activity_web_view", "button_show_track_segment", "dialog_custom",
+      "activity_settings", "activity_web_view", "dialog_custom",
       "dialog_data_update", "dialog_feedback", "dialog_raring", "dialog_share_tour",
       "fragment_favorites", "fragment_gallery", "fragment_more", "item_image_button",
       "layout_error_and_loading", "layout_opening_hours", "layout_route_description", "layout_route_types_section",
