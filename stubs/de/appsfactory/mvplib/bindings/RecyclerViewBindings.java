@@ -8,7 +8,6 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.appsfactory.mvplib.presenter.MVPRecyclerItem;
 import de.appsfactory.mvplib.view.MVPMultiTypeRecyclerAdapter;
 import de.appsfactory.mvplib.view.MVPRecyclerAdapter;
 

@@ -1,6 +1,7 @@
 // Stand-in for de.appsfactory.mvplib (not served): sends events of one MVPEvents interface. getEvents() returns a
 // proxy of that interface; each call on it reaches every live receiver implementing the interface (presenters
-// register themselves when built and leave when destroyed), on the main thread.
+// register themselves when built and leave when destroyed), on the main thread. It is observable, as bound items
+// that emit events (tour list rows) are.
 package de.appsfactory.mvplib.presenter;
 
 import android.os.Handler;
