@@ -8,16 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.welletix.ausflug.DataBinderMapperImpl;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.presenter.WebViewActivityPresenter;
 import com.welletix.ausflug.presenter.model.PageableItem;
@@ -29,47 +31,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingsTest {
 
-  /** The single-root layouts whose binding classes are in the build. */
-  private static final String[] LAYOUTS = {
-      "activity_settings", "activity_web_view", "dialog_custom",
-      "dialog_data_update", "dialog_feedback", "dialog_raring", "dialog_share_tour",
-      "fragment_favorites", "fragment_gallery", "fragment_more", "item_image_button",
-      "layout_error_and_loading", "layout_opening_hours", "layout_route_description", "layout_route_types_section",
-      "layout_train_occupancy_section", "list_item_collapsible_header",
-      "list_item_expert_tipp_even", "list_item_expert_tipp_uneven", "list_item_nearby_tour",
-      "list_item_page_indicator", "list_item_ticket_tip", "list_item_ticket_tip_bike_hint",
-      "list_item_ticket_tip_content", "list_item_ticket_tip_intro", "list_item_train_occupancy",
-      "snackbar_layout", "tab_image_item", "tourdetails_oboarding_layout", "view_activate_tour",
-      "view_error_and_loading", "view_map_call_a_bike_window", "view_map_info_header",
-      "view_map_info_window", "view_modality_list_item",
-      "view_tour_detail_connection_row"};
+  // Not in the mapper, so not inflated here: view_event_date_item is a <merge> layout, whose
+  // multi-root overload of getDataBinder has no cases and returns null for every layout.
 
   private final Context context = new ContextThemeWrapper(
       RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
-  private ViewDataBinding bind(String layout) throws Exception {
+  private ViewDataBinding bind(String layout) {
     int layoutId = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
-    View root = LayoutInflater.from(context).inflate(layoutId, null, false);
-    StringBuilder name = new StringBuilder();
-    for (String part : layout.split("_")) {
-      name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-    }
-    Class<?> impl = Class.forName("com.welletix.ausflug.databinding." + name + "BindingImpl");
-    return (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View.class)
-        .newInstance(null, root);
+    return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
   }
 
   @Test
-  public void everyLayoutInflatesAndItsBindingFindsItsViews() throws Exception {
-    for (String layout : LAYOUTS) {
+  public void everyMappedLayoutInflatesAndItsBindingFindsItsViews() throws Exception {
+    Field lookup = DataBinderMapperImpl.class.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP");
+    lookup.setAccessible(true);
+    SparseIntArray layouts = (SparseIntArray) lookup.get(null);
+    assertEquals(132, layouts.size());
+    for (int i = 0; i < layouts.size(); i++) {
+      String layout = context.getResources().getResourceEntryName(layouts.keyAt(i));
       ViewDataBinding binding = bind(layout);
-      assertNotNull(layout, binding.getRoot());
+      assertNotNull(layout, binding);
       for (Field field : binding.getClass().getSuperclass().getDeclaredFields()) {
         if (Modifier.isPublic(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())) {
           assertNotNull(layout + "." + field.getName(), field.get(binding));
