@@ -1,0 +1,79 @@
+package com.welletix.ausflug.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.PoiListItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoiProviderTest {
+
+    @Before
+    public void startBackend() {
+        BackendStandIn.INSTANCE.getServer();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    private static List<Long> ids(List<PoiListItem> pois) {
+        List<Long> ids = new ArrayList<>();
+        for (PoiListItem poi : pois) {
+            ids.add(poi.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void thePoiSyncStoresAllPagesAndFavouritesAreListed() {
+        PoiProvider provider = PoiProvider.getInstance();
+        provider.startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", provider.getErrorMessage());
+        assertEquals("Bismarckhöhe", provider.getPoiByID(2001L).getName());
+        provider.setFavorites(true, Set.of(2003L, 2005L));
+        assertEquals(Set.of(2003L, 2005L), provider.getFavoritePoisIds());
+        assertTrue(provider.isFavorite(2003L));
+        // the search lists the POIs that are no highlights
+        assertEquals(List.of(2004L), ids(provider.getPoisByQueryNotSorted(false, "lehde")));
+        assertEquals(List.of(), ids(provider.getPoisByQueryNotSorted(false, "Bismarck")));
+    }
+
+    @Test
+    public void aServerErrorRollsTheSyncBack() {
+        PoiProvider provider = PoiProvider.getInstance();
+        BackendStandIn.INSTANCE.getServer().fail("api/poi", 500);
+        provider.startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(provider.getErrorMessage().length() > 0);
+        assertEquals(0, provider.getPoiListItemCount(false, false, false, null));
+    }
+
+    @Test
+    public void categoriesAndRegionsAreStoredAndLabelled() {
+        assertTrue(CategoryProvider.getInstance().updateTourCategories());
+        assertEquals("Natur", CategoryProvider.getInstance().getTourCategoryLabel("natur"));
+        assertTrue(RegionProvider.getInstance().updateRegions());
+        assertEquals("Havelland", RegionProvider.getInstance().getRegionLabel(301L));
+    }
+}
