@@ -150,7 +150,7 @@ public class DBRegioApp extends MVPApplication implements Application.ActivityLi
      * null, so the formatting overload is used.
      */
     public static String getStringFromRes(int pResId, Object... pFormatArg) {
-        return (pFormatArg == null) ? ((pResId > 0) ? sContext.getResources().getString(pResId) : "") : ((pResId > 0) ? sContext.getResources().getString(pResId, pFormatArg) : "");
+        return (pFormatArg == null || pFormatArg.length == 0) ? ((pResId > 0) ? sContext.getResources().getString(pResId) : "") : ((pResId > 0) ? sContext.getResources().getString(pResId, pFormatArg) : "");
     }
 
     /**

@@ -22,7 +22,13 @@ import com.welletix.ausflug.utils.InitService;
 import com.welletix.ausflug.utils.push.MyFirebaseMessagingService;
 
 import org.joda.time.DateTime;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import androidx.core.app.JobIntentService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +46,15 @@ public class BackgroundJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
+    /**
+     * JobIntentService keeps one enqueuer per service in a static map, holding the JobScheduler of
+     * the application it first saw; each test here has a new application.
+     */
+    @Before
+    public void forgetEnqueuersOfEarlierApplications() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+    }
 
     @Test
     public void deviceBootEnqueuesTheInitService() {

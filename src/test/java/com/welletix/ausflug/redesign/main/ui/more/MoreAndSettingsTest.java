@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.networking.BackendStandIn;
@@ -31,6 +32,7 @@ import com.welletix.ausflug.ui.activities.SettingsActivity;
 import com.welletix.ausflug.ui.activities.WebViewActivity;
 import com.welletix.ausflug.utils.Session;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,12 @@ import java.util.List;
 public class MoreAndSettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Android starts the manifest's providers before the first activity; Robolectric does not. */
+    @Before
+    public void startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+    }
 
     @Test
     public void moreTabImprintEntryOpensTheImprintPage() {
