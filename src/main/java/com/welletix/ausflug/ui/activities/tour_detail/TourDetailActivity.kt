@@ -438,10 +438,11 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
 
     private fun onRightButtonClick() {
         Timber.d("clicked favorite icon")
-        // wasFavorite() is read before the state is toggled, so the icon filter shows the new
-        // state, and the toast branch runs when the tour is being added.
-        setFavoriteIconFilter(!viewModel.wasFavorite())
-        if (!viewModel.wasFavorite()) {
+        // wasFavorite() toggles the state and returns the one from before, so the icon filter shows
+        // the new state, and the toast branch runs when the tour is being added.
+        val wasFavorite = viewModel.wasFavorite()
+        setFavoriteIconFilter(!wasFavorite)
+        if (!wasFavorite) {
             // the toast is only shown when the tour is added to the favorites
             ToastUtils.showCustomToast(String.format(Locale.GERMAN, getString(R.string.toast_add_favorites), viewModel.mTourName))
         }
