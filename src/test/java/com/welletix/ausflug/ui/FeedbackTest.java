@@ -1,0 +1,90 @@
+package com.welletix.ausflug.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.welletix.ausflug.R;
+import com.welletix.ausflug.ui.activities.SettingsActivity;
+import com.welletix.ausflug.utils.Options;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The satisfaction question every tenth time and the feedback written into it, sent by e-mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        // an e-mail app is installed
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("mail.app", "mail.app.Compose"));
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("mail.app", "mail.app.Compose"),
+                intentFilter());
+    }
+
+    @Test
+    public void feedbackWrittenAtTheTenthRequestIsSentByMail() {
+        Options.setInteger("review.threshold.key", 9);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+
+        ReviewHelper.INSTANCE.requestInAppReview(activity);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_button).performClick();
+        idle();
+        Dialog feedback = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("feedback.dialog.tag")).requireDialog();
+        ((EditText) feedback.findViewById(R.id.input_field)).setText("Mehr Radtouren bitte");
+        feedback.findViewById(R.id.submit_button).performClick();
+        idle();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Mehr Radtouren bitte", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(app.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void noQuestionBeforeTheTenthRequest() {
+        Options.setInteger("review.threshold.key", 3);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+
+        ReviewHelper.INSTANCE.requestInAppReview(activity);
+        idle();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Integer.valueOf(4), Options.getInteger("review.threshold.key", 0));
+    }
+
+    private static IntentFilter intentFilter() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("mailto");
+        return filter;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
