@@ -56,6 +56,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Backend.start();
+        AppProcess.installProviders();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
