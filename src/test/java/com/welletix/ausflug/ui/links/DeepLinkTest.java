@@ -1,0 +1,81 @@
+package com.welletix.ausflug.ui.links;
+
+import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.welletix.ausflug.logic.PoiProvider;
+import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.redesign.main.ui.MainActivity;
+import com.welletix.ausflug.start.AppProcess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A shared link (https://www.tours.example/foray/<id> or /poi/<id>) opens the main screen, which
+ * shows the tour or POI in its panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** An installed app that has synced its tours and POIs. */
+    @Before
+    public void syncedApp() throws Exception {
+        AppProcess.installProviders();
+        BackendStandIn.INSTANCE.getServer();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putBoolean("sp.key.db.initialized.2033092501", true).commit();
+        TourProvider.getInstance().getTourDetail(1001);
+        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+        view.setClassName(app, handler.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, view).setup().get();
+    }
+
+    private static Fragment panel(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void tourLinkShowsTheTourInThePanel() throws Exception {
+        MainActivity main = open("https://www.tours.example/foray/1001");
+        await(() -> panel(main, "TourDetailFragmentTag") != null);
+
+        assertEquals(1001L, panel(main, "TourDetailFragmentTag").requireArguments().getLong("TourIdArg"));
+    }
+
+    @Test
+    public void poiLinkShowsThePoiAndAnUnknownTourNothing() throws Exception {
+        MainActivity main = open("https://www.tours.example/poi/2001");
+        await(() -> panel(main, "PoiDetailFragmentTag") != null);
+        assertEquals(2001L, panel(main, "PoiDetailFragmentTag").requireArguments().getLong("PoiIdArg"));
+
+        MainActivity other = open("https://www.tours.example/foray/999");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(panel(other, "TourDetailFragmentTag"));
+    }
+}
