@@ -1,0 +1,68 @@
+package com.welletix.ausflug.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.LocationItem;
+import com.welletix.ausflug.ui.adapter.StationAutoCompleteAdapter;
+import com.welletix.ausflug.utils.enums.LocationType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NonVBBProviderTest {
+
+    @Before
+    public void startBackend() {
+        BackendStandIn.INSTANCE.getServer();
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    @Test
+    public void typedNamesSuggestTheMatchingStationsThoseStartingWithItFirst() {
+        List<LocationItem> suggestions = new StationAutoCompleteAdapter(false).getSuggestions("berlin", false);
+
+        List<String> names = new ArrayList<>();
+        for (LocationItem item : suggestions) {
+            names.add(item.mName.get());
+        }
+        assertEquals(List.of("Berlin Hbf", "Berlin Ostkreuz", "Bernau (b Berlin)"), names);
+        assertEquals(8011160, suggestions.get(0).mId);
+        assertEquals(LocationType.NONVBB, suggestions.get(0).getLocationType());
+        assertEquals(52.525, suggestions.get(0).mLocation.getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void noOrFailedStationAnswerLeavesNoSuggestions() {
+        StationAutoCompleteAdapter adapter = new StationAutoCompleteAdapter(false);
+
+        assertTrue(adapter.getSuggestions("Hamburg", false).isEmpty());
+        BackendStandIn.INSTANCE.getServer().fail(".*location\\.name", 500);
+        assertTrue(adapter.getSuggestions("Berlin", false).isEmpty());
+    }
+
+    @Test
+    public void theClosestStationIsLookedUpOnceForPointsCloseTogether() {
+        NonVBBProvider provider = NonVBBProvider.getInstance();
+
+        assertEquals("8013271", provider.getClosestNonVBBStationId(new LatLng(52.3800, 12.9360)));
+        BackendStandIn.INSTANCE.getServer().fail(".*location\\.nearbystops", 500);
+        // 11 m further: the last answer is used without asking
+        assertEquals("8013271", provider.getClosestNonVBBStationId(new LatLng(52.3801, 12.9360)));
+        assertEquals("", provider.getClosestNonVBBStationId(new LatLng(52.3917, 13.0669)));
+        assertEquals("", provider.getClosestNonVBBStationId(null));
+    }
+}
