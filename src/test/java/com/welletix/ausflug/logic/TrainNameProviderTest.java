@@ -10,6 +10,7 @@ import com.welletix.ausflug.presenter.model.TripSummaryItem;
 import com.welletix.ausflug.presenter.model.TripSummaryTripLegItem;
 import com.welletix.ausflug.utils.DateUtils;
 import com.welletix.ausflug.utils.enums.LocationType;
+import com.welletix.ausflug.utils.enums.TransportationType;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -44,10 +45,14 @@ public class TrainNameProviderTest {
         TrainNameProvider.getInstance().loadTrainNames();
 
         List<String> names = new ArrayList<>();
+        List<TransportationType> types = new ArrayList<>();
         for (TripSummaryTripLegItem leg : new TripSummaryItem(null, 0, trip).mLegItems) {
             names.add(leg.mName.get());
+            types.add(leg.mTransportationType);
         }
         assertEquals(List.of("RE 1 (Brandenburg - Frankfurt/Oder)", "RE 2 (Berlin - Cottbus)"), names);
+        // the non-VBB product bit 8 of both lines
+        assertEquals(List.of(TransportationType.REGIONALEXPRESS_NONVBB, TransportationType.REGIONALEXPRESS_NONVBB), types);
     }
 
     @Test
