@@ -27,9 +27,9 @@ class CallABikeClientTest {
         val bikes = client.fetchRentalObjects()!!
 
         // the operation area has a polygon, not a point, so it is dropped
-        assertEquals(listOf("Berlin Hbf / Europaplatz", "Potsdam Hbf"), stations.map { it.name })
+        assertEquals(listOf("Berlin Hbf / Europaplatz", "Potsdam Hbf", "München Hbf", "Altstadt München"), stations.map { it.name })
         assertEquals(52.392, stations[1].position.latitude, 1e-6)
-        assertEquals(listOf("10451", "10452", "10453"), bikes.map { it.callABikeNr })
+        assertEquals(listOf("10451", "10452", "10453", "10454", "10455", "10456"), bikes.map { it.callABikeNr })
     }
 
     @Test
