@@ -83,7 +83,7 @@ final class Routing {
         interval.add(from);
         interval.add(to);
         instruction.add("interval", interval);
-        // the app reads an instruction's coordinate as [lat, lng]
+        // latitude first, as the app reads an instruction's coordinate
         JsonArray coordinate = new JsonArray();
         coordinate.add(at[0]);
         coordinate.add(at[1]);
