@@ -1,6 +1,10 @@
 // Stand-in for de.appsfactory.mvplib (not served): a ViewPager adapter with one fragment per item of an
-// ObservableList; subclasses make the fragment of an item. Changes of the list reach the pager.
+// ObservableList; subclasses make the fragment of an item. Changes of the list reach the pager: the adapter
+// follows the list that getItems() answers (also where a subclass keeps the list itself), from setItems on or
+// at the latest from the pager's first update.
 package de.appsfactory.mvplib.view;
+
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableList;
@@ -12,6 +16,7 @@ public abstract class MVPFragmentAdapter<T> extends FragmentStatePagerAdapter {
 
     protected ObservableList<T> mItems;
     private final NotifyOnListChange<T> mListCallback = new NotifyOnListChange<>(this::notifyDataSetChanged);
+    private ObservableList<T> mObserved;
 
     public MVPFragmentAdapter(FragmentManager fm) {
         super(fm);
@@ -22,14 +27,28 @@ public abstract class MVPFragmentAdapter<T> extends FragmentStatePagerAdapter {
     }
 
     public void setItems(ObservableList<T> items) {
-        if (mItems != null) {
-            mItems.removeOnListChangedCallback(mListCallback);
-        }
         mItems = items;
+        observe(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        observe(getItems());
+    }
+
+    private void observe(ObservableList<T> items) {
+        if (items == mObserved) {
+            return;
+        }
+        if (mObserved != null) {
+            mObserved.removeOnListChangedCallback(mListCallback);
+        }
+        mObserved = items;
         if (items != null) {
             items.addOnListChangedCallback(mListCallback);
         }
-        notifyDataSetChanged();
     }
 
     /** The fragment that shows the item at the position. */
