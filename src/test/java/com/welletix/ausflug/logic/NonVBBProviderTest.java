@@ -2,6 +2,11 @@ package com.welletix.ausflug.logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.ObservableArrayList;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.welletix.ausflug.networking.BackendStandIn;
@@ -32,8 +37,16 @@ public class NonVBBProviderTest {
     }
 
     @Test
-    public void typedNamesSuggestTheMatchingStationsThoseStartingWithItFirst() {
-        List<LocationItem> suggestions = new StationAutoCompleteAdapter(false).getSuggestions("berlin", false);
+    public void typedNamesSuggestTheMatchingStationsThoseStartingWithItFirst() throws InterruptedException {
+        StationAutoCompleteAdapter adapter = new StationAutoCompleteAdapter(false);
+        adapter.setItems(new ObservableArrayList<>());
+        List<LocationItem> suggestions = adapter.getItems();
+
+        adapter.getFilter().filter("berlin");
+        for (int i = 0; i < 100 && suggestions.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         List<String> names = new ArrayList<>();
         for (LocationItem item : suggestions) {
@@ -43,6 +56,7 @@ public class NonVBBProviderTest {
         assertEquals(8011160, suggestions.get(0).mId);
         assertEquals(LocationType.NONVBB, suggestions.get(0).getLocationType());
         assertEquals(52.525, suggestions.get(0).mLocation.getLatitude(), 1e-6);
+        assertEquals("berlin", adapter.getLastSearch());
     }
 
     @Test
