@@ -377,6 +377,7 @@ public class RoutingProvider {
         }
         mGraphHopper = loadGraphStorage(graphDataFilePath);
         if (mGraphHopper == null) {
+            onRoutingFinishedListener.onError(new Exception(DBRegioApp.getStringFromRes(R.string.error_no_offline_routing_data)));
             return;
         }
 
@@ -411,8 +412,9 @@ public class RoutingProvider {
                     EncodingManager encodingManager = EncodingManager.start().setEnableInstructions(true).
                             setPreferredLanguage("de-DE").build();
                     graphhopper.setEncodingManager(encodingManager);
-                    graphhopper.load(file.getAbsolutePath());
-                    mGraphHopper = graphhopper;
+                    if (graphhopper.load(file.getAbsolutePath())) {
+                        mGraphHopper = graphhopper;
+                    }
                 }
             } catch (Exception e) {
                 if (!(e instanceof ParserConfigurationException)) {

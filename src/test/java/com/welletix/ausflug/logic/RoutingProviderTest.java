@@ -15,6 +15,7 @@ import com.mapbox.geojson.utils.PolylineUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.utils.DistanceUtils;
+import com.welletix.ausflug.utils.enums.OfflineLand;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.util.List;
 
 import retrofit2.Call;
@@ -32,16 +34,20 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class RoutingProviderTest {
 
-    // Munich lies in no offline land, Berlin in one without graph files: both fall back to online routing
+    // Munich lies in no offline land, Potsdam in one without graph files: both fall back to online routing
     private static final LatLng MARIENPLATZ = new LatLng(48.1374, 11.5755);
     private static final LatLng STACHUS = new LatLng(48.1392, 11.5658);
-    private static final LatLng BERLIN_HBF = new LatLng(52.5251, 13.3694);
-    private static final LatLng REICHSTAG = new LatLng(52.5186, 13.3762);
+    private static final LatLng POTSDAM_HBF = new LatLng(52.3914, 13.0664);
+    private static final LatLng SANSSOUCI = new LatLng(52.4045, 13.0384);
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws InterruptedException {
         BackendStandIn.INSTANCE.getServer();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // the offline lands are read from the assets in the background
+        for (int i = 0; i < 100 && MapRegionProvider.getInstance().getFeatureCollections().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     @After
@@ -105,12 +111,23 @@ public class RoutingProviderTest {
 
     @Test
     public void aCyclingRouteInAnOfflineLandWithoutGraphsIsFetchedOnline() {
-        DirectionsRoute route = route(BERLIN_HBF, REICHSTAG, "bike", "cycling").route;
+        DirectionsRoute route = route(POTSDAM_HBF, SANSSOUCI, "bike", "cycling").route;
 
         assertNotNull(route);
         assertEquals("cycling", route.legs().get(0).steps().get(0).mode());
         // the stand-in rides at 16 km/h
-        assertEquals(DistanceUtils.getDistance(BERLIN_HBF, REICHSTAG) / (16 / 3.6), route.duration(), 5);
+        assertEquals(DistanceUtils.getDistance(POTSDAM_HBF, SANSSOUCI) / (16 / 3.6), route.duration(), 5);
+    }
+
+    @Test
+    public void anOfflineGraphThatDoesNotLoadFallsBackToOnlineRouting() {
+        // an unzip that stopped early leaves the graph folder without its files
+        new File(MapRegionProvider.getInstance().getGraphDataStorage(OfflineLand.BRANDENBURG), "brandenburg-latest.osm-gh").mkdirs();
+
+        Answer answer = route(POTSDAM_HBF, SANSSOUCI, "foot", "walking");
+
+        assertEquals(0, answer.failures);
+        assertNotNull(answer.route);
     }
 
     @Test
