@@ -194,6 +194,8 @@ public class BackendServer {
             }
         } else if (rest.startsWith("images/")) {
             send(ex, 200, "image/png", Images.png(rest));
+        } else if (rest.endsWith(".mp3")) {
+            send(ex, 200, "audio/mpeg", Audio.mp3());
         } else if (rest.endsWith("location.name")) {
             sendJson(ex, transit.names(first(q, "input"), intParam(q, "maxNo", 10)));
         } else if (rest.endsWith("location.nearbystops")) {

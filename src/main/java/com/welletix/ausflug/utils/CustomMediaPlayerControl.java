@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.MediaController;
 
+import com.welletix.ausflug.networking.ClientProvider;
 import com.welletix.ausflug.presenter.model.AudioGuideModel;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -74,7 +75,7 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
 
         mExoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
-        Uri uri = Uri.parse(url);
+        Uri uri = Uri.parse(ClientProvider.resolveUrl(url));
         DataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory("DefaultUserAgent");
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         MediaSource audioSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);

@@ -6,12 +6,16 @@ import android.text.format.Time;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.roomorama.caldroid.CalendarHelper;
 
 import hirondelle.date4j.DateTime;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -53,6 +57,23 @@ public class MyCaldroidFragment extends CaldroidFragment {
             dateTime = dateTime.plusDays(1);
         }
         return list;
+    }
+
+    /**
+     * CaldroidFragment.onDetach clears Fragment.mChildFragmentManager by reflection, which
+     * androidx's Fragment.performDetach reads right afterwards, so the same manager is put back.
+     */
+    @Override
+    public void onDetach() {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        super.onDetach();
+        try {
+            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+            field.setAccessible(true);
+            field.set(this, childFragmentManager);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

@@ -38,7 +38,11 @@ public class DeepLinkTest {
 
     /** An installed app that has synced its tours and POIs. */
     @Before
-    public void syncedApp() throws Exception {
+    public void synced() throws Exception {
+        syncedApp(app);
+    }
+
+    public static void syncedApp(Application app) throws Exception {
         AppProcess.installProviders();
         BackendStandIn.INSTANCE.getServer();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
@@ -48,7 +52,8 @@ public class DeepLinkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private MainActivity open(String link) {
+    public static MainActivity open(String link) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
         assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
@@ -56,7 +61,7 @@ public class DeepLinkTest {
         return Robolectric.buildActivity(MainActivity.class, view).setup().get();
     }
 
-    private static Fragment panel(MainActivity main, String tag) {
+    public static Fragment panel(MainActivity main, String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 

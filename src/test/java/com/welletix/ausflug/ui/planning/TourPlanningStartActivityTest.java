@@ -1,6 +1,7 @@
 package com.welletix.ausflug.ui.planning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.welletix.ausflug.ui.activities.TourPlanningTripSearchActivityKt.KEY_TOUR_PLAN;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.CompletionInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.DateGridFragment;
@@ -26,17 +32,22 @@ import com.welletix.ausflug.utils.DateUtils;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class TourPlanningStartActivityTest {
+
+    private ActivityController<TourPlanningStartActivity> controller;
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -58,18 +69,17 @@ public class TourPlanningStartActivityTest {
         TourProvider.getInstance().getTourDetail(1001);
     }
 
+    /** Its presenters leave the event receivers, as when Android destroys the screen. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void dateAndStationOpenTheApproachSearch() throws Exception {
-        Intent intent = TourPlanningStartActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1001, "",
-                TourPlanningStartActivity.TourPlanningMode.Approach);
-        TourPlanningStartActivity activity = Robolectric.buildActivity(TourPlanningStartActivity.class, intent).setup().get();
-        await(() -> activity.findViewById(R.id.calendar_gridview) != null);
-
+        TourPlanningStartActivity activity = open(TourPlanningStartActivity.TourPlanningMode.Approach);
         // a Monday, when all the tour's POIs are open
-        DateTime monday = DateTime.now(DateUtils.germanTimeZone).plusDays(1);
-        while (monday.getDayOfWeek() != DateTimeConstants.MONDAY) {
-            monday = monday.plusDays(1);
-        }
+        DateTime monday = next(DateTimeConstants.MONDAY);
         tapDay(activity, monday);
 
         // type a station and pick the stand-in's suggestion
@@ -89,6 +99,61 @@ public class TourPlanningStartActivityTest {
         assertEquals("Potsdam Hbf", plan.mHomeLocation.mName.get());
         assertEquals(monday.withTime(9, 0, 0, 0).getMillis() / 60000, plan.mApproachDeparture / 60000);
         assertEquals("Bahnhof Werder (Havel)", plan.mTourStartLocation.mName.get());
+    }
+
+    private TourPlanningStartActivity open(TourPlanningStartActivity.TourPlanningMode mode) throws InterruptedException {
+        Intent intent = TourPlanningStartActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1001, "", mode);
+        controller = Robolectric.buildActivity(TourPlanningStartActivity.class, intent).setup();
+        TourPlanningStartActivity activity = controller.get();
+        await(() -> activity.findViewById(R.id.calendar_gridview) != null);
+        return activity;
+    }
+
+    private static DateTime next(int dayOfWeek) {
+        DateTime day = DateTime.now(DateUtils.germanTimeZone).plusDays(1);
+        while (day.getDayOfWeek() != dayOfWeek) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
+    @Test
+    public void onAFridayTheClosedViewpointIsNamedBeforeTheDateCounts() throws Exception {
+        TourPlanningStartActivity activity = open(TourPlanningStartActivity.TourPlanningMode.Approach);
+        DateTime friday = next(DateTimeConstants.FRIDAY);
+        // the container of the next button, shown once a date counts
+        View nextButton = activity.findViewById(R.id.tour_planning_button_next);
+        ViewGroup buttons = (ViewGroup) nextButton.getParent();
+        View next = buttons.getChildAt(buttons.indexOfChild(nextButton) - 1);
+
+        tapDay(activity, friday);
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) warning.findViewById(R.id.dialog_spanned_text_view)).getText().toString().contains("Bismarckhöhe"));
+        warning.findViewById(R.id.button_choose_another_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, next.getVisibility());
+
+        tapDay(activity, friday);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.button_proceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, next.getVisibility());
+    }
+
+    @Test
+    public void savingAReturnWithoutApproachPlansBothAroundTheTourDuration() throws Exception {
+        TourPlanningStartActivity activity = open(TourPlanningStartActivity.TourPlanningMode.Return);
+        DateTime monday = next(DateTimeConstants.MONDAY);
+        tapDay(activity, monday);
+
+        activity.findViewById(R.id.save_button).performClick();
+        await(activity::isFinishing);
+
+        TourPlan stored = TourProvider.getInstance().getTourPlan(1001);
+        long nine = monday.withTime(9, 0, 0, 0).getMillis() / 60000;
+        assertEquals(nine, stored.mApproachDeparture / 60000);
+        // the tour takes two hours
+        assertEquals(nine + 120, stored.mReturnDeparture / 60000);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("key.message.tour.saved", false));
     }
 
     /** Taps the day in whichever page of the calendar shows it. */

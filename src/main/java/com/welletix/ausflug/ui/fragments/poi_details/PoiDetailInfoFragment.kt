@@ -99,7 +99,7 @@ class PoiDetailInfoFragment : BaseFragment(R.layout.fragment_poi_detail_info) {
             }
         })
 
-        viewModel.bindService.observe(this.viewLifecycleOwner, { startBind ->
+        viewModel.bindService.observe(this.viewLifecycleOwner, { startBind: Void? ->
             bindService()
         })
 
@@ -108,7 +108,7 @@ class PoiDetailInfoFragment : BaseFragment(R.layout.fragment_poi_detail_info) {
             handleStartActivity(startActivity)
         })
 
-        viewModel.unbindService.observe(this.viewLifecycleOwner, { stopUnbind ->
+        viewModel.unbindService.observe(this.viewLifecycleOwner, { stopUnbind: Void? ->
             DBRegioApp.getContext()?.unbindService(viewModel as ServiceConnection)
         })
 

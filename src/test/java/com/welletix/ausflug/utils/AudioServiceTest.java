@@ -1,0 +1,59 @@
+package com.welletix.ausflug.utils;
+
+import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.welletix.ausflug.R;
+import com.welletix.ausflug.redesign.main.ui.MainActivity;
+import com.welletix.ausflug.ui.links.DeepLinkTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The audio guide of a POI: the detail screen binds AudioService, which streams the POI's audio URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void playOnThePoiStreamsItsAudioGuide() throws Exception {
+        DeepLinkTest.syncedApp(app);
+        // what Android does on bindService: create the app's service and hand over its binder
+        AudioService service = Robolectric.setupService(AudioService.class);
+        Intent bind = new Intent(app, AudioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, AudioService.class), service.onBind(bind));
+
+        MainActivity main = DeepLinkTest.open("https://www.tours.example/poi/2003");
+        await(() -> DeepLinkTest.panel(main, "PoiDetailFragmentTag") != null
+                && DeepLinkTest.panel(main, "PoiDetailFragmentTag").getView() != null);
+        Fragment poi = DeepLinkTest.panel(main, "PoiDetailFragmentTag");
+        SeekBar seekBar = poi.requireView().findViewById(R.id.audio_guide_seekbar);
+        ((ViewGroup) seekBar.getParent()).getChildAt(1).performClick();
+        // until the stream's length is known (an unknown duration shows as 1)
+        await(() -> seekBar.getMax() > 1);
+
+        // the stand-in's stream: three seconds at 128 kbit/s
+        assertTrue(service.isPlaying());
+        assertEquals(3000, seekBar.getMax(), 50);
+        Notification playing = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Kahnhafen Lübbenau", playing.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+}
