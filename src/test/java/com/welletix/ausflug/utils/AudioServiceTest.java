@@ -2,6 +2,7 @@ package com.welletix.ausflug.utils;
 
 import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.ui.links.DeepLinkTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +35,13 @@ public class AudioServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void playOnThePoiStreamsItsAudioGuide() throws Exception {
+    private AudioService service;
+
+    /** The detail screen of POI 2003, which has an audio guide, bound to AudioService. */
+    private SeekBar openAudioGuide() throws Exception {
         DeepLinkTest.syncedApp(app);
         // what Android does on bindService: create the app's service and hand over its binder
-        AudioService service = Robolectric.setupService(AudioService.class);
+        service = Robolectric.setupService(AudioService.class);
         Intent bind = new Intent(app, AudioService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, AudioService.class), service.onBind(bind));
@@ -45,8 +50,22 @@ public class AudioServiceTest {
         await(() -> DeepLinkTest.panel(main, "PoiDetailFragmentTag") != null
                 && DeepLinkTest.panel(main, "PoiDetailFragmentTag").getView() != null);
         Fragment poi = DeepLinkTest.panel(main, "PoiDetailFragmentTag");
-        SeekBar seekBar = poi.requireView().findViewById(R.id.audio_guide_seekbar);
+        return poi.requireView().findViewById(R.id.audio_guide_seekbar);
+    }
+
+    private static void tapPlay(SeekBar seekBar) {
         ((ViewGroup) seekBar.getParent()).getChildAt(1).performClick();
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    @Test
+    public void playOnThePoiStreamsItsAudioGuide() throws Exception {
+        SeekBar seekBar = openAudioGuide();
+        tapPlay(seekBar);
         // until the stream's length is known (an unknown duration shows as 1)
         await(() -> seekBar.getMax() > 1);
 
@@ -55,5 +74,18 @@ public class AudioServiceTest {
         assertEquals(3000, seekBar.getMax(), 50);
         Notification playing = shadowOf(service).getLastForegroundNotification();
         assertEquals("Kahnhafen Lübbenau", playing.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aMissingStreamStopsThePlayer() throws Exception {
+        BackendStandIn.INSTANCE.getServer().fail(".*\\.mp3", 404);
+        SeekBar seekBar = openAudioGuide();
+        tapPlay(seekBar);
+        assertTrue(service.isPlaying());
+
+        await(() -> !service.isPlaying());
+        assertFalse(service.isPlaying());
+        // stopped by the error, not by the end of a stream whose length was known
+        assertTrue(seekBar.getMax() <= 1);
     }
 }

@@ -12,13 +12,21 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+
 import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.TourListActivity;
+import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
+import com.welletix.ausflug.utils.push.MyFirebaseMessagingService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +90,27 @@ public class DeepLinkTest {
         MainActivity other = open("https://www.tours.example/foray/999");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(panel(other, "TourDetailFragmentTag"));
+    }
+
+    @Test
+    public void pushLinkOpensThePoiFromTheNotification() throws Exception {
+        MyFirebaseMessagingService push = Robolectric.setupService(MyFirebaseMessagingService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("ausflug@fcm.example")
+                .addData("title", "Neu im Spreewald")
+                .addData("message", "Der Kahnhafen hat eine Audioführung")
+                .addData("link", "https://www.tours.example/poi/2003")
+                .build());
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+
+        TourListActivity list = Robolectric.buildActivity(TourListActivity.class, tap).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = shadowOf(list).getNextStartedActivity();
+        } while (started != null && (started.getComponent() == null
+                || !started.getComponent().getClassName().equals(PoiDetailActivity.class.getName())));
+
+        assertEquals(2003L, started.getLongExtra(PoiDetailActivity.KEY_POI_ID, -1));
     }
 }

@@ -32,6 +32,7 @@ import com.welletix.ausflug.ui.activities.TourPlanningTrainTripDetailActivity;
 import com.welletix.ausflug.utils.enums.LocationType;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +111,18 @@ public class TourPlanningTrainTripDetailActivityTest {
     }
 
     @Test
+    public void withoutRecommendationsTheTicketTipsShowOnlyTheIntro() throws Exception {
+        BackendStandIn.INSTANCE.getServer().fail("recommendation", 500);
+        sibling(R.id.fragment_tour_planning_trips, -1).performClick();
+        TourPlanningTicketTipActivity screen = Robolectric.buildActivity(TourPlanningTicketTipActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> !Boolean.TRUE.equals(screen.getPresenter().getMIsLoading().getValue()));
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theNavigatorGetsTheConnectionQuery() throws Exception {
         ComponentName navigator = new ComponentName("de.hafas.android.db", "de.hafas.main.HafasApp");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(navigator);
@@ -140,6 +153,11 @@ public class TourPlanningTrainTripDetailActivityTest {
 
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=de.hafas.android.db"), store.getData());
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
     }
 
     static <T extends View> T find(View view, Class<T> type) {

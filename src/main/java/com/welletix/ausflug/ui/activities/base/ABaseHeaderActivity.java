@@ -68,8 +68,8 @@ public abstract class ABaseHeaderActivity extends ABaseActivity<HeaderPresenter>
         initToolbarAndMenu();
         // initialize viewpager
         viewPagerFragmentAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager());
-        mBinding.pager.setAdapter(viewPagerFragmentAdapter);
         viewPagerFragmentAdapter.setItems(mPresenter.mFragmentItems);
+        mBinding.pager.setAdapter(viewPagerFragmentAdapter);
 
         // verticalOffset is 0 when the header is fully expanded and falls to minus the total
         // scroll range when fully collapsed, so mPercentage runs from 0 to 1.
