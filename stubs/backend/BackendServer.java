@@ -102,6 +102,18 @@ public class BackendServer {
         failures.clear();
     }
 
+    /**
+     * Rides of the line (e.g. "S7") run the given minutes late from now on; the trip answers carry
+     * the real-time times as the API does.
+     */
+    public void delay(String lineName, int minutes) {
+        transit.delays.put(lineName, minutes);
+    }
+
+    public void clearDelays() {
+        transit.delays.clear();
+    }
+
     private static JsonElement load(String name) throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/backend/data/" + name);
         if (in == null) {

@@ -19,6 +19,8 @@ class Transit {
 
     private final JsonArray stations;
     private final JsonArray lines;
+    /** Real-time delay in minutes by line name; a line listed here reports rtTime/rtDate. */
+    final Map<String, Integer> delays = new java.util.concurrent.ConcurrentHashMap<>();
 
     Transit(JsonObject data) {
         stations = data.getAsJsonArray("stations");
@@ -270,8 +272,15 @@ class Transit {
     private JsonObject ride(int idx, Ride ride) {
         JsonObject line = ride.line;
         JsonObject leg = new JsonObject();
-        leg.add("Origin", location(stop(line, ride.from), ride.date, ride.departure(), "ST"));
-        leg.add("Destination", location(stop(line, ride.to), ride.date, ride.arrival(), "ST"));
+        JsonObject origin = location(stop(line, ride.from), ride.date, ride.departure(), "ST");
+        JsonObject destination = location(stop(line, ride.to), ride.date, ride.arrival(), "ST");
+        Integer delay = delays.get(line.get("name").getAsString());
+        if (delay != null) {
+            realTime(origin, ride.date, ride.departure() + delay);
+            realTime(destination, ride.date, ride.arrival() + delay);
+        }
+        leg.add("Origin", origin);
+        leg.add("Destination", destination);
         JsonObject product = new JsonObject();
         product.addProperty("name", line.get("name").getAsString());
         product.addProperty("catCode", line.get("catCode").getAsString());
@@ -316,6 +325,11 @@ class Transit {
             location.addProperty("track", place.get("track").getAsString());
         }
         return location;
+    }
+
+    private static void realTime(JsonObject location, LocalDate date, int minute) {
+        location.addProperty("rtDate", date.plusDays(minute / 1440).toString());
+        location.addProperty("rtTime", String.format("%02d:%02d:00", (minute % 1440) / 60, minute % 60));
     }
 
     // endregion

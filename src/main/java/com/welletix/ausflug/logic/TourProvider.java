@@ -3220,7 +3220,7 @@ public class TourProvider {
         Intent notificationIntent = new Intent(context, SplashActivity.class);
         int flags;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags = 0;
+            flags = PendingIntent.FLAG_IMMUTABLE;
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }

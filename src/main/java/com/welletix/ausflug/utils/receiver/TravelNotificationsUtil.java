@@ -139,9 +139,11 @@ public class TravelNotificationsUtil {
      * @return Intent that is used for creating a {@link android.app.AlarmManager} alarm.
      */
     private static Intent getAlarmIntent() {
-        // This is an implicit intent matched by action. onReceive compares against this same
+        // Matched by action among this app's receivers. onReceive compares against this same
         // constant.
         Intent alarmIntent = new Intent(ACTION_TRAVEL_REMINDER);
+        // Since Android 8 a manifest receiver only gets broadcasts aimed at its app.
+        alarmIntent.setPackage(DBRegioApp.getContext().getPackageName());
         // Lets the broadcast reach the app even while it is in the stopped state.
         alarmIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         return alarmIntent;
