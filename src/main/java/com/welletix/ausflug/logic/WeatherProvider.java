@@ -310,13 +310,13 @@ public class WeatherProvider {
     public void updateWeatherInstantly() {
         updateWeatherNow();
         // Stored bounds are read only while no bounds exist in memory. A successful update in this
-        // call has already set them in createWeatherLocation. The defaults span all values, so
-        // nothing is snapped until a feed has been parsed once.
+        // call has already set them in createWeatherLocation. The defaults are the inverted start
+        // values, so nothing is snapped until a feed has been parsed once.
         if(mMinLat == Integer.MAX_VALUE) {
-            mMinLat = Options.getFloat(SP_KEY_WEATHER_MIN_LAT, -Integer.MAX_VALUE);
-            mMaxLat = Options.getFloat(SP_KEY_WEATHER_MAX_LAT, Integer.MAX_VALUE);
-            mMinLng = Options.getFloat(SP_KEY_WEATHER_MIN_LNG, -Integer.MAX_VALUE);
-            mMaxLng = Options.getFloat(SP_KEY_WEATHER_MAX_LNG, Integer.MAX_VALUE);
+            mMinLat = Options.getFloat(SP_KEY_WEATHER_MIN_LAT, Integer.MAX_VALUE);
+            mMaxLat = Options.getFloat(SP_KEY_WEATHER_MAX_LAT, Integer.MIN_VALUE);
+            mMinLng = Options.getFloat(SP_KEY_WEATHER_MIN_LNG, Integer.MAX_VALUE);
+            mMaxLng = Options.getFloat(SP_KEY_WEATHER_MAX_LNG, Integer.MIN_VALUE);
         }
     }
 
@@ -328,10 +328,10 @@ public class WeatherProvider {
         }
 
         if(mMinLat == Integer.MAX_VALUE) {
-            mMinLat = Options.getFloat(SP_KEY_WEATHER_MIN_LAT, -Integer.MAX_VALUE);
-            mMaxLat = Options.getFloat(SP_KEY_WEATHER_MAX_LAT, Integer.MAX_VALUE);
-            mMinLng = Options.getFloat(SP_KEY_WEATHER_MIN_LNG, -Integer.MAX_VALUE);
-            mMaxLng = Options.getFloat(SP_KEY_WEATHER_MAX_LNG, Integer.MAX_VALUE);
+            mMinLat = Options.getFloat(SP_KEY_WEATHER_MIN_LAT, Integer.MAX_VALUE);
+            mMaxLat = Options.getFloat(SP_KEY_WEATHER_MAX_LAT, Integer.MIN_VALUE);
+            mMinLng = Options.getFloat(SP_KEY_WEATHER_MIN_LNG, Integer.MAX_VALUE);
+            mMaxLng = Options.getFloat(SP_KEY_WEATHER_MAX_LNG, Integer.MIN_VALUE);
         }
     }
 
