@@ -86,7 +86,7 @@ public class EventAndWeatherProvidersTest {
     }
 
     @Test
-    public void theDateFilterKeepsEventsWithADateInTheRange() {
+    public void theFiltersKeepEventsWithADateInTheRangeOrOneOfTheCategories() {
         syncEvents();
         List<Long> june = new ArrayList<>();
         june.add(new DateTime(2027, 6, 1, 0, 0).getMillis());
@@ -95,6 +95,11 @@ public class EventAndWeatherProvidersTest {
 
         assertEquals(1, EventProvider.getInstance().getEventListItemCount(true, false, ""));
         assertEquals(List.of(3002L), ids(EventProvider.getInstance().getEvents(false, true, "")));
+
+        EventFilterHandler.getInstance().removeAllFilters();
+        EventFilterHandler.getInstance().addFilter(FilterType.EVENT_CATEGORY, "musik");
+        EventFilterHandler.getInstance().addFilter(FilterType.EVENT_CATEGORY, "besichtigung");
+        assertEquals(2, EventProvider.getInstance().getEventListItemCount(true, false, ""));
     }
 
     @Test
