@@ -21,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -33,6 +35,8 @@ public class EventAndWeatherProvidersTest {
     public void startBackend() {
         BackendStandIn.INSTANCE.getServer();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // the search runs on its text alone (Robolectric's Geocoder waits 15 s for each lookup)
+        ShadowGeocoder.setIsPresent(false);
         EventProvider.getInstance().resetPaginationCounter();
     }
 
@@ -69,9 +73,11 @@ public class EventAndWeatherProvidersTest {
         EventItem event = provider.getEvent(3002L);
         assertEquals("Spreewaldkonzert", event.mName.get());
         assertEquals("Lübbenau", event.mVenueCity.get());
-        // the search counts events by title, description or venue town
+        // the search finds events by title, description or venue town
         assertEquals(1, provider.getEventListItemCount(false, false, "lübbenau"));
-        provider.setFavorite(3003L, true, org.robolectric.RuntimeEnvironment.getApplication());
+        provider.resetPaginationCounter();
+        assertEquals(List.of(3001L, 3003L), ids(provider.getEvents(false, false, "fest")));
+        provider.setFavorite(3003L, true, RuntimeEnvironment.getApplication());
         assertEquals(List.of(3003L), ids(provider.getFavoriteEvents()));
     }
 
