@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welletix.ausflug.logic.filter.BaseFilterHandler.FilterType;
+import com.welletix.ausflug.logic.filter.BaseFilterHandler.SortType;
 import com.welletix.ausflug.logic.filter.EventFilterHandler;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.EventDetailInfoPresenter;
 import com.welletix.ausflug.presenter.model.EventItem;
+import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.presenter.model.WeatherDayItem;
 import com.welletix.ausflug.utils.Options;
 
@@ -26,7 +28,9 @@ import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventAndWeatherProvidersTest {
@@ -125,11 +129,16 @@ public class EventAndWeatherProvidersTest {
         assertEquals("ncloud", days.get(0).getTimes().get(0).getSymbolTag());
         assertEquals(9, days.get(0).getTimes().get(1).getHour());
 
+        // the tour list shows today's weather at each tour's start; Eberswalde's grid point has no
+        // place in the feed
+        Map<Long, String> tags = new HashMap<>();
+        for (TourOverviewItem tour : TourProvider.getInstance().getTours(false, SortType.BY_DURATION, false)) {
+            tags.put(tour.getId(), tour.getWeatherSymbolTag());
+        }
+        assertEquals(Map.of(1001L, "sun_cloud", 1002L, "sun", 1003L, ""), tags);
         try (Realm realm = Realm.getDefaultInstance()) {
-            CachedWeatherHelper helper = new CachedWeatherHelper(realm);
-            assertEquals("sun_cloud", helper.getWeatherTag(52.6, 13.3));
             // swapped coordinates find the place too
-            assertEquals("sun", helper.getWeatherTag(14.1, 51.9));
+            assertEquals("sun", new CachedWeatherHelper(realm).getWeatherTag(14.1, 51.9));
         }
     }
 
