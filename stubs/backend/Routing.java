@@ -83,9 +83,10 @@ final class Routing {
         interval.add(from);
         interval.add(to);
         instruction.add("interval", interval);
+        // latitude first, as the app reads an instruction's coordinate
         JsonArray coordinate = new JsonArray();
-        coordinate.add(at[1]);
         coordinate.add(at[0]);
+        coordinate.add(at[1]);
         instruction.add("coordinate", coordinate);
         JsonArray voice = new JsonArray();
         JsonObject spoken = new JsonObject();

@@ -77,6 +77,13 @@ public class MapView extends FrameLayout {
         pendingMapReady.clear();
     }
 
+    /** The map comes up with the view in a window, as the renderer's surface does, also where no onCreate is passed on. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onCreate(null);
+    }
+
     public void getMapAsync(@NonNull OnMapReadyCallback callback) {
         if (mapboxMap == null) {
             pendingMapReady.add(callback);

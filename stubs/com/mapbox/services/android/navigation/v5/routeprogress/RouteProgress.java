@@ -47,7 +47,8 @@ public class RouteProgress {
                 }
                 for (Point point : PolylineUtils.decode(geometry, 6)) {
                     double distance = TurfMeasurement.distance(here, point, TurfConstants.UNIT_METERS);
-                    if (distance < best) {
+                    // a point two steps share ends the earlier one: the user is then on the later step
+                    if (distance <= best) {
                         best = distance;
                         bestLeg = l;
                         bestStep = s;

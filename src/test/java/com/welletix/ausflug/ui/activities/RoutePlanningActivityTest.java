@@ -1,0 +1,83 @@
+package com.welletix.ausflug.ui.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.LocationItem;
+import com.welletix.ausflug.presenter.model.TourDetailItem;
+import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.utils.LocationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoutePlanningActivityTest {
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    static Location at(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void walkingPageShowsTheRouteOfTheToursWalkingSegment() throws Exception {
+        AppProcess.installProviders();
+        BackendStandIn.INSTANCE.getServer();
+        TourDetailItem tour = TourProvider.getInstance().getTourDetail(1001);
+        LatLng start = new LatLng(tour.getStartLocationLatitude(), tour.getStartLocationLongitude());
+        LocationProvider.getInstance().onLocationChanged(at(start.getLatitude(), start.getLongitude()));
+        LocationItem from = new LocationItem(tour.getStartLocationName(), start, "");
+        LocationItem to = new LocationItem(tour.getEndLocationName(),
+                new LatLng(tour.getEndLocationLatitude(), tour.getEndLocationLongitude()), "");
+        Intent intent = RoutePlanningActivity.getStartIntentForPoi(RuntimeEnvironment.getApplication(), from, to, 2002);
+
+        RoutePlanningActivity activity = Robolectric.buildActivity(RoutePlanningActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> texts(root, new ArrayList<>()).contains("(2,0 km)"));
+
+        // the stand-in's route runs straight over the 2.02 km from the station to the tour's end, at 5 km/h
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("(2,0 km)") && shown.contains("24min"));
+    }
+}
