@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,7 +63,9 @@ public class NavigateAlongRouteSegmentActivityTest {
         LocationProvider.getInstance().onLocationChanged(at(line.get(0)));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TourDetailInfoFragment info = TourDetailInfoFragment.Companion.createInstance(1001, false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        // the panel's fragment, created only: it builds and starts the navigation's intent
+        host.getSupportFragmentManager().beginTransaction().add(info, "info")
+                .setMaxLifecycle(info, Lifecycle.State.CREATED).commitNow();
         info.startSegmentNavigation(segments.get(0).getDirectionsRoute().toJson(), profile);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
 
