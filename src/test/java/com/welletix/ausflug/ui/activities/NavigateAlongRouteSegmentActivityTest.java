@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -17,8 +18,10 @@ import androidx.lifecycle.Lifecycle;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 import com.mapbox.geojson.Point;
 import com.mapbox.geojson.utils.PolylineUtils;
+import com.mapbox.services.android.navigation.ui.v5.NavigationView;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.RoutingProvider;
 import com.welletix.ausflug.logic.TourProvider;
@@ -30,6 +33,8 @@ import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.utils.LocationProvider;
 import com.welletix.ausflug.utils.extensions.RoutingKt;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +46,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NavigateAlongRouteSegmentActivityTest {
 
+    /** About 550 m north of the station where the tour's walking segment starts. */
+    private static final Point NORTH_OF_THE_STATION = Point.fromLngLat(12.934, 52.383);
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private String profile;
+    private RoutingSegment segment;
+    private List<Point> line;
+
     static Location at(Point point) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(point.latitude());
@@ -50,27 +63,45 @@ public class NavigateAlongRouteSegmentActivityTest {
         return location;
     }
 
-    @Test
-    public void reachingTheEndOfTheToursWalkingSegmentFinishesWithPoiReached() throws Exception {
+    @Before
+    public void loadTheToursWalkingSegment() throws Exception {
         AppProcess.installProviders();
         BackendStandIn.INSTANCE.getServer();
-        Context context = RuntimeEnvironment.getApplication();
         TourDetailItem tour = TourProvider.getInstance().getTourDetail(1001);
-        String profile = RoutingKt.getRoutingProfile(tour);
-        List<RoutingSegment> segments = RoutingProvider.getInstance()
-                .getAllSegments(1001, context.getString(R.string.mapbox_access_token), profile);
-        List<Point> line = PolylineUtils.decode(segments.get(0).getDirectionsRoute().geometry(), 6);
-        LocationProvider.getInstance().onLocationChanged(at(line.get(0)));
+        profile = RoutingKt.getRoutingProfile(tour);
+        segment = RoutingProvider.getInstance().getAllSegments(1001,
+                context.getString(R.string.mapbox_access_token), profile).get(0);
+        line = PolylineUtils.decode(segment.getDirectionsRoute().geometry(), 6);
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    /** Starts the navigation with the intent the tour panel's fragment builds for the segment. */
+    private ActivityController<NavigateAlongRouteSegmentActivity> navigateFrom(Point user) {
+        LocationProvider.getInstance().onLocationChanged(at(user));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TourDetailInfoFragment info = TourDetailInfoFragment.Companion.createInstance(1001, false);
-        // the panel's fragment, created only: it builds and starts the navigation's intent
+        // created only: the fragment builds and starts the navigation's intent
         host.getSupportFragmentManager().beginTransaction().add(info, "info")
                 .setMaxLifecycle(info, Lifecycle.State.CREATED).commitNow();
-        info.startSegmentNavigation(segments.get(0).getDirectionsRoute().toJson(), profile);
+        info.startSegmentNavigation(segment.getDirectionsRoute().toJson(), profile);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(NavigateAlongRouteSegmentActivity.class, intent).setup();
+    }
 
-        ActivityController<NavigateAlongRouteSegmentActivity> controller =
-                Robolectric.buildActivity(NavigateAlongRouteSegmentActivity.class, intent).setup();
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void reachingTheEndOfTheToursWalkingSegmentFinishesWithPoiReached() throws Exception {
+        ActivityController<NavigateAlongRouteSegmentActivity> controller = navigateFrom(line.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // the user walks the segment's points, one fix a second as the navigation asks for them
@@ -82,5 +113,27 @@ public class NavigateAlongRouteSegmentActivityTest {
 
         assertTrue(controller.get().isFinishing());
         assertEquals(NavigateAlongRouteSegmentActivity.RESULT_POI_REACHED, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
+    public void awayFromTheSegmentTheRouteLeadsToItsStartFirst() throws Exception {
+        NavigationView view = navigateFrom(NORTH_OF_THE_STATION).get().findViewById(R.id.navigationView);
+        await(() -> view.retrieveMapboxNavigation() != null);
+
+        DirectionsRoute route = view.retrieveMapboxNavigation().getRoute();
+        List<Point> points = PolylineUtils.decode(route.geometry(), 6);
+        assertEquals(NORTH_OF_THE_STATION.latitude(), points.get(0).latitude(), 1e-5);
+        assertEquals(line.get(line.size() - 1), points.get(points.size() - 1));
+        assertEquals(2, route.legs().size());
+    }
+
+    @Test
+    public void aRouteToTheSegmentThatFailsEndsTheNavigation() throws Exception {
+        BackendStandIn.INSTANCE.getServer().fail(".*route.*", 500);
+        ActivityController<NavigateAlongRouteSegmentActivity> controller = navigateFrom(NORTH_OF_THE_STATION);
+        await(() -> controller.get().isFinishing());
+
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.LocationItem;
@@ -21,6 +22,7 @@ import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.utils.LocationProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,8 +62,13 @@ public class RoutePlanningActivityTest {
         return into;
     }
 
-    @Test
-    public void walkingPageShowsTheRouteOfTheToursWalkingSegment() throws Exception {
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    /** Opens route planning from the tour's start to its end, as a POI's detail screen starts it. */
+    private static View openRoutePlanning() throws Exception {
         AppProcess.installProviders();
         BackendStandIn.INSTANCE.getServer();
         TourDetailItem tour = TourProvider.getInstance().getTourDetail(1001);
@@ -71,13 +78,27 @@ public class RoutePlanningActivityTest {
         LocationItem to = new LocationItem(tour.getEndLocationName(),
                 new LatLng(tour.getEndLocationLatitude(), tour.getEndLocationLongitude()), "");
         Intent intent = RoutePlanningActivity.getStartIntentForPoi(RuntimeEnvironment.getApplication(), from, to, 2002);
+        return Robolectric.buildActivity(RoutePlanningActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
 
-        RoutePlanningActivity activity = Robolectric.buildActivity(RoutePlanningActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
+    @Test
+    public void walkingPageShowsTheRouteOfTheToursWalkingSegment() throws Exception {
+        View root = openRoutePlanning();
         await(() -> texts(root, new ArrayList<>()).contains("(2,0 km)"));
 
         // the stand-in's route runs straight over the 2.02 km from the station to the tour's end, at 5 km/h
         List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("(2,0 km)") && shown.contains("24min"));
+    }
+
+    @Test
+    public void aFailedRouteShowsTheLoadingErrorInsteadOfADistance() throws Exception {
+        BackendStandIn.INSTANCE.getServer().fail(".*route.*", 500);
+        View root = openRoutePlanning();
+        String error = RuntimeEnvironment.getApplication().getString(R.string.general_error_loading);
+        await(() -> texts(root, new ArrayList<>()).contains(error));
+
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(error) && shown.stream().noneMatch(t -> t.endsWith(" km)")));
     }
 }
