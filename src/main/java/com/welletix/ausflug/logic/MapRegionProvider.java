@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.welletix.ausflug.app.DBRegioApp;
+import com.welletix.ausflug.networking.ClientProvider;
 import com.welletix.ausflug.utils.enums.FeatureStoreType;
 import com.welletix.ausflug.utils.enums.OfflineLand;
 import com.mapbox.geojson.Feature;
@@ -424,7 +425,7 @@ public class MapRegionProvider {
                 OutputStream output = null;
                 HttpURLConnection connection = null;
                 try {
-                    URL url = new URL(region.getUrl());
+                    URL url = new URL(ClientProvider.resolveUrl(region.getUrl()));
                     connection = (HttpURLConnection) url.openConnection();
                     connection.connect();
 

@@ -1052,10 +1052,8 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                 success =
                     TourProvider.getInstance().setTourDelayNotificationOn(mTourId, reminderNewDesiredBoolState)
                 withContext(Dispatchers.Main) {
-                    // The first argument is true only when storage succeeded and the reminder is
-                    // being switched on. Switching off always passes false.
                     applyReminderDelayState(
-                        success && reminderNewDesiredBoolState,
+                        success,
                         reminderNewDesiredBoolState
                     )
                 }

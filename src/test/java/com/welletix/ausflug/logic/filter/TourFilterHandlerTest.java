@@ -1,0 +1,123 @@
+package com.welletix.ausflug.logic.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.welletix.ausflug.logic.CategoryProvider;
+import com.welletix.ausflug.logic.PoiProvider;
+import com.welletix.ausflug.logic.RegionProvider;
+import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.PoiListItem;
+import com.welletix.ausflug.presenter.model.TourOverviewItem;
+import com.welletix.ausflug.redesign.main.ui.filters.RangeFilterMinMaxValues;
+import com.welletix.ausflug.utils.enums.FilterLand;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J10: the filter and sort settings of the tour and POI lists, applied to the stand-in's tours and POIs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TourFilterHandlerTest {
+
+    private final TourFilterHandler handler = TourFilterHandler.INSTANCE;
+
+    @Before
+    public void loadTours() {
+        BackendStandIn.INSTANCE.getServer();
+        // the handler is a process-wide object: start each test without filters
+        handler.removeAllFilters();
+        handler.setSelectedSortType(null);
+        // as the start flow does: categories and regions before the tours that link them
+        CategoryProvider.getInstance().updateTourCategories();
+        RegionProvider.getInstance().updateRegions();
+        TourProvider.getInstance().getTours(false, null, false);
+    }
+
+    private static List<Long> ids(List<TourOverviewItem> tours) {
+        List<Long> ids = new ArrayList<>();
+        for (TourOverviewItem tour : tours) {
+            ids.add(tour.getId());
+        }
+        return ids;
+    }
+
+    private List<Long> filteredTours() {
+        return ids(TourProvider.getInstance().getTourListFromDB(true, handler.getSelectedSortType(), false));
+    }
+
+    @Test
+    public void aLengthRangeFiltersTheSortedListAndGoesOutOnTheBus() {
+        List<FilterChangedEvent> events = new ArrayList<>();
+        FilterEventBus.FilterEventListener listener = events::add;
+        handler.getEventBus().addEventListener(listener);
+
+        handler.setSelectedSortType(BaseFilterHandler.SortType.BY_LENGTH);
+        handler.addFilter(BaseFilterHandler.FilterType.TOUR_LENGTH, new RangeFilterMinMaxValues(0, 8));
+        handler.getEventBus().removeEventListener(listener);
+
+        // 1001 is 6 km, 1002 8 km (the range includes its ends), 1003 12 km
+        assertEquals(List.of(1001L, 1002L), filteredTours());
+        assertEquals(BaseFilterHandler.FilterType.TOUR_LENGTH, events.get(events.size() - 1).getFilterType());
+        assertEquals(new RangeFilterMinMaxValues(6, 12), TourProvider.getInstance().getTourMinMaxValues("mLength"));
+    }
+
+    @Test
+    public void categoryTripTypeAndLandFiltersCombine() {
+        handler.addFilter(BaseFilterHandler.FilterType.TOUR_CATEGORY, "natur");
+        assertEquals(List.of(1001L, 1002L), filteredTours());
+        // 0 stands for round trips
+        handler.addFilter(BaseFilterHandler.FilterType.TOUR_TYPE, 0L);
+        assertEquals(List.of(1002L), filteredTours());
+
+        handler.removeAllFilters();
+        handler.toggleLandFilter(FilterLand.LAND_BERLIN);
+        assertEquals(List.of(), filteredTours());
+        handler.toggleLandFilter(FilterLand.LAND_BERLIN);
+        handler.toggleLandFilter(FilterLand.LAND_BRANDENBURG);
+        assertEquals(3, filteredTours().size());
+    }
+
+    @Test
+    public void storedFiltersAndSortTypeSurviveARestore() {
+        handler.addFilter(BaseFilterHandler.FilterType.TOUR_DURATION, new RangeFilterMinMaxValues(3, 4));
+        handler.setSelectedSortType(BaseFilterHandler.SortType.BY_DURATION);
+        long before = System.currentTimeMillis() - 1;
+
+        handler.restoreState();
+
+        assertEquals(new RangeFilterMinMaxValues(3, 4), handler.getFilterStateRange(BaseFilterHandler.FilterType.TOUR_DURATION));
+        assertEquals(List.of(1003L, 1002L), filteredTours());
+        assertTrue(handler.anythingChangedSince(before));
+    }
+
+    @Test
+    public void poiCategoryFilterMatchesEitherCategoryOfAPoi() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseFilterHandler poiHandler = PoiFilterHandler.getInstance();
+        poiHandler.removeAllFilters();
+
+        poiHandler.addFilter(BaseFilterHandler.FilterType.POI_CATEGORY, "sehenswurdigkeiten");
+        List<Long> ids = new ArrayList<>();
+        for (PoiListItem poi : PoiProvider.getInstance().getPoisNotSorted(0, false, true, "")) {
+            ids.add(poi.getId());
+        }
+        poiHandler.removeAllFilters();
+
+        ids.sort(null);
+        assertEquals(List.of(2001L, 2005L), ids);
+    }
+}

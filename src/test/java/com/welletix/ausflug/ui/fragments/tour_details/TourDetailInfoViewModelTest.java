@@ -1,0 +1,177 @@
+package com.welletix.ausflug.ui.fragments.tour_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.welletix.ausflug.logic.LikeProvider;
+import com.welletix.ausflug.logic.MapRegionProvider;
+import com.welletix.ausflug.logic.TourDownloadStateMachine;
+import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.BaseActivitySharedViewModel;
+import com.welletix.ausflug.utils.Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The tour detail's like (J12), offline download (J15) and delay reminder (J16) buttons, through the
+ * view model the detail fragment creates, with the tours of the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TourDetailInfoViewModelTest {
+
+    @Before
+    public void loadTours() {
+        BackendStandIn.INSTANCE.getServer();
+        TourProvider.getInstance().getTours(false, null, false);
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    /** Runs the main looper until the condition holds (at most about 10 s). */
+    private static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static TourDetailInfoViewModel openTour(long tourId) {
+        TourDetailInfoViewModel viewModel = new TourDetailInfoViewModel(tourId, null);
+        assertTrue(await(() -> viewModel.getMTour().getValue() != null));
+        return viewModel;
+    }
+
+    /** The like counter the stand-in's store holds for the key. */
+    private static String storeValue(String key) {
+        try (InputStream in = new URL(BackendStandIn.INSTANCE.getServer().getBaseUrl() + "db.ratings.example/api/store/" + key).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setWifi(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                connected ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void aLikeRaisesTheSharedCounterAndASecondLikeTakesItBack() throws InterruptedException {
+        // the tour list loads the counters of all tours
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LikeProvider.INSTANCE.loadAllLikes(continuation));
+        TourDetailInfoViewModel viewModel = openTour(1001L);
+
+        viewModel.onLikeClick();
+        assertTrue(await(() -> "13".equals(viewModel.getMLikedCounter().getValue())));
+        assertTrue(await(() -> TourProvider.getInstance().isTourLiked(1001L)));
+        assertTrue(viewModel.getMIsLiked().getValue());
+        assertTrue(await(() -> storeValue("tour_1001").contains("13")));
+
+        viewModel.onLikeClick();
+        assertTrue(await(() -> "12".equals(viewModel.getMLikedCounter().getValue())));
+        assertTrue(await(() -> !TourProvider.getInstance().isTourLiked(1001L)));
+        assertTrue(await(() -> storeValue("tour_1001").contains("12")));
+    }
+
+    @Test
+    public void anUnreachableCounterShowsTheApiError() {
+        BackendStandIn.INSTANCE.getServer().fail("api/store/tour_1002", 500);
+        TourDetailInfoViewModel viewModel = openTour(1002L);
+
+        viewModel.updateLikeCounter();
+
+        assertTrue(await(() -> String.valueOf(LikeProvider.API_ERROR).equals(viewModel.getMLikedCounter().getValue())
+                && Boolean.FALSE.equals(viewModel.getMIsLiked().getValue())));
+    }
+
+    @Test
+    public void theReminderButtonSwitchesTheDelayNotificationOnAndOff() {
+        TourDetailInfoViewModel viewModel = openTour(1001L);
+
+        viewModel.onReminderButtonClick();
+        assertTrue(await(() -> Boolean.TRUE.equals(viewModel.getMDelayNotificationOn().getValue())));
+        assertTrue(TourProvider.getInstance().isDelayNotificationOn(1001L));
+
+        viewModel.onReminderButtonClick();
+        assertTrue(await(() -> Boolean.FALSE.equals(viewModel.getMDelayNotificationOn().getValue())));
+        assertFalse(TourProvider.getInstance().isDelayNotificationOn(1001L));
+    }
+
+    @Test
+    public void withoutWifiTheDownloadAsksOnceAndADeclineStartsNothing() {
+        setWifi(false);
+        TourDetailInfoViewModel viewModel = openTour(1001L);
+        BaseActivitySharedViewModel shared = new BaseActivitySharedViewModel();
+
+        viewModel.startTourDataDownload(shared, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
+        assertTrue(await(() -> viewModel.getShowDialog().getValue() instanceof TourDetailInfoViewModel.DialogData.DownloadingDialog));
+
+        viewModel.getShowDialog().setValue(null);
+        Session.getInstance().setUpdateWhileNotInWIFI(false);
+        viewModel.startTourDataDownload(shared, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(viewModel.getShowDialog().getValue());
+        assertFalse(TourDownloadStateMachine.INSTANCE.areDownloadsInProgress());
+    }
+
+    @Test
+    public void onWifiTheTourIsDownloadedForOfflineUseAndCanBeRemoved() {
+        setWifi(true);
+        MapRegionProvider regions = MapRegionProvider.getInstance();
+        assertTrue(await(() -> !regions.getFeatureCollections().isEmpty()));
+        TourDetailInfoViewModel viewModel = openTour(1001L);
+        assertFalse(viewModel.isDownloaded().getValue());
+
+        viewModel.addToDownloads();
+        assertEquals(Long.valueOf(1001L), viewModel.getAddToDownloads().getValue());
+        // what the detail fragment does on that event
+        viewModel.startTourDataDownload(new BaseActivitySharedViewModel(), RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
+
+        assertTrue(await(() -> !TourDownloadStateMachine.INSTANCE.areDownloadsInProgress()));
+        assertTrue(TourProvider.getInstance().isOfflineDataAvailable(1001L));
+        assertTrue(await(() -> viewModel.isDownloaded().getValue()));
+
+        viewModel.removeFromDownloads();
+        assertTrue(await(() -> !viewModel.isRemoving().getValue()));
+        assertFalse(TourProvider.getInstance().isOfflineDataAvailable(1001L));
+        assertFalse(viewModel.isDownloaded().getValue());
+    }
+}
