@@ -219,13 +219,12 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
             return
         }
 
-        // The enum's constructor argument is not a property, so name is the constant's own name
-        // and this yields the same constant as mNextState.
+        // name is the constant's own name, so this yields the same constant as mNextState.
         mCurrentState = DownloadStatus.valueOf(mNextState.name)
 
         Timber.d("executeNext() called: " + mCurrentState.name)
 
-        mPresenter?.setState(mCurrentState.name)
+        mPresenter?.setState(mCurrentState.label)
 
         // Each branch sets mNextState before starting work; the next call to executeNext runs that
         // state.
@@ -332,13 +331,13 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
     fun getPresenter(sharedViewModel: BaseActivitySharedViewModel): PopUpTourDownloadPresenter {
         mPresenter = PopUpTourDownloadPresenter(sharedViewModel, mTourName)
         mPresenter?.setProgress(mDownloadProgress)
-        mPresenter?.setState(mCurrentState.name)
+        mPresenter?.setState(mCurrentState.label)
         return mPresenter!!
     }
 
     fun getPresenter(activity: ABaseActivity<*>): PopUpTourDownloadPresenter? {
         mPresenter?.setProgress(mDownloadProgress)
-        mPresenter?.setState(mCurrentState.name)
+        mPresenter?.setState(mCurrentState.label)
         return mPresenter
     }
 
@@ -408,7 +407,7 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
     /**
      * The strings are resolved once, when the enum class is first loaded.
      */
-    enum class DownloadStatus(name: String) {
+    enum class DownloadStatus(val label: String) {
         TOURDATA(DBRegioApp.getStringFromRes(R.string.planning_downloading_tourdata)),
         MAPDATA(DBRegioApp.getStringFromRes(R.string.planning_downloading_map_tiles)),
         OFFLINEROUTING(DBRegioApp.getStringFromRes(R.string.planning_downloading_routing_data)),

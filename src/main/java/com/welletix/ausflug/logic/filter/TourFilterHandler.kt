@@ -263,9 +263,9 @@ object TourFilterHandler : BaseFilterHandler() {
     }
 
     override fun areAnyFiltersApplied(): Boolean {
-        // Length and duration ranges are not checked here. A selected sort type or a search area
-        // alone counts as applied.
+        // A selected sort type or a search area alone counts as applied.
         if (!mTourCategoriesToFilterFor.isEmpty() || !mRegionsToFilterFor.isEmpty() || !mTourTypesToFilterFor.isEmpty() || !mTourActivitiesToFilterFor.isEmpty() ||
+                mTourLengthFilterValues != null || mTourDurationFilterValues != null ||
                 mSelectedSortType  != null ||
                 mSearchArea != null) {
             return true

@@ -1,10 +1,15 @@
 package com.welletix.ausflug.logic.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+
+import com.google.android.material.slider.RangeSlider;
+import com.welletix.ausflug.R;
 
 import com.welletix.ausflug.logic.CategoryProvider;
 import com.welletix.ausflug.logic.PoiProvider;
@@ -13,13 +18,16 @@ import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.PoiListItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
+import com.welletix.ausflug.redesign.main.ui.filters.FiltersViewModel;
 import com.welletix.ausflug.redesign.main.ui.filters.RangeFilterMinMaxValues;
+import com.welletix.ausflug.redesign.main.ui.filters.RangeFilterSettings;
 import com.welletix.ausflug.utils.enums.FilterLand;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -58,19 +66,40 @@ public class TourFilterHandlerTest {
     }
 
     @Test
-    public void aLengthRangeFiltersTheSortedListAndGoesOutOnTheBus() {
+    public void aLengthRangeFromTheSliderFiltersTheSortedListAndGoesOutOnTheBus() {
         List<FilterChangedEvent> events = new ArrayList<>();
         FilterEventBus.FilterEventListener listener = events::add;
         handler.getEventBus().addEventListener(listener);
+        FiltersViewModel filters = new FiltersViewModel();
+        filters.setFilterDetailType(BaseFilterHandler.FilterType.TOUR_LENGTH);
+        filters.setUpRangeFilterSettings();
+        RangeFilterSettings range = filters.getRangeFilterSettings();
+        // the slider spans the stored tours: 1001 is 6 km, 1002 8 km, 1003 12 km
+        assertEquals(new RangeFilterMinMaxValues(6, 12), range.getFilterLimitValues());
+        RangeSlider slider = new RangeSlider(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        slider.setValueFrom(6f);
+        slider.setValueTo(12f);
+        slider.setValues(6f, 8f);
 
+        range.getRangeListener().onValueChange(slider, 8f, true);
+        filters.applyFilters();
         handler.setSelectedSortType(BaseFilterHandler.SortType.BY_LENGTH);
-        handler.addFilter(BaseFilterHandler.FilterType.TOUR_LENGTH, new RangeFilterMinMaxValues(0, 8));
         handler.getEventBus().removeEventListener(listener);
 
-        // 1001 is 6 km, 1002 8 km (the range includes its ends), 1003 12 km
+        // the range includes its ends
         assertEquals(List.of(1001L, 1002L), filteredTours());
         assertEquals(BaseFilterHandler.FilterType.TOUR_LENGTH, events.get(events.size() - 1).getFilterType());
-        assertEquals(new RangeFilterMinMaxValues(6, 12), TourProvider.getInstance().getTourMinMaxValues("mLength"));
+    }
+
+    @Test
+    public void resetAllAlsoClearsARangeThatIsTheOnlyFilter() {
+        handler.addFilter(BaseFilterHandler.FilterType.TOUR_DURATION, new RangeFilterMinMaxValues(3, 4));
+        assertEquals(2, filteredTours().size());
+
+        new FiltersViewModel().resetAllFilters();
+
+        assertNull(handler.getFilterStateRange(BaseFilterHandler.FilterType.TOUR_DURATION));
+        assertEquals(3, filteredTours().size());
     }
 
     @Test

@@ -11,12 +11,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.welletix.ausflug.R;
+import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.LikeProvider;
 import com.welletix.ausflug.logic.MapRegionProvider;
 import com.welletix.ausflug.logic.TourDownloadStateMachine;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.BaseActivitySharedViewModel;
+import com.welletix.ausflug.presenter.PopUpTourDownloadPresenter;
 import com.welletix.ausflug.utils.Session;
 
 import org.junit.After;
@@ -173,5 +176,30 @@ public class TourDetailInfoViewModelTest {
         assertTrue(await(() -> !viewModel.isRemoving().getValue()));
         assertFalse(TourProvider.getInstance().isOfflineDataAvailable(1001L));
         assertFalse(viewModel.isDownloaded().getValue());
+    }
+
+    @Test
+    public void theDownloadPopUpNamesTheStepAndACancelStopsTheDownload() throws InterruptedException {
+        setWifi(true);
+        MapRegionProvider regions = MapRegionProvider.getInstance();
+        assertTrue(await(() -> !regions.getFeatureCollections().isEmpty()));
+        TourDetailInfoViewModel viewModel = openTour(1003L);
+        BaseActivitySharedViewModel shared = new BaseActivitySharedViewModel();
+
+        viewModel.startTourDataDownload(shared, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
+        PopUpTourDownloadPresenter popUp = TourDownloadStateMachine.INSTANCE.getPresenter(shared);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DBRegioApp.getStringFromRes(R.string.planning_download_in_progress, DBRegioApp.getStringFromRes(R.string.planning_downloading_tourdata)),
+                popUp.getMDownloadText().getValue());
+
+        popUp.onCancelClick();
+        // the running tour data step ends, and nothing follows it
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertFalse(TourDownloadStateMachine.INSTANCE.areDownloadsInProgress());
+        assertTrue(Session.getInstance().hasDownloadBeenCancelledBefore(1003L));
+        assertFalse(TourProvider.getInstance().isOfflineDataAvailable(1003L));
     }
 }
