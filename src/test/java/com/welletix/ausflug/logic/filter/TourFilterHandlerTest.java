@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.slider.RangeSlider;
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.app.DBRegioApp;
 
 import com.welletix.ausflug.logic.CategoryProvider;
 import com.welletix.ausflug.logic.PoiProvider;
@@ -18,9 +20,11 @@ import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.PoiListItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
+import com.welletix.ausflug.redesign.main.ui.filters.FilterItem;
 import com.welletix.ausflug.redesign.main.ui.filters.FiltersViewModel;
 import com.welletix.ausflug.redesign.main.ui.filters.RangeFilterMinMaxValues;
 import com.welletix.ausflug.redesign.main.ui.filters.RangeFilterSettings;
+import com.welletix.ausflug.utils.LocationProvider;
 import com.welletix.ausflug.utils.enums.FilterLand;
 
 import org.junit.Before;
@@ -89,6 +93,10 @@ public class TourFilterHandlerTest {
         // the range includes its ends
         assertEquals(List.of(1001L, 1002L), filteredTours());
         assertEquals(BaseFilterHandler.FilterType.TOUR_LENGTH, events.get(events.size() - 1).getFilterType());
+        // the chip of the list panel shows the chosen range
+        FilterItem lengthChip = filters.showToursFilters().get(3);
+        assertEquals(BaseFilterHandler.FilterType.TOUR_LENGTH, lengthChip.getFilterType());
+        assertEquals(DBRegioApp.getStringFromRes(R.string.filter_distance_values, 6, 8), lengthChip.getValue().get());
     }
 
     @Test
@@ -116,6 +124,27 @@ public class TourFilterHandlerTest {
         handler.toggleLandFilter(FilterLand.LAND_BERLIN);
         handler.toggleLandFilter(FilterLand.LAND_BRANDENBURG);
         assertEquals(3, filteredTours().size());
+    }
+
+    private static Location location(double latitude, double longitude) {
+        Location location = new Location("test");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Test
+    public void byDistanceSortsFromThePositionAndKeepsTheListOrderWithoutOne() {
+        LocationProvider locations = LocationProvider.getInstance();
+        try {
+            // Eberswalde: 1003 starts there, Werder (1001) is nearer than Luebbenau (1002)
+            locations.onLocationChanged(location(52.83, 13.79));
+            assertEquals(List.of(1003L, 1001L, 1002L), ids(TourProvider.getInstance().getTourListFromDB(false, BaseFilterHandler.SortType.BY_DISTANCE, false)));
+        } finally {
+            // 0,0 counts as no position
+            locations.onLocationChanged(location(0, 0));
+        }
+        assertEquals(List.of(1001L, 1002L, 1003L), ids(TourProvider.getInstance().getTourListFromDB(false, BaseFilterHandler.SortType.BY_DISTANCE, false)));
     }
 
     @Test
