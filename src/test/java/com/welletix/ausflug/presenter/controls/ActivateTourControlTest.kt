@@ -1,5 +1,6 @@
 package com.welletix.ausflug.presenter.controls
 
+import android.app.AlarmManager
 import android.location.Location
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,7 @@ import com.welletix.ausflug.logic.TourProvider
 import com.welletix.ausflug.networking.BackendStandIn
 import com.welletix.ausflug.presenter.model.TourOverviewItem
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoViewModel
+import com.welletix.ausflug.utils.receiver.UpdateGeofencesAlarmReceiver
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -76,6 +78,9 @@ class ActivateTourControlTest {
 
         assertTrue(await { planChanged })
         assertEquals(1001L, TourProvider.getInstance().plannedTourIdForToday)
+        // the daily renewal of the planned tours' geofences is armed
+        val alarms = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component?.className == UpdateGeofencesAlarmReceiver::class.java.name })
     }
 
     @Test
