@@ -49,8 +49,8 @@ import java.util.List;
 
 /**
  * The jobs that follow a stored tour plan: delay checks of the chosen connection, the travel
- * reminder and the move of past plans. Connections come from the backend stand-in's timetable
- * (the S7 from Berlin Hbf to Potsdam Hbf runs every 20 minutes from 05:00 to 22:40).
+ * reminder, the geofences at tour starts and the move of past plans. Connections come from the
+ * backend stand-in's timetable (the RB11 from Frankfurt (Oder) leaves every 10 minutes, day and night).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourPlanJobsTest {
@@ -72,15 +72,15 @@ public class TourPlanJobsTest {
 
     @Test
     public void aDelayOfTheChosenTrainIsStoredAndNotified() throws InterruptedException {
-        ApiTrip trip = planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).plusMinutes(1));
+        ApiTrip trip = planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).minusMinutes(10));
         DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
         Intent alarm = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(DelayNotificationAlarmReceiver.class.getName(), alarm.getComponent().getClassName());
 
-        BackendStandIn.INSTANCE.getServer().delay("S7", 8);
+        BackendStandIn.INSTANCE.getServer().delay("RB11", 8);
         Notification posted = fireDelayAlarm(alarm);
 
-        assertEquals("S7 ist 8min verspätet", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("RB11 ist 8min verspätet", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
         Trip stored = TourProvider.getInstance().getTrip(trip.ctxRecon).get(0);
         assertEquals(8, stored.getLegs().get(0).getOrigin().getDelay());
@@ -89,17 +89,17 @@ public class TourPlanJobsTest {
 
     @Test
     public void onlyAChangeOfMoreThanFourMinutesIsNotifiedAgain() throws InterruptedException {
-        planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).plusMinutes(1));
+        planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).minusMinutes(10));
         DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
         Intent alarm = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
-        BackendStandIn.INSTANCE.getServer().delay("S7", 8);
+        BackendStandIn.INSTANCE.getServer().delay("RB11", 8);
         fireDelayAlarm(alarm);
         notifications.cancelAll();
 
-        BackendStandIn.INSTANCE.getServer().delay("S7", 12);
+        BackendStandIn.INSTANCE.getServer().delay("RB11", 12);
         assertNull(fireDelayAlarm(alarm));
-        BackendStandIn.INSTANCE.getServer().delay("S7", 2);
-        assertEquals("S7 ist 2min verspätet", fireDelayAlarm(alarm).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        BackendStandIn.INSTANCE.getServer().delay("RB11", 2);
+        assertEquals("RB11 ist 2min verspätet", fireDelayAlarm(alarm).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class TourPlanJobsTest {
         new TravelNotificationAlarmReceiver().onReceive(app, new Intent(TravelNotificationsUtil.ACTION_TRAVEL_REMINDER));
 
         Notification posted = shadowOf(notifications).getNotification(TravelNotificationAlarmReceiver.NOTIFICATION_ID);
-        assertEquals("Heute ist dein Ausflug! Deine Anreise beginnt um " + DateUtils.timeFormatterNoSeconds.print(departure) + " ab Berlin Hbf.",
+        assertEquals("Heute ist dein Ausflug! Deine Anreise beginnt um " + DateUtils.timeFormatterNoSeconds.print(departure) + " ab Frankfurt (Oder).",
                 posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
@@ -262,12 +262,12 @@ public class TourPlanJobsTest {
     }
 
     /**
-     * Stores the plan the way the planning screens do: the connections found from Berlin Hbf for the
+     * Stores the plan the way the planning screens do: the connections found from Frankfurt (Oder) for the
      * departure, the first one chosen and delay notifications on; gives the chosen connection.
      */
     private static ApiTrip planTourWithTrain(long tourId, DateTime departure) {
         TourPlan plan = plan(tourId, departure);
-        plan.mApproachTrainTrips = new ArrayList<>(trips("Berlin Hbf", 8011160, "Potsdam Hbf", 8012666, departure));
+        plan.mApproachTrainTrips = new ArrayList<>(trips("Frankfurt (Oder)", 8010113, "Eisenhüttenstadt", 8010097, departure));
         plan.mSelectedApproachTrip = 0;
         assertTrue(TourProvider.getInstance().setTourPlan(plan));
         return plan.mApproachTrainTrips.get(0);
