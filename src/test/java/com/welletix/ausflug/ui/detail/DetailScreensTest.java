@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welletix.ausflug.R;
@@ -19,10 +22,14 @@ import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler;
 import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.PoiDetailItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
+import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
+import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Tour and POI detail screens opened with the intents the app builds, on the stand-in backend's data. */
+/** Tour and POI detail screens and the gallery, opened with the intents the app builds, on the stand-in backend's data. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
@@ -53,16 +61,12 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void tourDetailShowsTheTourAndItsHeartTogglesTheFavouriteOncePerTap() throws Exception {
-        TourOverviewItem tour = TourProvider.getInstance().getTours(false, BaseFilterHandler.SortType.BY_DURATION, false).get(0);
-        // as TourItem.onItemClick builds it
-        Intent intent = TourDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
-                tour.getId(), tour.getName(), tour.getBahnSubtitle(), tour.getTourTypeName());
-        TourDetailActivity activity = Robolectric.buildActivity(TourDetailActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.pager);
-        await(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
+    public void tourDetailShowsTheTourAndItsHeartStoresTheFavouriteOncePerTap() throws Exception {
+        TourOverviewItem tour = firstTour();
+        TourDetailActivity activity = openTourDetail(tour);
 
         assertTrue(texts(activity).contains(tour.getName()));
+        assertTrue(texts(activity).contains(tour.getStartLocationName()));
         assertFalse(TourProvider.getInstance().isTourFavorite(tour.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertTrue(TourProvider.getInstance().getFavoriteToursIds().contains(tour.getId()));
@@ -71,24 +75,73 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void poiDetailShowsThePoiAndItsHeartTogglesTheFavouriteOncePerTap() throws Exception {
+    public void aTourTheServerCannotDeliverShowsTheServerErrorAndNoPages() throws Exception {
+        BackendStandIn.INSTANCE.getServer().fail("api/foray/\\d+", 500);
+        // a tour the app has not stored yet, as a pushed link opens it
+        Intent intent = TourDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), 1099L, "Tour");
+        TourDetailActivity activity = Robolectric.buildActivity(TourDetailActivity.class, intent).setup().get();
+        String error = activity.getString(R.string.general_error_server);
+        await(() -> texts(activity).contains(error));
+
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void poiDetailShowsThePoiAndItsHeartStoresTheFavouriteOncePerTap() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PoiProvider.getInstance().startAsyncTaskPoiUpdate();
-        await(() -> PoiProvider.getInstance().getPoiByID(2001L) != null);
-        String name = PoiProvider.getInstance().getPoiByID(2001L).getName();
+        shadowOf(Looper.getMainLooper()).idle();
+        PoiDetailItem poi = PoiProvider.getInstance().getPoiByID(2001L);
         // as PoiListItem.onItemClick builds it
-        Intent intent = PoiDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), 2001L, name);
-        Activity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
+        Intent intent = PoiDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), poi.getId(), poi.getName());
+        PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         await(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
 
-        assertTrue(texts(activity).contains(name));
+        assertTrue(currentPage(pager) instanceof PoiDetailInfoFragment);
+        assertTrue(texts(activity).contains(poi.getName()));
+        assertTrue(texts(activity).contains(poi.getDescription()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
-        assertTrue(PoiProvider.getInstance().getFavoritePoisIds().contains(2001L));
+        assertTrue(PoiProvider.getInstance().getFavoritePoisIds().contains(poi.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
-        assertFalse(PoiProvider.getInstance().isFavorite(2001L));
+        assertFalse(PoiProvider.getInstance().isFavorite(poi.getId()));
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    @Test
+    public void tappingATourImageOpensTheGalleryOfTheTourImages() throws Exception {
+        TourOverviewItem tour = firstTour();
+        TourDetailActivity activity = openTourDetail(tour);
+        RecyclerView images = activity.findViewById(R.id.poi_image_recyclerview);
+        await(() -> images.getChildCount() > 0);
+        images.getChildAt(0).performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, started).setup().get();
+        ViewPager pager = gallery.findViewById(R.id.activity_gallery_view_pager);
+        assertEquals(TourProvider.getInstance().getImageGallery(tour.getId()).size(), pager.getAdapter().getCount());
+        assertTrue(pager.getAdapter().getCount() > 1);
+    }
+
+    private static TourOverviewItem firstTour() {
+        return TourProvider.getInstance().getTours(false, BaseFilterHandler.SortType.BY_DURATION, false).get(0);
+    }
+
+    /** Opens the tour's detail with the intent TourItem.onItemClick builds and waits for its pages. */
+    private static TourDetailActivity openTourDetail(TourOverviewItem tour) throws InterruptedException {
+        Intent intent = TourDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
+                tour.getId(), tour.getName(), tour.getBahnSubtitle(), tour.getTourTypeName());
+        TourDetailActivity activity = Robolectric.buildActivity(TourDetailActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        await(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
+        assertTrue(currentPage(pager) instanceof TourDetailInfoFragment);
+        return activity;
+    }
+
+    private static Fragment currentPage(ViewPager pager) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
