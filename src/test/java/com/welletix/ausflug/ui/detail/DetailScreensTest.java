@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.logic.TourProvider;
@@ -29,7 +31,10 @@ import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
 import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
+import com.welletix.ausflug.ui.fragments.PoiDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
+import com.welletix.ausflug.ui.fragments.TourDetailMapFragment;
+import com.welletix.ausflug.ui.views.MyNestedScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +72,7 @@ public class DetailScreensTest {
 
         assertTrue(texts(activity).contains(tour.getName()));
         assertTrue(texts(activity).contains(tour.getStartLocationName()));
+        assertTrue(selectingTheMapTabBlocksTheOuterScroll(activity) instanceof TourDetailMapFragment);
         assertFalse(TourProvider.getInstance().isTourFavorite(tour.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertTrue(TourProvider.getInstance().getFavoriteToursIds().contains(tour.getId()));
@@ -101,6 +107,7 @@ public class DetailScreensTest {
         assertTrue(currentPage(pager) instanceof PoiDetailInfoFragment);
         assertTrue(texts(activity).contains(poi.getName()));
         assertTrue(texts(activity).contains(poi.getDescription()));
+        assertTrue(selectingTheMapTabBlocksTheOuterScroll(activity) instanceof PoiDetailMapFragment);
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertTrue(PoiProvider.getInstance().getFavoritePoisIds().contains(poi.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
@@ -135,6 +142,14 @@ public class DetailScreensTest {
         await(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
         assertTrue(currentPage(pager) instanceof TourDetailInfoFragment);
         return activity;
+    }
+
+    /** Taps the second tab and answers the page it shows; the map page keeps the outer scroll view still. */
+    private static Fragment selectingTheMapTabBlocksTheOuterScroll(Activity activity) {
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((MyNestedScrollView) activity.findViewById(R.id.top_level_nested_scroll_view1)).isBlocked());
+        return currentPage(activity.findViewById(R.id.pager));
     }
 
     private static Fragment currentPage(ViewPager pager) {

@@ -171,6 +171,7 @@ class PoiDetailActivity : BaseHeaderNoMenuActivity() {
                 startActivity(shareIntent)
             }
         }
+        mBinding.pager.addOnPageChangeListener(pagerListener)
         viewModel.setupPager.observe(this) { event ->
             event?.let {
                 setupPager(event)
