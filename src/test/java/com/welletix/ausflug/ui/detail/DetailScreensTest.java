@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.logic.TourProvider;
@@ -30,10 +29,10 @@ import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
-import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.PoiDetailMapFragment;
-import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.TourDetailMapFragment;
+import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
+import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.ui.views.MyNestedScrollView;
 
 import org.junit.After;
