@@ -95,11 +95,13 @@ public class EventNotificationsUtil {
      *  Export, because Alarm Receiver must also have direct access to needed info.
      */
     static PendingIntent getAlarmPendingIntent() {
-        return PendingIntent.getBroadcast(DBRegioApp.getContext(), (int) ((Math.random()) * 1000) + EVENT_NOTIFICATION_ALARM_REQUEST_CODE, getAlarmIntent(), 0);
+        return PendingIntent.getBroadcast(DBRegioApp.getContext(), (int) ((Math.random()) * 1000) + EVENT_NOTIFICATION_ALARM_REQUEST_CODE, getAlarmIntent(), PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static Intent getAlarmIntent() {
         Intent i = new Intent(EventNotificationsUtil.ACTION_EVENT_REMINDER);
+        // Since Android 8 a manifest receiver only gets broadcasts aimed at its app.
+        i.setPackage(DBRegioApp.getContext().getPackageName());
         // Lets the broadcast reach the app even while it is in the stopped state.
         i.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         return i;
