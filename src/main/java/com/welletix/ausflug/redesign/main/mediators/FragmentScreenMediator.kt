@@ -44,7 +44,8 @@ open class FragmentScreenMediator<T>(val screen: T) : ScreenMediator() where T: 
             }
         } else null},
         { state ->
-            viewStateHandlers.forEach {  handler -> handler.viewStateConsumer(state) }
+            // A consumer may add a handler (which then gets its state at once), so a copy is walked.
+            viewStateHandlers.toList().forEach {  handler -> handler.viewStateConsumer(state) }
         }
     )
 
