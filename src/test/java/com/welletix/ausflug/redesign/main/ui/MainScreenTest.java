@@ -23,6 +23,7 @@ import com.welletix.ausflug.redesign.main.ui.search.SearchFragment;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.fragments.all_tours.AllToursFragment;
 import com.welletix.ausflug.ui.fragments.poi_list.AllPoisListFragment;
+import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,10 +68,7 @@ public class MainScreenTest {
         // Robolectric's geocoder answers no name lookup on SDK 35 (each waits 15 s for its timeout):
         // searched as on a device without a geocoder, by name only
         ShadowGeocoder.setIsPresent(false);
-        main.findViewById(R.id.search_container).performClick();
-        idle();
-        Fragment search = main.getSupportFragmentManager().findFragmentById(R.id.fullscreenContainer);
-        assertTrue(search instanceof SearchFragment);
+        Fragment search = openSearch();
         assertEquals(View.GONE, main.findViewById(R.id.bottom_navigation).getVisibility());
 
         ((EditText) search.requireView().findViewById(R.id.edittext_search_bar)).setText("Finow");
@@ -78,6 +76,31 @@ public class MainScreenTest {
         assertTrue(results.contains("Radtour am Finowkanal"));
         assertTrue(results.contains("Schiffshebewerk Niederfinow"));
         assertFalse(results.contains("Havelufer bei Werder"));
+
+        View tour = find(search.requireView(), "Radtour am Finowkanal");
+        while (!tour.isClickable()) tour = (View) tour.getParent();
+        tour.performClick();
+        assertTrue(panelFragment() instanceof TourDetailInfoFragment);
+        assertFalse(search.isAdded());
+    }
+
+    @Test
+    public void aQueryWithoutMatchesShowsNoResultsAndOnlyFoundQueriesEnterTheLatestSearches() {
+        ShadowGeocoder.setIsPresent(false);
+        Fragment search = openSearch();
+        EditText field = search.requireView().findViewById(R.id.edittext_search_bar);
+        String noResults = main.getString(R.string.error_no_results);
+
+        field.setText("Zugspitze");
+        assertTrue(await(search::requireView, noResults).contains(noResults));
+        field.setText("Spreewald");
+        await(search::requireView, "Spreewald mit dem Kanu");
+        field.setText("");
+
+        List<String> latest = await(search::requireView, "Spreewald");
+        assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.textview_latest_searches).getVisibility());
+        assertTrue(latest.contains("Spreewald"));
+        assertFalse(latest.contains("Zugspitze"));
     }
 
     @Test
@@ -102,6 +125,12 @@ public class MainScreenTest {
         assertTrue(favourites.contains("Spreewald mit dem Kanu"));
     }
 
+    private Fragment openSearch() {
+        main.findViewById(R.id.search_container).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fullscreenContainer);
+    }
+
     private Fragment panelFragment() {
         idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.sliding_content_container);
@@ -124,6 +153,17 @@ public class MainScreenTest {
             texts = texts(root.get());
         }
         return texts;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View root) {
