@@ -78,6 +78,7 @@ class InitializationHelper(private val context: Context
         withContext(Dispatchers.IO) {
             initializationUseCase.transferPlannedToursToPastTours()
             initializationUseCase.updateWeather()
+            updatePoisAsync()
 
             InitService.enqueue(context, Intent())
 

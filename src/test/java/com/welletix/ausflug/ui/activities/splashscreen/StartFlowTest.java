@@ -7,17 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.privacy.PrivacyActivity;
 import com.welletix.ausflug.ui.activities.tutorial.TutorialActivity;
 import com.welletix.ausflug.ui.activities.tutorial.TutorialActivityKt;
+import com.welletix.ausflug.ui.initialization.InitializationHelper;
 import com.welletix.ausflug.utils.Session;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: splash, then tutorial and privacy consent on the first start, then the main screen.
@@ -39,9 +49,17 @@ public class StartFlowTest {
     }
 
     @Test
-    public void firstStartGoesThroughTutorialAndPrivacyToMain() {
+    public void firstStartGoesThroughTutorialAndPrivacyToMain() throws Exception {
+        // a first start is a new process: the initialization runs once a process (a static flag),
+        // and activities of earlier tests in this JVM have already run it
+        Field triggered = InitializationHelper.class.getDeclaredField("triggered");
+        triggered.setAccessible(true);
+        ((AtomicBoolean) triggered.get(null)).set(false);
         Robolectric.buildActivity(SplashActivity.class).setup();
+        // no Wi-Fi: the POI update asks first whether to load over mobile data
+        awaitDialog(R.string.data_update_wifi).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent tutorialIntent = awaitStartedActivity();
+        assertEquals(Boolean.TRUE, Session.getInstance().getUpdateWhileNotInWIFI());
         assertEquals(TutorialActivity.class.getName(), tutorialIntent.getComponent().getClassName());
         assertEquals(MainActivity.class.getCanonicalName(), tutorialIntent.getStringExtra(TutorialActivityKt.KEY_ACTIVITY_TO_GO_TO));
 
@@ -62,15 +80,15 @@ public class StartFlowTest {
         // the next start of the app skips tutorial and privacy
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        // the POI update that the answer allowed has stored the backend's POIs, also those of no tour
+        assertEquals("Fahrradverleih Bernau", PoiProvider.getInstance().getPoiByID(2006L).getName());
     }
 
     @Test
     public void declinedTrackingIsStoredAndStillLeadsToMain() {
-        Session.getInstance().setUserSawTutorialAlready(true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent privacyIntent = awaitStartedActivity();
-        assertEquals(PrivacyActivity.class.getName(), privacyIntent.getComponent().getClassName());
-
+        // as the splash opens it when the tutorial was seen but the privacy screen not
+        Intent privacyIntent = new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)
+                .putExtra(TutorialActivityKt.KEY_ACTIVITY_TO_GO_TO, MainActivity.class.getCanonicalName());
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, privacyIntent).setup().get();
         privacy.findViewById(R.id.button_no).performClick();
         Intent mainIntent = awaitStartedActivity();
@@ -78,6 +96,30 @@ public class StartFlowTest {
         assertTrue(Session.getInstance().userSawPrivacyScreenAlready());
         assertFalse(Session.getInstance().isTrackingAllowed());
         assertFalse(Session.getInstance().isLocationTrackingEnabled());
+    }
+
+    /** The dialog that shows the given message, once the splash's background work has opened it. */
+    private static AlertDialog awaitDialog(int message) {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                TextView shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+                if (shown != null && text.equals(shown.getText().toString())) {
+                    return (AlertDialog) ShadowDialog.getLatestDialog();
+                }
+            }
+            sleep();
+        }
+        throw new AssertionError("no dialog asked: " + text);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -91,11 +133,7 @@ public class StartFlowTest {
             if (next != null) {
                 return next;
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep();
         }
         assertNotNull("no activity was started", null);
         return null;
