@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.logic.filter.TourFilterHandler;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.favorites.FavoritesFragment;
 import com.welletix.ausflug.redesign.main.ui.search.SearchFragment;
@@ -49,6 +50,9 @@ public class MainScreenTest {
     public void openMainScreen() throws Exception {
         BackendStandIn.INSTANCE.getServer();
         AppProcess.installProviders();
+        // the filters as a new process reads them from the (empty) settings; earlier tests in this
+        // JVM may have left others in memory
+        TourFilterHandler.INSTANCE.restoreState();
         // the tour list stores the backend's tours and their POIs; a list shown from the list cache
         // of an earlier test in this process would not load them into this test's store
         TourProvider.getInstance().getTours(false, null, false);
@@ -59,7 +63,7 @@ public class MainScreenTest {
     @Test
     public void theTourListShowsTheBackendsTours() {
         List<String> texts = await(this::panel, "3 Touren");
-        assertTrue(texts.contains("3 Touren"));
+        assertTrue(texts.toString(), texts.contains("3 Touren"));
         assertTrue(texts.contains("Havelufer bei Werder"));
     }
 

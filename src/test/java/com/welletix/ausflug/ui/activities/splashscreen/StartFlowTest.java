@@ -3,6 +3,7 @@ package com.welletix.ausflug.ui.activities.splashscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The start: splash, then tutorial and privacy consent on the first start, then the main screen.
@@ -46,20 +48,20 @@ public class StartFlowTest {
     public void startApp() throws Exception {
         BackendStandIn.INSTANCE.getServer();
         AppProcess.installProviders();
+        // background tasks (the POI update) run to their end where they are started
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @Test
     public void firstStartGoesThroughTutorialAndPrivacyToMain() throws Exception {
-        // a first start is a new process: the initialization runs once a process (a static flag),
-        // and activities of earlier tests in this JVM have already run it
-        Field triggered = InitializationHelper.class.getDeclaredField("triggered");
-        triggered.setAccessible(true);
-        ((AtomicBoolean) triggered.get(null)).set(false);
+        startNewProcess();
         Robolectric.buildActivity(SplashActivity.class).setup();
         // no Wi-Fi: the POI update asks first whether to load over mobile data
         awaitDialog(R.string.data_update_wifi).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent tutorialIntent = awaitStartedActivity();
         assertEquals(Boolean.TRUE, Session.getInstance().getUpdateWhileNotInWIFI());
+        // the POI update that the answer allowed has stored the backend's POIs, also those of no tour
+        assertEquals("Fahrradverleih Bernau", PoiProvider.getInstance().getPoiByID(2006L).getName());
         assertEquals(TutorialActivity.class.getName(), tutorialIntent.getComponent().getClassName());
         assertEquals(MainActivity.class.getCanonicalName(), tutorialIntent.getStringExtra(TutorialActivityKt.KEY_ACTIVITY_TO_GO_TO));
 
@@ -80,8 +82,16 @@ public class StartFlowTest {
         // the next start of the app skips tutorial and privacy
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
-        // the POI update that the answer allowed has stored the backend's POIs, also those of no tour
-        assertEquals("Fahrradverleih Bernau", PoiProvider.getInstance().getPoiByID(2006L).getName());
+    }
+
+    @Test
+    public void aDeclinedUpdateWithoutWifiIsStoredAndLoadsNoPois() throws Exception {
+        startNewProcess();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        awaitDialog(R.string.data_update_wifi).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(TutorialActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        assertEquals(Boolean.FALSE, Session.getInstance().getUpdateWhileNotInWIFI());
+        assertNull(PoiProvider.getInstance().getPoiByID(2006L));
     }
 
     @Test
@@ -96,6 +106,16 @@ public class StartFlowTest {
         assertTrue(Session.getInstance().userSawPrivacyScreenAlready());
         assertFalse(Session.getInstance().isTrackingAllowed());
         assertFalse(Session.getInstance().isLocationTrackingEnabled());
+    }
+
+    /**
+     * The initialization runs once a process (a static flag), and activities of earlier tests in this
+     * JVM have already run it: a first start is a new process.
+     */
+    private static void startNewProcess() throws ReflectiveOperationException {
+        Field triggered = InitializationHelper.class.getDeclaredField("triggered");
+        triggered.setAccessible(true);
+        ((AtomicBoolean) triggered.get(null)).set(false);
     }
 
     /** The dialog that shows the given message, once the splash's background work has opened it. */
