@@ -78,7 +78,6 @@ class InitializationHelper(private val context: Context
         withContext(Dispatchers.IO) {
             initializationUseCase.transferPlannedToursToPastTours()
             initializationUseCase.updateWeather()
-            updatePoisAsync()
 
             InitService.enqueue(context, Intent())
 
@@ -87,6 +86,7 @@ class InitializationHelper(private val context: Context
 
             initializationUseCase.updateRegions()
             initializationUseCase.updateCategories()
+            updatePoisAsync()
         }
     }
 
