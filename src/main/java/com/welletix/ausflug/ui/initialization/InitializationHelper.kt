@@ -86,6 +86,7 @@ class InitializationHelper(private val context: Context
 
             initializationUseCase.updateRegions()
             initializationUseCase.updateCategories()
+            updatePoisAsync()
         }
     }
 
