@@ -1,0 +1,116 @@
+package com.welletix.ausflug.ui.links;
+
+import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import com.welletix.ausflug.logic.PoiProvider;
+import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.redesign.main.ui.MainActivity;
+import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.TourListActivity;
+import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
+import com.welletix.ausflug.utils.push.MyFirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A shared link (https://www.tours.example/foray/<id> or /poi/<id>) opens the main screen, which
+ * shows the tour or POI in its panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** An installed app that has synced its tours and POIs. */
+    @Before
+    public void synced() throws Exception {
+        syncedApp(app);
+    }
+
+    public static void syncedApp(Application app) throws Exception {
+        AppProcess.installProviders();
+        BackendStandIn.INSTANCE.getServer();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putBoolean("sp.key.db.initialized.2033092501", true).commit();
+        TourProvider.getInstance().getTourDetail(1001);
+        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static MainActivity open(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+        view.setClassName(app, handler.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, view).setup().get();
+    }
+
+    public static Fragment panel(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void tourLinkShowsTheTourInThePanel() throws Exception {
+        MainActivity main = open("https://www.tours.example/foray/1001");
+        await(() -> panel(main, "TourDetailFragmentTag") != null);
+
+        assertEquals(1001L, panel(main, "TourDetailFragmentTag").requireArguments().getLong("TourIdArg"));
+    }
+
+    @Test
+    public void poiLinkShowsThePoiAndAnUnknownTourNothing() throws Exception {
+        MainActivity main = open("https://www.tours.example/poi/2001");
+        await(() -> panel(main, "PoiDetailFragmentTag") != null);
+        assertEquals(2001L, panel(main, "PoiDetailFragmentTag").requireArguments().getLong("PoiIdArg"));
+
+        MainActivity other = open("https://www.tours.example/foray/999");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(panel(other, "TourDetailFragmentTag"));
+    }
+
+    @Test
+    public void pushLinkOpensThePoiFromTheNotification() throws Exception {
+        MyFirebaseMessagingService push = Robolectric.setupService(MyFirebaseMessagingService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("ausflug@fcm.example")
+                .addData("title", "Neu im Spreewald")
+                .addData("message", "Der Kahnhafen hat eine Audioführung")
+                .addData("link", "https://www.tours.example/poi/2003")
+                .build());
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+
+        TourListActivity list = Robolectric.buildActivity(TourListActivity.class, tap).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = shadowOf(list).getNextStartedActivity();
+        } while (started != null && (started.getComponent() == null
+                || !started.getComponent().getClassName().equals(PoiDetailActivity.class.getName())));
+
+        assertEquals(2003L, started.getLongExtra(PoiDetailActivity.KEY_POI_ID, -1));
+    }
+}
