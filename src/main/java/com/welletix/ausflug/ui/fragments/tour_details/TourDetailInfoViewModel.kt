@@ -625,6 +625,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
         initBikeSection()
         initElevationProfileSection()
         initTrainOccupancySection()
+        checkAndInitRoutingData()
     }
 
     private fun initBikeSection() {
@@ -840,7 +841,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                 val activeTour =
                     TourProvider.getInstance().getTourPlan(mTour.value!!.id)
                 withContext(Dispatchers.Main) {
-                    updateTempTourPlan(getCurrentLocationItem(location), activeTour, overviews)
+                    updateApproachItem(location, activeTour, overviews)
                 }
             } catch (e: Exception) {
                 Timber.e(
