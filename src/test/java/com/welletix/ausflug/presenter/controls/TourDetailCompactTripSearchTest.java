@@ -207,8 +207,8 @@ public class TourDetailCompactTripSearchTest {
                 (TourDetailInfoViewModel.DialogData.TourAlreadyPlannedDialog) viewModel.getShowDialog().getValue();
         // the dialog's positive button stores the new plan
         viewModel.storeTourPlan(ask.getNewTourPlan(), ask.getApproach());
-        assertTrue(await(() -> TourProvider.getInstance().getTourPlan(1001L).mReturnDeparture == 0L));
-        assertEquals(0, TourProvider.getInstance().getTourPlan(1001L).mSelectedApproachTrip);
+        assertTrue(await(() -> TourProvider.getInstance().getTourPlan(1001L).mReturnDeparture == 0L
+                && TourProvider.getInstance().getTourPlan(1001L).mSelectedApproachTrip == 0));
     }
 
     @Test
