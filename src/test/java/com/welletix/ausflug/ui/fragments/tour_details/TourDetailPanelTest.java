@@ -1,0 +1,190 @@
+package com.welletix.ausflug.ui.fragments.tour_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.welletix.ausflug.R;
+import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.logic.WeatherProvider;
+import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.RouteStationItem;
+import com.welletix.ausflug.redesign.main.ui.MainActivity;
+import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.fragments.all_tours.AllToursFragment;
+import com.welletix.ausflug.ui.fragments.weather_detail.WeatherDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** The tour detail and its weather in the main screen's sliding panel, opened from the tour list. */
+@RunWith(RobolectricTestRunner.class)
+public class TourDetailPanelTest {
+
+    private MainActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        BackendStandIn.INSTANCE.getServer();
+        AppProcess.installProviders();
+        TourProvider.getInstance().getTours(false, null, false);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    @After
+    public void clearFailures() {
+        BackendStandIn.INSTANCE.getServer().clearFailures();
+    }
+
+    @Test
+    public void tappingATourShowsItsDetailAndBackReturnsToTheList() {
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        assertTrue(panelFragment() instanceof TourDetailInfoFragment);
+        // title, subtitle and the route types bar with the walked segment of the backend's track
+        List<String> texts = await(this::panel, "Zu Fuß");
+        assertTrue(texts.contains("Havelufer bei Werder"));
+        assertTrue(texts.contains("Mit dem RE1 nach Werder"));
+        assertTrue(texts.contains("Zu Fuß"));
+        assertTrue(texts.contains("2,3 km"));
+        // the route stations begin at the tour's start, reached along the first track
+        RouteStationItem start = ((TourDetailInfoFragment) panelFragment()).getViewModel().getMRouteElements().get(0);
+        assertEquals("Bahnhof Werder (Havel)", start.mTitle.get());
+        assertEquals("Zu Fuß, 2,3 km, 30 Min.", start.mTrackInfo.get());
+
+        main.onBackPressed();
+        assertTrue(panelFragment() instanceof AllToursFragment);
+        assertTrue(await(this::panel, "3 Touren").contains("3 Touren"));
+    }
+
+    @Test
+    public void aTourWhoseDetailsTheServerFailsShowsWhatTheListStoredWithoutTrackLengths() {
+        BackendStandIn.INSTANCE.getServer().fail("api/foray/\\d+", 500);
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        List<String> texts = await(this::panel, "Zu Fuß");
+        assertTrue(texts.contains("Havelufer bei Werder"));
+        RouteStationItem start = ((TourDetailInfoFragment) panelFragment()).getViewModel().getMRouteElements().get(0);
+        assertEquals("Bahnhof Werder (Havel)", start.mTitle.get());
+        // only the detail answer carries the annotated track with its length and time
+        assertEquals("Zu Fuß", start.mTrackInfo.get());
+    }
+
+    @Test
+    public void theWeatherSectionOfTheDetailOpensTheWeatherOfTheTourStart() {
+        WeatherProvider.getInstance().updateWeatherInstantly();
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        View section = panel().findViewById(R.id.weather_forecast_section);
+        // Werder lies west of the feed's places and gets Berlin's forecast
+        assertTrue(await(() -> section, "1° / 6°").contains("1° / 6°"));
+        clickable(section).performClick();
+        for (int i = 0; i < 60 && !(panelFragment() instanceof WeatherDetailFragment); i++) {
+            sleep();
+        }
+        assertTrue(panelFragment() instanceof WeatherDetailFragment);
+        List<String> texts = await(this::panel, "3° / 8°");
+        assertTrue(texts.contains("Bahnhof Werder (Havel)"));
+        assertTrue(texts.containsAll(List.of("1° / 6°", "-1° / 4°", "0° / 5°", "3° / 8°")));
+        // today's six hours, night ones with the night symbols
+        assertEquals(List.of("0°", "3°", "5°", "6°", "4°", "2°"), texts.subList(texts.indexOf("1° / 6°") + 1, texts.indexOf("1° / 6°") + 7));
+
+        panel().findViewById(R.id.back_btn).performClick();
+        assertTrue(panelFragment() instanceof TourDetailInfoFragment);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
+    }
+
+    private void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private Fragment panelFragment() {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.sliding_content_container);
+    }
+
+    private View panel() {
+        return panelFragment().requireView();
+    }
+
+    /** Runs the main looper until the background loads have shown the text; returns the visible texts. */
+    private static List<String> await(Supplier<View> root, String text) {
+        List<String> texts = texts(root.get());
+        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+            sleep();
+            texts = texts(root.get());
+        }
+        return texts;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void idle() {
+        // a frame's time, so the lists lay out their rows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}
