@@ -108,6 +108,19 @@ public class TourDetailPanelTest {
         // today's six hours, night ones with the night symbols
         assertEquals(List.of("0°", "3°", "5°", "6°", "4°", "2°"), texts.subList(texts.indexOf("1° / 6°") + 1, texts.indexOf("1° / 6°") + 7));
 
+        // a day's header opens that day's hours
+        View tomorrow = panel().findViewById(R.id.weather_detail_expand_container1);
+        assertEquals(View.GONE, tomorrow.getVisibility());
+        ViewGroup day = (ViewGroup) tomorrow.getParent();
+        View header = null;
+        for (int i = 0; day.getChildAt(i) != tomorrow; i++) {
+            if (day.getChildAt(i).hasOnClickListeners()) header = day.getChildAt(i);
+        }
+        header.performClick();
+        idle();
+        assertEquals(View.VISIBLE, tomorrow.getVisibility());
+        assertEquals(View.GONE, panel().findViewById(R.id.weather_detail_expand_container_0).getVisibility());
+
         panel().findViewById(R.id.back_btn).performClick();
         assertTrue(panelFragment() instanceof TourDetailInfoFragment);
     }
