@@ -50,9 +50,10 @@ public class MainScreenTest {
     public void openMainScreen() throws Exception {
         BackendStandIn.INSTANCE.getServer();
         AppProcess.installProviders();
-        // the filters as a new process reads them from the (empty) settings; earlier tests in this
+        // the filters as a new process has them (read from the empty settings, no search area); earlier tests in this
         // JVM may have left others in memory
         TourFilterHandler.INSTANCE.restoreState();
+        TourFilterHandler.INSTANCE.setSearchArea(null);
         // the tour list stores the backend's tours and their POIs; a list shown from the list cache
         // of an earlier test in this process would not load them into this test's store
         TourProvider.getInstance().getTours(false, null, false);

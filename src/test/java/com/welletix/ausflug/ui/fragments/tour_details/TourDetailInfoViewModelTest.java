@@ -35,6 +35,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -188,9 +190,15 @@ public class TourDetailInfoViewModelTest {
 
         viewModel.startTourDataDownload(shared, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
         PopUpTourDownloadPresenter popUp = TourDownloadStateMachine.INSTANCE.getPresenter(shared);
-        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        popUp.getMDownloadText().observeForever(shown::add);
+        // the pop-up's first step text, read task by task before a later step can replace it
+        for (int i = 0; i < 500 && shown.stream().allMatch(String::isEmpty); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
         assertEquals(DBRegioApp.getStringFromRes(R.string.planning_download_in_progress, DBRegioApp.getStringFromRes(R.string.planning_downloading_tourdata)),
-                popUp.getMDownloadText().getValue());
+                shown.stream().filter(text -> !text.isEmpty()).findFirst().orElse(""));
 
         popUp.onCancelClick();
         // the running tour data step ends, and nothing follows it
