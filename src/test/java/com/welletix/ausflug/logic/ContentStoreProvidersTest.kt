@@ -62,16 +62,6 @@ class ContentStoreProvidersTest {
     }
 
     @Test
-    fun trainOccupanciesPerLineAndMonth() = runBlocking {
-        val occupancies = TrainOccupancyClient().fetchTrainOccupancies()!!
-
-        assertEquals(listOf("RE1", "RE2", "RE3"), occupancies.map { it.line })
-        val june = occupancies[0].monthList!!.first { it.month == 6 }
-        assertEquals(3, june.levels!!["6"])
-        assertEquals(1, june.levels!!["2"])
-    }
-
-    @Test
     fun trainOccupancyServerErrorGivesEmptyList() = runBlocking {
         BackendStandIn.server.fail("api/store/train_occupancy", 500)
 

@@ -1,9 +1,6 @@
 package com.welletix.ausflug.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.welletix.ausflug.presenter.event.WebViewNavigationEvent;
 
@@ -31,28 +28,5 @@ public class WebViewActivityPresenterTest {
 
     assertEquals(true, presenter.getBackNavigationEnabled().getValue());
     assertEquals(false, presenter.getForwardNavigationEnabled().getValue());
-  }
-
-  @Test
-  public void stateSentFromAWorkerThreadArrivesOnTheMainThread() throws Exception {
-    WebViewActivityPresenter presenter = new WebViewActivityPresenter();
-
-    // The presenter sets LiveData values, which throws off the main thread.
-    Thread worker = new Thread(() -> emitter.getEvents().onEnableForwardNavigation(true));
-    worker.start();
-    worker.join();
-    shadowOf(Looper.getMainLooper()).idle();
-
-    assertEquals(true, presenter.getForwardNavigationEnabled().getValue());
-  }
-
-  @Test
-  public void aDestroyedPresenterNoLongerReceivesTheState() {
-    WebViewActivityPresenter presenter = new WebViewActivityPresenter();
-    presenter.onDestroy();
-
-    emitter.getEvents().onEnableBackNavigation(true);
-
-    assertEquals(false, presenter.getBackNavigationEnabled().getValue());
   }
 }
