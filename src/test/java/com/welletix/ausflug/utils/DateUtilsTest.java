@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 
 public class DateUtilsTest {
@@ -20,10 +22,14 @@ public class DateUtilsTest {
 
     @Test
     public void daysAreComparedByCalendarDay() {
-        long now = System.currentTimeMillis();
-        assertTrue(DateUtils.sameDay(now, now + 1));
-        assertFalse(DateUtils.sameDay(now, now + DateUtils.ONE_DAY_IN_MS));
-        assertTrue(DateUtils.isOnLaterDay(now, now + DateUtils.ONE_DAY_IN_MS));
-        assertTrue(DateUtils.isPastDay(now - 2 * DateUtils.ONE_DAY_IN_MS));
+        // noon of a past day of 24 hours in the default time zone
+        Calendar noon = Calendar.getInstance();
+        noon.clear();
+        noon.set(2020, Calendar.MARCH, 2, 12, 0);
+        long time = noon.getTimeInMillis();
+        assertTrue(DateUtils.sameDay(time, time + 1));
+        assertFalse(DateUtils.sameDay(time, time + DateUtils.ONE_DAY_IN_MS));
+        assertTrue(DateUtils.isOnLaterDay(time, time + DateUtils.ONE_DAY_IN_MS));
+        assertTrue(DateUtils.isPastDay(time - 2 * DateUtils.ONE_DAY_IN_MS));
     }
 }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.SystemClock;
 
 import com.google.android.gms.location.Geofence;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -35,6 +36,7 @@ import com.welletix.ausflug.utils.enums.LocationType;
 import com.welletix.ausflug.utils.geofences.GeofenceTransitionsIntentService;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +55,15 @@ import java.util.List;
  * The jobs that follow a stored tour plan: delay checks of the chosen connection, the travel
  * reminder, the geofences at tour starts and the move of past plans. Connections come from the
  * backend stand-in's timetable (the RB11 from Frankfurt (Oder) leaves every 10 minutes, day and night).
+ * The clock stands at {@link #NOON}: the jobs read it through System.currentTimeMillis(), which Robolectric
+ * answers from its own clock in the app's classes instrumented here, and through Joda's clock.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.welletix.ausflug")
 public class TourPlanJobsTest {
+
+    /** A Monday at noon in the default time zone. */
+    private static final DateTime NOON = new DateTime(2027, 3, 1, 12, 0);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -61,18 +71,23 @@ public class TourPlanJobsTest {
 
     @Before
     public void loadTours() {
+        SystemClock.setCurrentTimeMillis(NOON.getMillis());
+        DateTimeUtils.setCurrentMillisFixed(NOON.getMillis());
+        // the delay check's AsyncTask runs on the calling thread, its result on the next idle of the main looper
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         BackendStandIn.INSTANCE.getServer();
         TourProvider.getInstance().getTours(false, null, false);
     }
 
     @After
     public void clearDelays() {
+        DateTimeUtils.setCurrentMillisSystem();
         BackendStandIn.INSTANCE.getServer().clearDelays();
     }
 
     @Test
-    public void aDelayOfTheChosenTrainIsStoredAndNotified() throws InterruptedException {
-        ApiTrip trip = planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).minusMinutes(10));
+    public void aDelayOfTheChosenTrainIsStoredAndNotified() {
+        ApiTrip trip = planTourWithTrain(1001, NOON.minusMinutes(10));
         DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
         Intent alarm = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(DelayNotificationAlarmReceiver.class.getName(), alarm.getComponent().getClassName());
@@ -88,8 +103,8 @@ public class TourPlanJobsTest {
     }
 
     @Test
-    public void onlyAChangeOfMoreThanFourMinutesIsNotifiedAgain() throws InterruptedException {
-        planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).minusMinutes(10));
+    public void onlyAChangeOfMoreThanFourMinutesIsNotifiedAgain() {
+        planTourWithTrain(1001, NOON.minusMinutes(10));
         DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
         Intent alarm = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         BackendStandIn.INSTANCE.getServer().delay("RB11", 8);
@@ -104,7 +119,7 @@ public class TourPlanJobsTest {
 
     @Test
     public void delayChecksOfATourTomorrowStartTwoHoursBeforeAndStopOutsideTheirWindow() {
-        DateTime tomorrowTen = DateTime.now(DateUtils.germanTimeZone).plusDays(1).withTime(10, 0, 0, 0);
+        DateTime tomorrowTen = NOON.plusDays(1).withTime(10, 0, 0, 0);
         planTourWithTrain(1001, tomorrowTen);
 
         DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
@@ -120,7 +135,7 @@ public class TourPlanJobsTest {
 
     @Test
     public void theTravelReminderTellsWhenAndWhereTheApproachStarts() {
-        planTourWithTrain(1001, DateTime.now(DateUtils.germanTimeZone).plusMinutes(1));
+        planTourWithTrain(1001, NOON.plusMinutes(1));
         long departure = TourProvider.getInstance().getNextPlannedTour().mApproachTripSummary.getStartDateTime();
 
         new TravelNotificationAlarmReceiver().onReceive(app, new Intent(TravelNotificationsUtil.ACTION_TRAVEL_REMINDER));
@@ -132,7 +147,7 @@ public class TourPlanJobsTest {
 
     @Test
     public void travelRemindersAreArmedTwoHoursBeforeTheApproachAndHalfAnHourBeforeTheReturn() {
-        DateTime tomorrow = DateTime.now(DateUtils.germanTimeZone).plusDays(1);
+        DateTime tomorrow = NOON.plusDays(1);
         TourPlan plan = plan(1001, tomorrow.withTime(10, 0, 0, 0));
         plan.mApproachTrainTrips = new ArrayList<>(trips("Berlin Hbf", 8011160, "Potsdam Hbf", 8012666, tomorrow.withTime(10, 0, 0, 0)));
         plan.mSelectedApproachTrip = 0;
@@ -158,11 +173,10 @@ public class TourPlanJobsTest {
 
     @Test
     public void plansOfEarlierDaysBecomePastToursAndTodaysPlanStays() {
-        DateTime today = DateTime.now();
         TourProvider provider = TourProvider.getInstance();
         provider.getTourDetail(1002);
-        assertTrue(provider.setTourPlan(plan(1001, today.minusDays(1))));
-        assertTrue(provider.setTourPlan(plan(1002, today.withTimeAtStartOfDay())));
+        assertTrue(provider.setTourPlan(plan(1001, NOON.minusDays(1))));
+        assertTrue(provider.setTourPlan(plan(1002, NOON.withTimeAtStartOfDay())));
 
         provider.transferPlannedToursToPastTours();
 
@@ -232,18 +246,11 @@ public class TourPlanJobsTest {
     }
 
     /**
-     * Runs the alarm's receiver and waits for its background check; the delay notification or null.
+     * Runs the alarm's receiver and its background check; the delay notification or null.
      */
-    private Notification fireDelayAlarm(Intent alarm) throws InterruptedException {
-        long lastPushed = Session.getInstance().getLastDelayNotificationsPushedDelayValueApproach();
+    private Notification fireDelayAlarm(Intent alarm) {
         new DelayNotificationAlarmReceiver().onReceive(app, alarm);
-        for (int i = 0; i < 100 && shadowOf(notifications).getNotification(DelayNotificationAlarmReceiver.NOTIFICATION_ID) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (i > 20 && Session.getInstance().getLastDelayNotificationsPushedDelayValueApproach() == lastPushed) {
-                break;
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(notifications).getNotification(DelayNotificationAlarmReceiver.NOTIFICATION_ID);
     }
 
