@@ -40,17 +40,15 @@ public class ReviewTest {
     }
 
     @Test
-    public void aRatingThatTheStoreCannotTakeAsksAgainTenRequestsLater() throws InterruptedException {
+    public void aRatingThatTheStoreCannotTakeAsksAgainTenRequestsLater() {
         Options.setInteger("review.threshold.key", 9);
         ReviewHelper.INSTANCE.requestInAppReview(activity);
         idle();
         Dialog question = ShadowDialog.getLatestDialog();
 
         question.findViewById(R.id.rate_in_store_button).performClick();
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        // without the Play Store the review request fails at once; its listener runs on the main looper
+        idle();
         assertFalse(question.isShowing());
         // the review flow asked the Play Store, which this device does not have
         assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("requestInAppReview")));

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -181,31 +182,31 @@ public class TourDetailInfoViewModelTest {
     }
 
     @Test
-    public void theDownloadPopUpNamesTheStepAndACancelStopsTheDownload() throws InterruptedException {
+    public void theDownloadPopUpNamesTheStepAndACancelStopsTheDownload() {
         setWifi(true);
         MapRegionProvider regions = MapRegionProvider.getInstance();
         assertTrue(await(() -> !regions.getFeatureCollections().isEmpty()));
         TourDetailInfoViewModel viewModel = openTour(1003L);
         BaseActivitySharedViewModel shared = new BaseActivitySharedViewModel();
+        // the tour data step's AsyncTask waits here until the test runs it
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
 
         viewModel.startTourDataDownload(shared, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
         PopUpTourDownloadPresenter popUp = TourDownloadStateMachine.INSTANCE.getPresenter(shared);
         List<String> shown = new ArrayList<>();
         popUp.getMDownloadText().observeForever(shown::add);
-        // the pop-up's first step text, read task by task before a later step can replace it
-        for (int i = 0; i < 500 && shown.stream().allMatch(String::isEmpty); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(1);
-        }
+        // the pop-up's text while the tour data step runs
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, background.size());
         assertEquals(DBRegioApp.getStringFromRes(R.string.planning_download_in_progress, DBRegioApp.getStringFromRes(R.string.planning_downloading_tourdata)),
                 shown.stream().filter(text -> !text.isEmpty()).findFirst().orElse(""));
 
         popUp.onCancelClick();
-        // the running tour data step ends, and nothing follows it
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        // the tour data step ends, and nothing follows it
+        background.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(background.isEmpty());
         assertFalse(TourDownloadStateMachine.INSTANCE.areDownloadsInProgress());
         assertTrue(Session.getInstance().hasDownloadBeenCancelledBefore(1003L));
         assertFalse(TourProvider.getInstance().isOfflineDataAvailable(1003L));
