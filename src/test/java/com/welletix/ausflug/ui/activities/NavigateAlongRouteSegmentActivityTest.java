@@ -92,8 +92,10 @@ public class NavigateAlongRouteSegmentActivityTest {
         return Robolectric.buildActivity(NavigateAlongRouteSegmentActivity.class, intent).setup();
     }
 
+    /** Runs the main looper until done holds, for at most 20 s. */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -3,13 +3,16 @@ package com.welletix.ausflug.ui.links;
 import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import android.app.Notification;
@@ -35,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
  * A shared link (https://www.tours.example/foray/<id> or /poi/<id>) opens the main screen, which
  * shows the tour or POI in its panel.
@@ -57,6 +63,10 @@ public class DeepLinkTest {
                 .putBoolean("sp.key.db.initialized.2033092501", true).commit();
         TourProvider.getInstance().getTourDetail(1001);
         PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        // the POI sync works on AsyncTask's serial executor; a task queued after it runs once it is done
+        CountDownLatch synced = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(synced::countDown);
+        assertTrue("the POI sync did not end within 30 s", synced.await(30, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -104,13 +114,24 @@ public class DeepLinkTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
 
         TourListActivity list = Robolectric.buildActivity(TourListActivity.class, tap).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        do {
-            started = shadowOf(list).getNextStartedActivity();
-        } while (started != null && (started.getComponent() == null
-                || !started.getComponent().getClassName().equals(PoiDetailActivity.class.getName())));
+        Intent started = awaitStarted(list, PoiDetailActivity.class);
 
         assertEquals(2003L, started.getLongExtra(PoiDetailActivity.KEY_POI_ID, -1));
+    }
+
+    /** The screen the activity starts of the given class, while the main looper runs (at most 20 s). */
+    private static Intent awaitStarted(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;
+                    started = shadowOf(activity).getNextStartedActivity()) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
+                    return started;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started within 20 s");
     }
 }

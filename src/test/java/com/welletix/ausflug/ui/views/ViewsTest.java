@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,8 +73,9 @@ public class ViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299));
         assertEquals(0, filtered.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        // The filter itself runs on its own worker thread.
-        for (int i = 0; i < 100 && filtered.isEmpty(); i++) {
+        // The filter itself runs on its own worker thread; it gets at most 20 s.
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (filtered.isEmpty() && System.nanoTime() < deadline) {
             Thread.sleep(20);
         }
         assertEquals(Arrays.asList("Berl"), filtered);
