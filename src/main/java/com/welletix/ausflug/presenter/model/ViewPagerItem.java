@@ -67,9 +67,9 @@ public enum ViewPagerItem {
     ACTIVE_TOUR_AROUND_ME(DBRegioApp.getStringFromRes(R.string.tab_around_me), ActiveTourAroundMeFragment.class),
     ACTIVE_TOUR_PLAN(DBRegioApp.getStringFromRes(R.string.tab_active_tour_plan), ActiveTourPlanFragment.class),
     ACTIVE_TOUR_MAP(DBRegioApp.getStringFromRes(R.string.map), ActiveTourMapFragment.class),
-    ROUTEPLANNING_FEET(R.drawable.ico_planning_walker, DBRegioApp.getStringFromRes(R.string.routeplanning_title), RoutePlanningFeetFragment.class),
-    ROUTEPLANNING_BIKE(R.drawable.ico_routing_bike, DBRegioApp.getStringFromRes(R.string.routeplanning_title), RoutePlanningBikeFragment.class),
-    ROUTEPLANNING_TRANSPORT(R.drawable.ico_planning_transport, DBRegioApp.getStringFromRes(R.string.routeplanning_title), RoutePlanningTransportFragment.class),
+    ROUTEPLANNING_FEET(R.drawable.ico_planning_walker, DBRegioApp.getStringFromRes(R.string.track_type_walk), RoutePlanningFeetFragment.class),
+    ROUTEPLANNING_BIKE(R.drawable.ico_routing_bike, DBRegioApp.getStringFromRes(R.string.track_type_biking), RoutePlanningBikeFragment.class),
+    ROUTEPLANNING_TRANSPORT(R.drawable.ico_planning_transport, DBRegioApp.getStringFromRes(R.string.track_type_publictransport), RoutePlanningTransportFragment.class),
     SETTINGS(DBRegioApp.getStringFromRes(R.string.settings_menu_item), SettingsFragment.class),
     WEBVIEW(DBRegioApp.getStringFromRes(R.string.help_menu_item), WebViewFragment.class);
 

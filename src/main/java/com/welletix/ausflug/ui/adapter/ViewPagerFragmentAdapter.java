@@ -86,8 +86,8 @@ public class ViewPagerFragmentAdapter extends CustomMVPFragmentAdapter<ViewPager
         ViewPagerItem item = getItems().get(position);
 
         if (item.getDrawable() != null) {
-            // Replace blank space with image icon
-            SpannableStringBuilder sb = new SpannableStringBuilder(" ");
+            // Replace the first blank space with the image icon; the title follows it
+            SpannableStringBuilder sb = new SpannableStringBuilder("  " + item.getTitle());
             Drawable drawable = item.getDrawable();
             // An ImageSpan draws with the drawable's bounds, so they are set to its intrinsic size
             // first.
