@@ -7,13 +7,14 @@ import com.welletix.ausflug.databinding.ActivityPrivacyDetailBinding
 import com.welletix.ausflug.presenter.PrivacyDetailPresenter
 import com.welletix.ausflug.redesign.tracking.AppTrackingService
 import com.welletix.ausflug.redesign.tracking.events.ScreenTrackingEvents
-import com.welletix.ausflug.ui.activities.base.ABaseActivity
+import de.appsfactory.mvplib.view.MVPActivity
 
 /**
  * Shows the data privacy page that [PrivacyDetailPresenter] loads (or its cached copy); opened from
- * the privacy screen's "more info" link.
+ * the privacy screen's "more info" link. A plain MVP screen: it is part of the first start, where no
+ * location permission is asked for yet (BaseActivity spares the tutorial and privacy screens too).
  */
-class PrivacyDetailActivity : ABaseActivity<PrivacyDetailPresenter>() {
+class PrivacyDetailActivity : MVPActivity<PrivacyDetailPresenter>() {
 
     public override fun createPresenter(): PrivacyDetailPresenter {
         return PrivacyDetailPresenter()
@@ -33,7 +34,8 @@ class PrivacyDetailActivity : ABaseActivity<PrivacyDetailPresenter>() {
         return true
     }
 
-    override fun trackScreen() {
+    override fun onResume() {
+        super.onResume()
         AppTrackingService.trackScreen(ScreenTrackingEvents.Privacy())
     }
 }
