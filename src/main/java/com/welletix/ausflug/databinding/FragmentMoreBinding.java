@@ -14,14 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.welletix.ausflug.R;
 
 /**
- * Views of the more screen: its title, the build number and the buttons to search, settings, help,
- * events, service, imprint, data security, licenses, news, ticket tips, the train portal and the
- * bike pages. It has no variable; MoreFragment wires the buttons.
+ * Views of the more screen: its title, the build number and the buttons to settings, help, service,
+ * imprint, data security, licenses, ticket tips, the train portal and the bike pages. It has no variable; MoreFragment wires the buttons.
  */
 public abstract class FragmentMoreBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView actualButton;
-
   @NonNull
   public final TextView bikeBavariaButton;
 
@@ -30,9 +26,6 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView devBuildNumber;
-
-  @NonNull
-  public final TextView eventsButton;
 
   @NonNull
   public final LinearLayout groupBikeMore;
@@ -45,9 +38,6 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView licenseButton;
-
-  @NonNull
-  public final TextView searchButton;
 
   @NonNull
   public final TextView serviceButton;
@@ -65,32 +55,26 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
   public final TextView trainPortalButton;
 
   protected FragmentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView actualButton,
       TextView bikeBavariaButton,
       TextView datasecButton,
       TextView devBuildNumber,
-      TextView eventsButton,
       LinearLayout groupBikeMore,
       TextView helpButton,
       TextView imprintButton,
       TextView licenseButton,
-      TextView searchButton,
       TextView serviceButton,
       TextView settingsButton,
       TextView tickettipsButton,
       TextView toolbarTitle,
       TextView trainPortalButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actualButton = actualButton;
     this.bikeBavariaButton = bikeBavariaButton;
     this.datasecButton = datasecButton;
     this.devBuildNumber = devBuildNumber;
-    this.eventsButton = eventsButton;
     this.groupBikeMore = groupBikeMore;
     this.helpButton = helpButton;
     this.imprintButton = imprintButton;
     this.licenseButton = licenseButton;
-    this.searchButton = searchButton;
     this.serviceButton = serviceButton;
     this.settingsButton = settingsButton;
     this.tickettipsButton = tickettipsButton;

@@ -21,45 +21,39 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actual_button, 1);
-        sViewsWithIds.put(R.id.bike_bavaria_button, 2);
-        sViewsWithIds.put(R.id.datasec_button, 3);
-        sViewsWithIds.put(R.id.dev_build_number, 4);
-        sViewsWithIds.put(R.id.events_button, 5);
-        sViewsWithIds.put(R.id.group_bike_more, 6);
-        sViewsWithIds.put(R.id.help_button, 7);
-        sViewsWithIds.put(R.id.imprint_button, 8);
-        sViewsWithIds.put(R.id.license_button, 9);
-        sViewsWithIds.put(R.id.search_button, 10);
-        sViewsWithIds.put(R.id.service_button, 11);
-        sViewsWithIds.put(R.id.settings_button, 12);
-        sViewsWithIds.put(R.id.tickettips_button, 13);
-        sViewsWithIds.put(R.id.toolbar_title, 14);
-        sViewsWithIds.put(R.id.train_portal_button, 15);
+        sViewsWithIds.put(R.id.bike_bavaria_button, 1);
+        sViewsWithIds.put(R.id.datasec_button, 2);
+        sViewsWithIds.put(R.id.dev_build_number, 3);
+        sViewsWithIds.put(R.id.group_bike_more, 4);
+        sViewsWithIds.put(R.id.help_button, 5);
+        sViewsWithIds.put(R.id.imprint_button, 6);
+        sViewsWithIds.put(R.id.license_button, 7);
+        sViewsWithIds.put(R.id.service_button, 8);
+        sViewsWithIds.put(R.id.settings_button, 9);
+        sViewsWithIds.put(R.id.tickettips_button, 10);
+        sViewsWithIds.put(R.id.toolbar_title, 11);
+        sViewsWithIds.put(R.id.train_portal_button, 12);
     }
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
