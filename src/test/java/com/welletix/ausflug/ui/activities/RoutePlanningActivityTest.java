@@ -1,5 +1,7 @@
 package com.welletix.ausflug.ui.activities;
 
+import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,6 +93,17 @@ public class RoutePlanningActivityTest {
         // the stand-in's route runs straight over the 2.02 km from the station to the tour's end, at 5 km/h
         List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("(2,0 km)") && shown.contains("24min"));
+    }
+
+    @Test
+    public void theModalityTabsAreChosenByTheirWords() throws Exception {
+        View root = openRoutePlanning();
+        ViewPager pager = root.findViewById(R.id.pager);
+
+        tap(root, "Fahrrad");
+        assertEquals(1, pager.getCurrentItem());
+        tap(root, "Bus und Bahn");
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welletix.ausflug.ui.planning;
 
+import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.tap;
 import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,15 +72,8 @@ public class TourPlanningTrainTripDetailActivityTest {
         activity = Robolectric.buildActivity(TourPlanningTrainTripDetailActivity.class, intent).setup().get();
     }
 
-    /** The view bound to the n-th sibling after (negative: before) the given one. */
-    private View sibling(int id, int offset) {
-        View view = activity.findViewById(id);
-        ViewGroup parent = (ViewGroup) view.getParent();
-        return parent.getChildAt(parent.indexOfChild(view) + offset);
-    }
-
     private AlertDialog saveAndAwaitTheFinishDialog() throws InterruptedException {
-        sibling(R.id.tour_planning_button_next, -1).performClick();
+        tap(activity.getWindow().getDecorView(), "Speichern");
         await(() -> ShadowDialog.getLatestDialog() != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -98,7 +92,7 @@ public class TourPlanningTrainTripDetailActivityTest {
 
     @Test
     public void ticketTipsListTheTicketsOfTheTripsRegion() throws Exception {
-        sibling(R.id.fragment_tour_planning_trips, -1).performClick();
+        tap(activity.getWindow().getDecorView(), "Ticket-Tipps");
         Intent tips = shadowOf(activity).getNextStartedActivity();
         assertEquals(TourPlanningTicketTipActivity.class.getName(), tips.getComponent().getClassName());
 
@@ -113,7 +107,7 @@ public class TourPlanningTrainTripDetailActivityTest {
     @Test
     public void withoutRecommendationsTheTicketTipsShowOnlyTheIntro() throws Exception {
         BackendStandIn.INSTANCE.getServer().fail("recommendation", 500);
-        sibling(R.id.fragment_tour_planning_trips, -1).performClick();
+        tap(activity.getWindow().getDecorView(), "Ticket-Tipps");
         TourPlanningTicketTipActivity screen = Robolectric.buildActivity(TourPlanningTicketTipActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
@@ -131,7 +125,7 @@ public class TourPlanningTrainTripDetailActivityTest {
         filter.addDataScheme("dbnavigator");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(navigator, filter);
 
-        saveAndAwaitTheFinishDialog().findViewById(R.id.button_buy_ticket).performClick();
+        tap(saveAndAwaitTheFinishDialog().getWindow().getDecorView(), "Zum DB Navigator");
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent query = shadowOf(activity).getNextStartedActivity();
@@ -148,7 +142,7 @@ public class TourPlanningTrainTripDetailActivityTest {
 
     @Test
     public void withoutTheNavigatorItsStorePageOpens() throws Exception {
-        saveAndAwaitTheFinishDialog().findViewById(R.id.button_buy_ticket).performClick();
+        tap(saveAndAwaitTheFinishDialog().getWindow().getDecorView(), "Zum DB Navigator");
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent store = shadowOf(activity).getNextStartedActivity();

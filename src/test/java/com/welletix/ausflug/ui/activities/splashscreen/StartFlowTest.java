@@ -11,19 +11,24 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.PrivacyDetailActivity;
 import com.welletix.ausflug.ui.activities.privacy.PrivacyActivity;
 import com.welletix.ausflug.ui.activities.tutorial.TutorialActivity;
 import com.welletix.ausflug.ui.activities.tutorial.TutorialActivityKt;
 import com.welletix.ausflug.ui.initialization.InitializationHelper;
+import com.welletix.ausflug.utils.Options;
 import com.welletix.ausflug.utils.Session;
 
 import java.lang.reflect.Field;
@@ -72,7 +77,7 @@ public class StartFlowTest {
         assertTrue(Session.getInstance().userSawTutorialAlready());
 
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, privacyIntent).setup().get();
-        privacy.findViewById(R.id.button_yes).performClick();
+        tap(privacy.getWindow().getDecorView(), "Ja");
         Intent mainIntent = awaitStartedActivity();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         assertTrue(Session.getInstance().userSawPrivacyScreenAlready());
@@ -106,6 +111,44 @@ public class StartFlowTest {
         assertTrue(Session.getInstance().userSawPrivacyScreenAlready());
         assertFalse(Session.getInstance().isTrackingAllowed());
         assertFalse(Session.getInstance().isLocationTrackingEnabled());
+    }
+
+    @Test
+    public void thePrivacyPageOpensFromThePrivacyScreenWithoutAskingForTheLocation() {
+        Intent privacyIntent = new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)
+                .putExtra(TutorialActivityKt.KEY_ACTIVITY_TO_GO_TO, MainActivity.class.getCanonicalName());
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, privacyIntent).setup().get();
+        tap(privacy.getWindow().getDecorView(), privacy.getString(R.string.label_mehr_erfahren));
+        Intent detailIntent = awaitStartedActivity();
+        assertEquals(PrivacyDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        // a first start, where the other screens ask for the location, but not before the consent
+        Options.setInteger(DBRegioApp.KEY_APP_START_COUNTER, 0);
+        Options.setBoolean(DBRegioApp.KEY_ALREADY_ASKED_FOR_LOCATION, false);
+        PrivacyDetailActivity detail = Robolectric.buildActivity(PrivacyDetailActivity.class, detailIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).getLastRequestedPermission());
+    }
+
+    /** Taps the shown view with this text or description as a user does (the clickable view that holds it). */
+    public static void tap(View view, String text) {
+        View found = findShown(view, text);
+        assertNotNull("nothing shown reads " + text, found);
+        while (!found.isClickable()) found = (View) found.getParent();
+        found.performClick();
+    }
+
+    private static View findShown(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**

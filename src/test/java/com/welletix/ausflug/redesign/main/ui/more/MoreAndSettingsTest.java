@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +20,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
@@ -62,15 +61,12 @@ public class MoreAndSettingsTest {
         BackendStandIn.INSTANCE.getServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle();
-        BottomNavigationView navBar = findAll(main.getWindow().getDecorView(), BottomNavigationView.class).get(0);
-        MenuItem more = navBar.getMenu().getItem(navBar.getMenu().size() - 1);
-        assertEquals(main.getString(R.string.tabbar_more), more.getTitle().toString());
-        navBar.findViewById(more.getItemId()).performClick();
+        tap(main.findViewById(R.id.bottom_navigation), "Mehr");
         idle();
 
         Fragment moreFragment = main.getSupportFragmentManager().findFragmentByTag("MoreFragmentTag");
         assertTrue(moreFragment instanceof MoreFragment);
-        moreFragment.requireView().findViewById(R.id.imprint_button).performClick();
+        tap(moreFragment.requireView(), "Impressum");
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
@@ -109,15 +105,15 @@ public class MoreAndSettingsTest {
         Session.getInstance().setTrackingAllowed(true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
         idle();
-        List<SwitchCompat> switches = findAll(settings.getWindow().getDecorView(), SwitchCompat.class);
-        SwitchCompat onlyWifi = switches.get(0);
-        SwitchCompat tracking = switches.get(1);
+        View screen = settings.getWindow().getDecorView();
+        SwitchCompat onlyWifi = findAll(screen, SwitchCompat.class).get(0);
+        SwitchCompat tracking = findAll(screen, SwitchCompat.class).get(1);
         // never asked counts as Wi-Fi only
         assertTrue(onlyWifi.isChecked());
         assertTrue(tracking.isChecked());
 
-        tracking.performClick();
-        onlyWifi.performClick();
+        tap(screen, "Anonyme Nutzungsstatistik senden");
+        tap(screen, "Daten nur über WLAN laden");
 
         assertFalse(Session.getInstance().isTrackingAllowed());
         assertEquals(Boolean.TRUE, Session.getInstance().getUpdateWhileNotInWIFI());
@@ -133,11 +129,11 @@ public class MoreAndSettingsTest {
         });
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
         idle();
-        List<SwitchCompat> switches = findAll(settings.getWindow().getDecorView(), SwitchCompat.class);
+        View screen = settings.getWindow().getDecorView();
         sent.clear();
 
-        switches.get(1).performClick();
-        switches.get(0).performClick();
+        tap(screen, "Anonyme Nutzungsstatistik senden");
+        tap(screen, "Daten nur über WLAN laden");
 
         assertEquals(List.of("TrackingOff"), sent);
     }
