@@ -114,6 +114,7 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
 
         prepareRecyclerViews()
         bindControls()
+        viewModel.updateLikeCounter()
 
         viewModel.showDialog.observe(viewLifecycleOwner) { dialogData ->
             dialogData?.let { handleDialogShowing(it) }

@@ -83,14 +83,14 @@ class PoiDetailsScreenMediator(
     }
 
     private fun observePoiShared() {
-        screen.viewModel.shareEvent.observe(screen.viewLifecycleOwner) {
+        screen.viewModel.shareEvent.observe(screen.viewLifecycleOwner) { _: Unit? ->
             val poi = screen.viewModel.mPoi.value ?: return@observe
             trackSharing(poi)
         }
     }
 
     private fun observeAddressSelected() {
-        screen.viewModel.addressSelectedEvent.observe(screen.viewLifecycleOwner) {
+        screen.viewModel.addressSelectedEvent.observe(screen.viewLifecycleOwner) { _: Unit? ->
             val poi = screen.viewModel.mPoi.value ?: return@observe
             trackAddressSelected(poi)
         }
