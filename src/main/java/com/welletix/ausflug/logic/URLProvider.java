@@ -6,15 +6,20 @@ import com.welletix.ausflug.networking.models.firebase.RequestShortUrlData;
 import com.welletix.ausflug.networking.models.firebase.ResponseShortUrl;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URLEncoder;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Short share links of tours, POIs and events, and the address of the privacy page. The links
  * end in ".../foray/<id>", ".../poi/<id>" and ".../event/<id>", as the deep link handling reads
- * them. Blocking: call off the main thread.
+ * them. The shortener is asked on a worker thread, as Android refuses network on the main thread;
+ * the caller waits for it at most SHORT_LINK_WAIT_SECONDS and otherwise gets the long link.
  */
 public class URLProvider {
 
@@ -23,6 +28,8 @@ public class URLProvider {
     private static final String DYNAMIC_LINK_DOMAIN = "https://ausflug.page.link/";
     private static final String WEB_URL = "https://www.tours.example/";
     private static final String PRIVACY_URL = WEB_URL + "datenschutz";
+    private static final long SHORT_LINK_WAIT_SECONDS = 4;
+    private static final ExecutorService SHORT_LINK_EXECUTOR = Executors.newCachedThreadPool();
 
     public static String getTourUrl(Long tourId) {
         return getShortLink(WEB_URL + "foray/" + tourId);
@@ -41,13 +48,17 @@ public class URLProvider {
     }
 
     /**
-     * Throws UncheckedIOException when the shortener cannot be reached or answers with an error.
+     * Returns the link itself, which the deep link handling reads as well, when the shortener
+     * cannot be reached, answers with an error or does not answer in time.
      */
     private static String getShortLink(String link) {
+        Future<String> shortLink = SHORT_LINK_EXECUTOR.submit(() -> requestShortLink(link));
         try {
-            return requestShortLink(link);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return shortLink.get(SHORT_LINK_WAIT_SECONDS, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            shortLink.cancel(true);
+            Timber.w(e, "Short link failed, sharing %s", link);
+            return link;
         }
     }
 

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.io.IOException
-import java.io.UncheckedIOException
 import java.util.Date
 
 class TicketAndLinkProvidersTest {
@@ -51,10 +50,10 @@ class TicketAndLinkProvidersTest {
         assertNotEquals(tourLink, poiLink)
     }
 
-    @Test(expected = UncheckedIOException::class)
-    fun shortenerErrorThrows() {
+    @Test
+    fun shortenerErrorGivesTheLongLink() {
         BackendStandIn.server.fail("v1/shortLinks", 500)
 
-        URLProvider.getEventUrl(3001L)
+        assertEquals("https://www.tours.example/event/3001", URLProvider.getEventUrl(3001L))
     }
 }
