@@ -9,9 +9,12 @@ import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +23,8 @@ import androidx.fragment.app.Fragment
 import com.welletix.ausflug.R
 import com.welletix.ausflug.app.DBRegioApp
 import com.welletix.ausflug.databinding.DialogDefaultOneButtonBinding
+import com.welletix.ausflug.databinding.PopUpTourDownloadBinding
+import com.welletix.ausflug.logic.TourDownloadStateMachine
 import com.welletix.ausflug.logic.TrainNameProvider
 import com.welletix.ausflug.presenter.BaseActivitySharedViewModel
 import com.welletix.ausflug.presenter.DefaultOneButtonDialogPresenter
@@ -53,6 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var wasInBackground = false
     private var mAlertDialog: AlertDialog? = null
+    private var mTourDataDownloadPopup: PopupWindow? = null
 
     val statusBarHeight: Float
         get() {
@@ -132,6 +138,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // Retries the download on every activity creation until one has succeeded.
         if (!TrainNameProvider.getInstance().isDownloadSuccessful) {
             TrainNameProvider.getInstance().updateTrainNames()
+        }
+        sharedViewModel.updateTourDownloadPopup.observe(this) { _: Void? -> updateTourDownloadPopup() }
+        sharedViewModel.dismissTourDataDownloadPopup.observe(this) { _: Void? ->
+            mTourDataDownloadPopup?.dismiss()
+            mTourDataDownloadPopup = null
         }
 
     }
@@ -340,6 +351,31 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         sharedViewModel.dismissTourDataDownloadPopup.call()
+    }
+
+    /**
+     * Shows the tour data download pop-up (title, step, progress, cancel) at the bottom while a
+     * download runs, and hides it otherwise.
+     */
+    private fun updateTourDownloadPopup() {
+        if (mTourDataDownloadPopup == null) {
+            val binding: PopUpTourDownloadBinding = DataBindingUtil.inflate(layoutInflater, R.layout.pop_up_tour_download, null, false)
+            mTourDataDownloadPopup = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            binding.presenter = TourDownloadStateMachine.getPresenter(sharedViewModel)
+            binding.lifecycleOwner = this
+        }
+        try {
+            if (TourDownloadStateMachine.areDownloadsInProgress()) {
+                if (mTourDataDownloadPopup?.isShowing != true) {
+                    mTourDataDownloadPopup?.showAtLocation(findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
+                }
+            } else {
+                mTourDataDownloadPopup?.dismiss()
+                mTourDataDownloadPopup = null
+            }
+        } catch (e: Exception) {
+            Timber.e("Could not show / hide pop up: %s", e.message)
+        }
     }
 
     protected fun showEnableNotificationsDialog() {
