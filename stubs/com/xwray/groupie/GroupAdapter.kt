@@ -1,5 +1,5 @@
 // Stand-in for Groupie's com.xwray.groupie.GroupAdapter (not served): a RecyclerView adapter over
-// expandable groups. Each group shows its header item and, while expanded, its children; a row is
+// expandable groups and single rows. Each group shows its header item and, while expanded, its children; a row is
 // a data-binding BindableItem or a kotlinandroidextensions Item, and its layout is the view type.
 package com.xwray.groupie
 
@@ -15,6 +15,8 @@ class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
 
     private val groups = mutableListOf<ExpandableGroup>()
 
+    private val items = mutableListOf<Item>()
+
     private var rows: List<Any> = emptyList()
 
     /**
@@ -23,13 +25,22 @@ class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     fun update(newGroups: Collection<ExpandableGroup>) {
         groups.forEach { it.onToggled = null }
         groups.clear()
+        items.clear()
         groups.addAll(newGroups)
         groups.forEach { it.onToggled = ::refresh }
         refresh()
     }
 
+    /**
+     * Adds a single row after the groups.
+     */
+    fun add(item: Item) {
+        items.add(item)
+        refresh()
+    }
+
     private fun refresh() {
-        rows = groups.flatMap { it.visibleItems() }
+        rows = groups.flatMap { it.visibleItems() } + items
         notifyDataSetChanged()
     }
 

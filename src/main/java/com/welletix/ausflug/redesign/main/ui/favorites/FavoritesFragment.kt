@@ -2,6 +2,7 @@ package com.welletix.ausflug.redesign.main.ui.favorites
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,7 @@ import com.welletix.ausflug.utils.extensions.dataBinding
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * Any lookup of the fragment by tag must use this exact string.
@@ -34,6 +36,18 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
 
     private val toursAdapter = GroupAdapter<GroupieViewHolder>()
     private val poisAdapter = PoiListAdapter()
+
+    /**
+     * The POI tab without favourites: the tours' empty row, worded for POIs.
+     */
+    private val noPoisAdapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(object : Item() {
+            override fun getLayout() = R.layout.list_item_tour_empty
+            override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder, position: Int) {
+                viewHolder.itemView.findViewById<TextView>(R.id.empty_text).setText(R.string.error_no_results_poi)
+            }
+        })
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,7 +75,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
                 is ToursTabViewModel -> showTours(tabViewModel)
                 is FavoriteTabViewModel.PoisTabViewModel -> {
                     poisAdapter.setItems(tabViewModel.pois)
-                    binding.recyclerView.adapter = poisAdapter
+                    binding.recyclerView.adapter = if (tabViewModel.pois.isEmpty()) noPoisAdapter else poisAdapter
                 }
                 // null while the favourites are being reloaded
                 else -> binding.recyclerView.adapter = null
