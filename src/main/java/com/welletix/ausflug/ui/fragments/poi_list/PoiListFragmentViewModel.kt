@@ -33,6 +33,7 @@ const val POI_ITEMS_PAGE_SIZE: Int = 100
 class PoiListFragmentViewModel : ErrorLoadingViewModel() {
     private var job: Job? = null
     private var callABikeJob: Job? = null
+    private var mapJob: Job? = null
 
     private val filterEvents: FilterEventBus.FilterEventListener = object : FilterEventBus.FilterEventListener {
         override fun onEvent(event: FilterChangedEvent) {
@@ -137,24 +138,25 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
         // The current size is the offset of the next page. Pages hold 100 items, so after two full
         // batches the offset is 200.
         currentItemCount = mItems.size
+        // Only the first page after a reset passes false; later pages pass true. Read and set
+        // here, so a replaced load still running cannot change it for the next one.
+        val highlightsAlreadyRetrieved = mHighlightsAlreadyRetrieved
+        mHighlightsAlreadyRetrieved = true
         job = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val poiListItems = PoiProvider.getInstance().getPoisNotSorted(
                     currentItemCount,
                     100,
-                    mHighlightsAlreadyRetrieved,
+                    highlightsAlreadyRetrieved,
                     true,
                     PoiFilterHandler.getInstance().searchQuery
                 )
-                // Only the first call after a reset passes false; later pages and map loads pass
-                // true.
-                mHighlightsAlreadyRetrieved = true
                 if (poiListItems == null) {
                     mError.postValue(DBRegioApp.getStringFromRes(R.string.empty_state_general_error))
                 } else {
-                    updateCache(poiListItems)
                     // mItems notifies bound views, so it is changed on the main thread.
                     withContext(Dispatchers.Main) {
+                        updateCache(poiListItems)
                         mItems.addAll(poiListItems)
                     }
                     updateFavoriteIcons()
@@ -216,23 +218,24 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
     }
 
     private fun updateMapPois() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // A load of the previous filters must not add its POIs to the cleared map.
+        mapJob?.cancel()
+        mapJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Offset 0 with Integer.MAX_VALUE fetches every matching POI in one request for
-                // the map.
+                // Offset 0 with Integer.MAX_VALUE fetches every matching POI, highlights first, in
+                // one request for the map.
                 val poiListItems = PoiProvider.getInstance().getPoisNotSorted(
                     0,
                     Integer.MAX_VALUE,
-                    mHighlightsAlreadyRetrieved,
+                    false,
                     true,
                     PoiFilterHandler.getInstance().searchQuery
                 )
-                mHighlightsAlreadyRetrieved = true
                 if (poiListItems == null) {
                     Timber.e("PoiProvider failed")
                 } else {
-                    updateMapCache(poiListItems)
                     withContext(Dispatchers.Main) {
+                        updateMapCache(poiListItems)
                         mapPoiItems.addAll(poiListItems)
                     }
                 }
