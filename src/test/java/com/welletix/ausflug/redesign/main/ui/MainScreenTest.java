@@ -13,17 +13,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.logic.filter.BaseFilterHandler;
+import com.welletix.ausflug.logic.filter.PoiFilterHandler;
 import com.welletix.ausflug.logic.filter.TourFilterHandler;
+import com.welletix.ausflug.presenter.model.PoiListItem;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.favorites.FavoritesFragment;
 import com.welletix.ausflug.redesign.main.ui.search.SearchFragment;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.fragments.all_tours.AllToursFragment;
+import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
+import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoViewModel;
 import com.welletix.ausflug.ui.fragments.poi_list.AllPoisListFragment;
+import com.welletix.ausflug.ui.fragments.poi_list.PoiListFragmentViewModel;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 
 import org.junit.Before;
@@ -33,10 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 /**
  * The main screen: the tours of the backend in the sliding panel, the search bar and the tabs.
@@ -128,6 +140,99 @@ public class MainScreenTest {
         navigation.setSelectedItemId(2);
         List<String> favourites = await(this::panel, "Spreewald mit dem Kanu");
         assertTrue(favourites.contains("Spreewald mit dem Kanu"));
+    }
+
+    @Test
+    public void thePoiDetailSharesThePoiAndItsAddressPlansTheRoute() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        await(this::panel, "Bismarckhöhe");
+        tap(panel(), "Bismarckhöhe");
+        assertTrue(panelFragment() instanceof PoiDetailInfoFragment);
+        PoiDetailInfoViewModel detail = ((PoiDetailInfoFragment) panelFragment()).getViewModel();
+        assertTrue(awaitThat(() -> detail.getMPoi().getValue() != null));
+
+        // what the share button does
+        detail.onShareButtonClicked();
+        idle();
+        Intent chooser = nextStarted(Intent.ACTION_CHOOSER);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Bismarckhöhe"));
+        assertTrue(text, text.contains("https://ausflug.page.link/"));
+
+        // what a tap on the address does: without a location, the route planning says so
+        detail.onAddressClicked();
+        idle();
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertTrue(panelFragment() instanceof PoiDetailInfoFragment);
+    }
+
+    @Test
+    public void withoutFavouritePoisThePoiTabOfTheFavouritesSaysSo() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
+        assertTrue(panelFragment() instanceof FavoritesFragment);
+        TabLayout tabs = panel().findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        String noPois = main.getString(R.string.error_no_results_poi);
+        assertTrue(await(this::panel, noPois).contains(noPois));
+    }
+
+    @Test
+    public void aPoiCategoryFilterLeavesOnlyItsPoisOnTheMapAndResettingBringsTheHighlightsBack() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        assertTrue(await(this::panel, "Bismarckhöhe").contains("Bismarckhöhe"));
+        PoiListFragmentViewModel list = ((AllPoisListFragment) panelFragment()).getViewModel();
+        try {
+            // the POIs on the water only
+            PoiFilterHandler.getInstance().addFilter(BaseFilterHandler.FilterType.POI_CATEGORY, "wasser");
+            assertTrue(names(list.getMapPoiItems()) + " " + names(list.getMItems()), awaitThat(() -> names(list.getMapPoiItems()).contains("Kahnhafen Lübbenau")));
+            idle();
+            List<String> map = names(list.getMapPoiItems());
+            assertFalse(map.toString(), map.contains("Bismarckhöhe"));
+            assertFalse(map.toString(), map.contains("Schiffshebewerk Niederfinow"));
+
+            // "Zurücksetzen"
+            PoiFilterHandler.getInstance().removeAllFilters();
+            assertTrue(awaitThat(() -> names(list.getMItems()).contains("Bismarckhöhe")));
+            idle();
+            List<String> items = names(list.getMItems());
+            assertTrue(items.toString(), items.containsAll(List.of("Bismarckhöhe", "Kahnhafen Lübbenau", "Schiffshebewerk Niederfinow")));
+            assertEquals(items.toString(), items.size(), items.stream().distinct().count());
+            assertTrue(names(list.getMapPoiItems()).containsAll(List.of("Bismarckhöhe", "Obstgut am Wachtelberg")));
+        } finally {
+            PoiFilterHandler.getInstance().removeAllFilters();
+        }
+    }
+
+    private static List<String> names(List<PoiListItem> pois) {
+        return new ArrayList<>(pois).stream().map(PoiListItem::getName).collect(Collectors.toList());
+    }
+
+    private Intent nextStarted(String action) {
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (next != null && !action.equals(next.getAction()));
+        return next;
+    }
+
+    private void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (at most about 20 s). */
+    private static boolean awaitThat(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle();
+        }
+        return condition.getAsBoolean();
     }
 
     private Fragment openSearch() {

@@ -1,18 +1,29 @@
 package com.welletix.ausflug.ui.fragments.tour_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.welletix.ausflug.R;
+import com.welletix.ausflug.databinding.PopUpTourDownloadBinding;
+import com.welletix.ausflug.logic.MapRegionProvider;
+import com.welletix.ausflug.logic.TourDownloadStateMachine;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.logic.WeatherProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
@@ -29,7 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +140,95 @@ public class TourDetailPanelTest {
 
         panel().findViewById(R.id.back_btn).performClick();
         assertTrue(panelFragment() instanceof TourDetailInfoFragment);
+    }
+
+    @Test
+    public void theDetailShowsHowManyLikedTheTourWhenItOpens() throws Exception {
+        String stored;
+        try (InputStream in = new URL(BackendStandIn.INSTANCE.getServer().getBaseUrl() + "db.ratings.example/api/store/tour_1001").openStream()) {
+            stored = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*\"rating\\\\?\":\\s*(\\d+).*", "$1");
+        }
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        List<String> counter = await(() -> panel().findViewById(R.id.like_counter), stored);
+        assertTrue(counter + " " + stored, counter.contains(stored));
+    }
+
+    @Test
+    public void downloadingATourShowsItsStepInAPopUpWhoseCancelStopsIt() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        for (int i = 0; i < 400 && MapRegionProvider.getInstance().getFeatureCollections().isEmpty(); i++) sleep();
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        await(this::panel, "Zu Fuß");
+
+        // what the detail's download button does
+        ((TourDetailInfoFragment) panelFragment()).getViewModel().addToDownloads();
+        View popUp = null;
+        for (int i = 0; i < 2000 && popUp == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+            popUp = downloadPopUp();
+        }
+        assertTrue(popUp != null);
+        // the pop-up names the tour and the running step, read task by task before the download ends
+        String step = main.getString(R.string.planning_download_in_progress, "").trim();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 200 && popUp.isAttachedToWindow() && texts.stream().noneMatch(text -> text.startsWith(step)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            DataBindingUtil.findBinding(popUp).executePendingBindings();
+            texts = texts(popUp);
+        }
+        assertTrue(texts.toString(), texts.contains("Havelufer bei Werder"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith(step)));
+
+        View cancel = clickable(popUp);
+        assertTrue(cancel instanceof ImageView);
+        cancel.performClick();
+        idle();
+        assertFalse(TourDownloadStateMachine.INSTANCE.areDownloadsInProgress());
+        assertEquals(null, downloadPopUp());
+    }
+
+    @Test
+    public void sharingATourLinkSharesItsShortLink() {
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        assertTrue(shareLink().contains("https://ausflug.page.link/"));
+    }
+
+    @Test
+    public void whenTheShortenerFailsTheTourIsSharedWithItsLongLink() {
+        BackendStandIn.INSTANCE.getServer().fail("v1/shortLinks", 500);
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        assertTrue(shareLink().contains("https://www.tours.example/foray/1001"));
+    }
+
+    /** Taps share and then the link in the share dialog; returns the text handed to the chooser. */
+    private String shareLink() {
+        panel().findViewById(R.id.share_btn).performClick();
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.label_share_link));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The content of the download pop-up while it shows over the main screen, or null. */
+    private View downloadPopUp() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View window : windows) {
+            if (window.getClass().getEnclosingClass() == PopupWindow.class && window.isAttachedToWindow()
+                    && DataBindingUtil.findBinding(((ViewGroup) window).getChildAt(0)) instanceof PopUpTourDownloadBinding) {
+                return ((ViewGroup) window).getChildAt(0);
+            }
+        }
+        return null;
     }
 
     private static View clickable(View view) {

@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +81,31 @@ public class MoreAndSettingsTest {
         idle();
         WebView webView = page.findViewById(R.id.webview);
         assertEquals(app.getString(R.string.imprint_url), shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void moreTabLicencesEntryOpensTheLicencesPageTheAppShips() throws Exception {
+        BackendStandIn.INSTANCE.getServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        idle();
+        BottomNavigationView navBar = findAll(main.getWindow().getDecorView(), BottomNavigationView.class).get(0);
+        navBar.findViewById(navBar.getMenu().getItem(navBar.getMenu().size() - 1).getItemId()).performClick();
+        idle();
+        Fragment moreFragment = main.getSupportFragmentManager().findFragmentByTag("MoreFragmentTag");
+        TextView licences = findAll(moreFragment.requireView(), TextView.class).stream()
+                .filter(view -> view.getText().toString().equals("Lizenzen")).findFirst().get();
+        licences.performClick();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        idle();
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        try (InputStream in = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("Retrofit"));
+            assertTrue(html.contains("Apache License 2.0"));
+        }
     }
 
     @Test
