@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler;
@@ -201,6 +208,28 @@ public class MainScreenTest {
         } finally {
             PoiFilterHandler.getInstance().removeAllFilters();
         }
+    }
+
+    @Test
+    public void withTheLocationPermissionTheMapShowsTheUserAndTheCenterButtonCentersOnHim() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Location potsdam = new Location(LocationManager.GPS_PROVIDER);
+        potsdam.setLatitude(52.3906);
+        potsdam.setLongitude(13.0645);
+        potsdam.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(potsdam);
+        idle();
+        MapboxMap[] map = new MapboxMap[1];
+        ((MapView) main.findViewById(R.id.map_view)).getMapAsync(ready -> map[0] = ready);
+        assertTrue(awaitThat(() -> map[0] != null));
+
+        Location shown = map[0].getLocationComponent().getLastKnownLocation();
+        assertEquals(52.3906, shown.getLatitude(), 1e-6);
+        main.findViewById(R.id.center_button).performClick();
+        idle();
+        assertEquals(52.3906, map[0].getCameraPosition().target.getLatitude(), 1e-3);
+        assertEquals(13.0645, map[0].getCameraPosition().target.getLongitude(), 1e-3);
     }
 
     private static List<String> names(List<PoiListItem> pois) {
