@@ -2167,7 +2167,7 @@ public class TourProvider {
                         ? new LocationItem(tour.getPlannedForHomeLocation())
                         : null;
                 LocationItem startLocationItem = tour.getStartLocation() != null
-                        ? new LocationItem(tour.getStartLocation().getName(),
+                        ? new LocationItem(tour.getStartLocation().getLocationName(),
                         new LatLng(tour.getStartLocation().getLatitude(), tour.getStartLocation().getLongitude()),
                         tour.getStartLocation().getLocationAdditionalName()
                 )
@@ -2175,7 +2175,7 @@ public class TourProvider {
                 // Round trips reuse the start location as the end.
                 LocationItem endLocationItem = tour.isRoundTrip() ? startLocationItem : (
                         tour.getEndLocation() != null
-                                ? new LocationItem(tour.getEndLocation().getName(),
+                                ? new LocationItem(tour.getEndLocation().getLocationName(),
                                 new LatLng(tour.getEndLocation().getLatitude(), tour.getEndLocation().getLongitude()),
                                 tour.getEndLocation().getLocationAdditionalName()
                         ) : null

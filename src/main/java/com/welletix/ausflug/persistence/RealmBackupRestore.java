@@ -8,6 +8,7 @@ import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.presenter.model.TourItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.presenter.model.TourPlan;
+import com.welletix.ausflug.utils.Session;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -63,6 +64,8 @@ public class RealmBackupRestore {
         copyBundleToCache();
         transferUserDataToCache();
         replaceRealmWithCache();
+        // the restored tours are older than any tour list the HTTP cache may hold: the next load asks the server anew
+        Session.getInstance().setShouldLoadTours(true);
     }
 
     private static void copyBundleToCache() {

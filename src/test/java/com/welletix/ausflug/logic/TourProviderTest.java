@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler;
+import com.welletix.ausflug.persistence.RealmBackupRestore;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.utils.Session;
@@ -102,5 +103,15 @@ public class TourProviderTest {
         assertEquals("Havelufer bei Werder", provider.getTourFromDB(1001L).getName());
         provider.getTourDetail(999L);
         assertNotEquals("", provider.getDetailsErrorMessage());
+    }
+
+    @Test
+    public void aTourListLoadedBeforeTheBackupIsRestoredIsLoadedAnewAfterIt() {
+        TourProvider provider = TourProvider.getInstance();
+        // loaded before the first start's restore: the HTTP cache keeps the answer, and the server confirms it
+        provider.getTours(false, null, false);
+        RealmBackupRestore.restore();
+
+        assertEquals(List.of(1001L, 1002L, 1003L), ids(provider.getTours(false, null, false)));
     }
 }

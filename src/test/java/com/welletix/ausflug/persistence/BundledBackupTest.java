@@ -35,7 +35,7 @@ public class BundledBackupTest {
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name(DBHelper.DB_CACHE_NAME)
                 .schemaVersion(DBHelper.DB_SCHEMA_VERSION).migration(new DBHelper()).build());
         assertEquals("Kultur", realm.where(TourCategory.class).equalTo(TourCategory.KEY, "KULTUR", Case.INSENSITIVE).findFirst().getName());
-        assertEquals("Lehde", realm.where(DBLocation.class).like("mStreet", "*giglitza", Case.INSENSITIVE).findFirst().getLocationName());
+        assertEquals("Lehde", realm.where(DBLocation.class).like("mStreet", "*giglitza*", Case.INSENSITIVE).findFirst().getLocationName());
         realm.close();
     }
 }

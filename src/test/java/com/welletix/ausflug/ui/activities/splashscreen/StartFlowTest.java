@@ -11,22 +11,29 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.PoiProvider;
+import com.welletix.ausflug.logic.RegionProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.presenter.model.Region;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.privacy.PrivacyActivity;
 import com.welletix.ausflug.ui.activities.tutorial.TutorialActivity;
 import com.welletix.ausflug.ui.activities.tutorial.TutorialActivityKt;
+import com.welletix.ausflug.ui.fragments.all_tours.TourOverviewViewModel;
 import com.welletix.ausflug.ui.initialization.InitializationHelper;
 import com.welletix.ausflug.utils.Session;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -79,6 +86,19 @@ public class StartFlowTest {
         assertTrue(Session.getInstance().isTrackingAllowed());
         assertTrue(Session.getInstance().isLocationTrackingEnabled());
 
+        // the main screen lists the backend's three tours, not the two of the bundled backup's earlier snapshot,
+        // and each region once
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        List<String> tours = awaitText(main, "3 Touren");
+        assertTrue(tours.toString(), tours.contains("3 Touren"));
+        assertTrue(tours.contains("Havelufer bei Werder"));
+        assertTrue(tours.contains("2h"));
+        List<String> regions = new ArrayList<>();
+        for (Region region : RegionProvider.getInstance().getRegions()) {
+            regions.add(region.getName());
+        }
+        assertEquals(List.of("Barnim", "Berlin Mitte", "Havelland", "Spreewald"), regions);
+
         // the next start of the app skips tutorial and privacy
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
@@ -110,12 +130,15 @@ public class StartFlowTest {
 
     /**
      * The initialization runs once a process (a static flag), and activities of earlier tests in this
-     * JVM have already run it: a first start is a new process.
+     * JVM have already run it: a first start is a new process, with no tour list kept from before.
      */
     private static void startNewProcess() throws ReflectiveOperationException {
         Field triggered = InitializationHelper.class.getDeclaredField("triggered");
         triggered.setAccessible(true);
         ((AtomicBoolean) triggered.get(null)).set(false);
+        Field tourListCache = TourOverviewViewModel.class.getDeclaredField("cache");
+        tourListCache.setAccessible(true);
+        ((List<?>) tourListCache.get(null)).clear();
     }
 
     /** The dialog that shows the given message, once the splash's background work has opened it. */
@@ -132,6 +155,26 @@ public class StartFlowTest {
             sleep();
         }
         throw new AssertionError("no dialog asked: " + text);
+    }
+
+    /** The texts the main screen shows once its background loads have shown the given one. */
+    private static List<String> awaitText(MainActivity main, String text) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 400 && !texts.contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collect(main.getWindow().getDecorView(), texts);
+            sleep();
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     private static void sleep() {
