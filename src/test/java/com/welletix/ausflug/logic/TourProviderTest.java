@@ -114,4 +114,16 @@ public class TourProviderTest {
 
         assertEquals(List.of(1001L, 1002L, 1003L), ids(provider.getTours(false, null, false)));
     }
+
+    @Test
+    public void theBackupsToursNearAPoiCarryTheirImagesBeforeAnyTourLoad() {
+        RealmBackupRestore.restore();
+
+        // what the POI detail lists for the Bismarckhöhe: the tours nearby, each with its image
+        List<TourOverviewItem> nearby = TourProvider.getInstance().getToursNearbyLocation(52.3712, 12.9312, false);
+        assertEquals(1001L, nearby.get(0).getId());
+        for (TourOverviewItem tour : nearby) {
+            assertFalse(tour.getTourImage().mImageUrl.get().isEmpty());
+        }
+    }
 }
