@@ -84,13 +84,10 @@ public class MoreAndSettingsTest {
         BackendStandIn.INSTANCE.getServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle();
-        BottomNavigationView navBar = findAll(main.getWindow().getDecorView(), BottomNavigationView.class).get(0);
-        navBar.findViewById(navBar.getMenu().getItem(navBar.getMenu().size() - 1).getItemId()).performClick();
+        tap(main.findViewById(R.id.bottom_navigation), "Mehr");
         idle();
         Fragment moreFragment = main.getSupportFragmentManager().findFragmentByTag("MoreFragmentTag");
-        TextView licences = findAll(moreFragment.requireView(), TextView.class).stream()
-                .filter(view -> view.getText().toString().equals("Lizenzen")).findFirst().get();
-        licences.performClick();
+        tap(moreFragment.requireView(), "Lizenzen");
 
         Intent started = shadowOf(main).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
