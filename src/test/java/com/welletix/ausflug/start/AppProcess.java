@@ -1,10 +1,17 @@
 package com.welletix.ausflug.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -42,5 +49,32 @@ public final class AppProcess {
                 ShadowContentResolver.getProvider(Uri.parse("content://" + authority));
             }
         }
+    }
+
+    /**
+     * Robolectric answers bindService for a service it has not been told about with onServiceConnected(null,
+     * null). Android's process creates the service and hands its binder: so each of the app's services that
+     * binds (its own class implements onBind) is created here by Robolectric's service controller and its
+     * binder registered for binding.
+     */
+    public static void bindServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared) {
+            if (!info.name.startsWith(app.getPackageName() + ".")) continue;
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            if (!declaresOnBind(type)) continue;
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(intent));
+        }
+    }
+
+    private static boolean declaresOnBind(Class<?> type) {
+        for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals("onBind")) return true;
+        }
+        return false;
     }
 }

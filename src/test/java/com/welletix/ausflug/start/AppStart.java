@@ -12,6 +12,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,14 +31,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host that runs the app: it launches the manifest's launcher activity in Robolectric, follows each
@@ -42,51 +50,80 @@ import java.util.List;
  * {@code steps} (separated by ';'): {@code tap:<id name or text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<ms>}. After the start and after each step it prints the visible screen
  * (activity, fragments, texts) and writes a PNG of it under target/screens/.
+ * The app's background work (executors, coroutines, the backend stand-in's answers) runs in real time: after
+ * each step, and after each slice of looper time that {@code wait:<ms>} advances, the host lets real time pass
+ * until no thread but the main one is working and the main looper is idle (or a generous deadline passes).
  * Run: {@code mvn -B -ntp test -Dtest=AppStart -Dsteps='tap:Weiter;back'}
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "+w360dp-h640dp")
 public class AppStart {
 
+    /** Looper time that {@code wait:<ms>} advances at once before it lets the background work catch up. */
+    private static final long SLICE_MS = 250;
+    /** Real time without background work after which the app counts as idle: within a wait, after a step. */
+    private static final long SLICE_QUIET_MS = 50;
+    private static final long QUIET_MS = 300;
+    /** Real time one step may give the background work before the host goes on without it. */
+    private static final long STEP_DEADLINE_MS = 120_000;
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Activities started for a result, with the intent that started them. */
+    private final Map<Activity, Intent> forResult = new IdentityHashMap<>();
     private int screen;
+    private long deadline;
+    private boolean late;
 
     @Test
     public void run() throws Exception {
         Backend.start();
         AppProcess.installProviders();
+        AppProcess.bindServices();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launch);
-        settle();
+        deadline = System.currentTimeMillis() + STEP_DEADLINE_MS;
+        late = false;
+        open(launch, -1);
+        settle(QUIET_MS);
         show("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
+            deadline = System.currentTimeMillis() + STEP_DEADLINE_MS;
+            late = false;
             perform(step);
-            settle();
+            settle(QUIET_MS);
             show(step);
         }
     }
 
-    private void perform(String step) {
+    private void perform(String step) throws InterruptedException {
         Activity top = top();
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
             else top.onBackPressed();
         } else if (step.startsWith("wait:")) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
+            for (long left = Long.parseLong(step.substring(5)); left > 0 && !stack.isEmpty(); left -= SLICE_MS) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(SLICE_MS, left)));
+                settle(SLICE_QUIET_MS);
+            }
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            while (view != null && !view.isClickable() && !isItem(view) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
             if (view == null) throw new IllegalStateException("nothing to tap: " + step);
-            view.performClick();
+            if (isItem(view)) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             View view = find(parts[0]);
@@ -97,9 +134,29 @@ public class AppStart {
         }
     }
 
-    /** A view of the showing dialog or the top activity, by id name, else by its text. */
+    /** An item of a list, grid or drop-down (a spinner's own selected view is not: tapping it opens the spinner). */
+    private static boolean isItem(View view) {
+        return view.getParent() instanceof AdapterView && !(view.getParent() instanceof AbsSpinner);
+    }
+
+    /** The shown pop-up windows (a spinner's list, a menu), the latest first. */
+    private static List<View> popups() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> popups = new ArrayList<>();
+        for (View view : views) {
+            if (view.isShown() && view.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                int type = ((WindowManager.LayoutParams) view.getLayoutParams()).type;
+                if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                    popups.add(0, view);
+                }
+            }
+        }
+        return popups;
+    }
+
+    /** A view of a shown pop-up, the showing dialog or the top activity, by id name, else by its text. */
     private View find(String key) {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
@@ -128,7 +185,7 @@ public class AppStart {
         return null;
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             System.out.println("-> outside the app: " + intent);
@@ -145,34 +202,86 @@ public class AppStart {
             System.out.println("-> " + type.getSimpleName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(controller);
+            if (requestCode >= 0) forResult.put(controller.get(), intent);
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper and background work, then follows started and finished activities. */
-    private void settle() throws InterruptedException {
+    /**
+     * Runs the main looper and lets the background work run until both are idle, then follows started and
+     * finished activities; a finishing activity started for a result hands its result to the one below it.
+     */
+    private void settle(long quiet) throws InterruptedException {
         for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            awaitIdle(quiet);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                open(next);
+                // every start is logged in both lists, in the same order
+                ShadowActivity.IntentForResult started = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+                open(next, started != null && started.intent == next ? started.requestCode : -1);
                 continue;
             }
             if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> finished = stack.pop().pause();
+                Intent request = forResult.remove(finished.get());
                 if (stack.isEmpty()) {
+                    finished.stop().destroy();
                     System.out.println("-> the app has closed");
                     return;
                 }
-                stack.peek().restart().resume();
+                stack.peek().restart();
+                if (request != null) {
+                    ShadowActivity result = shadowOf(finished.get());
+                    shadowOf(top()).receiveResult(request, result.getResultCode(), result.getResultIntent());
+                }
+                stack.peek().resume();
+                finished.stop().destroy();
                 continue;
             }
-            if (round > 5) return;
+            return;
         }
+    }
+
+    /**
+     * Runs the main looper until it and the background work have been idle for {@code quiet} ms of real time, or
+     * the step's deadline has passed. Background work is any thread but this one that runs Java code or waits for
+     * a lock; a thread parked in a queue, sleeping or waiting in a native call (a socket, a selector) is idle.
+     */
+    private void awaitIdle(long quiet) throws InterruptedException {
+        long quietSince = -1;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> busy = busyThreads();
+            long now = System.currentTimeMillis();
+            if (busy.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                if (quietSince < 0) quietSince = now;
+                if (now - quietSince >= quiet) return;
+            } else {
+                quietSince = -1;
+            }
+            if (now > deadline) {
+                if (!late) System.out.println("-> background work still running after " + STEP_DEADLINE_MS / 1000 + " s: " + busy);
+                late = true;
+                return;
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    private static List<String> busyThreads() {
+        List<String> busy = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            StackTraceElement[] stack = entry.getValue();
+            if (thread == Thread.currentThread() || stack.length == 0) continue;
+            Thread.State state = thread.getState();
+            if (state == Thread.State.BLOCKED || (state == Thread.State.RUNNABLE && !stack[0].isNativeMethod())) {
+                busy.add(thread.getName());
+            }
+        }
+        return busy;
     }
 
     private Activity top() {
@@ -197,6 +306,10 @@ public class AppStart {
             root = dialog.getWindow().getDecorView();
         } else {
             texts(root, out);
+        }
+        for (View popup : popups()) {
+            out.append("   pop-up:\n");
+            texts(popup, out);
         }
         System.out.print(out);
         File dir = new File("target/screens");
