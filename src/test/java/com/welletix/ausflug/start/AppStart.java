@@ -128,6 +128,7 @@ public class AppStart {
             String[] parts = step.substring(5).split("=", 2);
             View view = find(parts[0]);
             if (!(view instanceof EditText)) throw new IllegalStateException("no text field: " + parts[0]);
+            view.requestFocus(); // a user types into the field that has the focus
             ((EditText) view).setText(parts[1]);
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
@@ -194,7 +195,7 @@ public class AppStart {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
         } else if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+            stack.peek().windowFocusChanged(false).pause().stop();
         }
         try {
             @SuppressWarnings("unchecked")
@@ -203,7 +204,7 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(controller);
             if (requestCode >= 0) forResult.put(controller.get(), intent);
-            controller.setup();
+            controller.setup().windowFocusChanged(true); // the resumed top activity's window has the focus
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -224,7 +225,7 @@ public class AppStart {
                 continue;
             }
             if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                ActivityController<? extends Activity> finished = stack.pop().pause();
+                ActivityController<? extends Activity> finished = stack.pop().windowFocusChanged(false).pause();
                 Intent request = forResult.remove(finished.get());
                 if (stack.isEmpty()) {
                     finished.stop().destroy();
@@ -236,7 +237,7 @@ public class AppStart {
                     ShadowActivity result = shadowOf(finished.get());
                     shadowOf(top()).receiveResult(request, result.getResultCode(), result.getResultIntent());
                 }
-                stack.peek().resume();
+                stack.peek().resume().windowFocusChanged(true);
                 finished.stop().destroy();
                 continue;
             }
@@ -299,13 +300,12 @@ public class AppStart {
             }
         }
         View root = activity.getWindow().getDecorView();
+        texts(root, out);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("   dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
             root = dialog.getWindow().getDecorView();
-        } else {
-            texts(root, out);
         }
         for (View popup : popups()) {
             out.append("   pop-up:\n");
