@@ -27,7 +27,6 @@ import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.TourPlanningStartActivity;
 import com.welletix.ausflug.ui.activities.TourPlanningTripSearchActivity;
 import com.welletix.ausflug.ui.views.DelayAutoCompleteTextView;
-import com.welletix.ausflug.utils.DateUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -110,7 +109,7 @@ public class TourPlanningStartActivityTest {
     }
 
     private static DateTime next(int dayOfWeek) {
-        DateTime day = DateTime.now(DateUtils.germanTimeZone).plusDays(1);
+        DateTime day = DateTime.now().plusDays(1); // the device's zone, Berlin, in which the calendar shows days
         while (day.getDayOfWeek() != dayOfWeek) {
             day = day.plusDays(1);
         }
