@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Lifecycle;
@@ -71,6 +73,12 @@ public class DBRegioApp extends MVPApplication implements Application.ActivityLi
      */
     public static final String KEY_APP_START_COUNTER = "key.app.start.counter";
 
+    /**
+     * The channel of the reminders', geofences' and push notifications (the push service's id), made
+     * in onCreate: from Android 8 on a notification without a channel is not shown.
+     */
+    public static final String NOTIFICATION_CHANNEL = "1";
+
     @Override
     public void onCreate() {
 
@@ -99,6 +107,9 @@ public class DBRegioApp extends MVPApplication implements Application.ActivityLi
         );
 
         JodaTimeAndroid.init(this);
+
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                NOTIFICATION_CHANNEL, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
 
         // The token is read from resources through sContext, which is already set at this point.
         Mapbox.getInstance(this, getStringFromRes(R.string.mapbox_access_token), WellKnownTileServer.Mapbox);

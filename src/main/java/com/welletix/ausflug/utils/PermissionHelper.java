@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import com.welletix.ausflug.app.DBRegioApp;
 
 /**
- * Checks and requests the location permissions. The prompt uses request code 1, which the activities
- * answer in onRequestPermissionsResult.
+ * Checks and requests the location permissions (and with them the notification permission). The
+ * prompt uses request code 1, which the activities answer in onRequestPermissionsResult.
  */
 public class PermissionHelper {
 
@@ -33,9 +33,14 @@ public class PermissionHelper {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /**
+     * From Android 13 on, notifications are off until granted: that permission is asked in the same
+     * prompt, after the location ones (the answers read the location result at index 0).
+     */
     public static void requestLocationPermissionWithPrompt(Activity activity) {
-        ActivityCompat.requestPermissions(activity,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+        ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS}
+                        : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 LOCATION_PERMISSION_REQUEST_CODE);
     }
 

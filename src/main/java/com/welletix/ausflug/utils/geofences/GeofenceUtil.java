@@ -17,7 +17,9 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.app.DBRegioApp;
 import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.presenter.model.PoiDetailItem;
 import com.welletix.ausflug.presenter.model.PoiListItem;
+import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.presenter.model.TourItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.ui.activities.EventDetailActivity;
@@ -120,16 +122,19 @@ public class GeofenceUtil {
     public static void handleTriggeredGeofence(Geofence geofence, Context context) {
         String requestId = geofence.getRequestId();
         String name = null;
+        // Tours and POIs no longer in the database come back as null.
         if (requestId.startsWith(PREFIX_TOUR)) {
-            name = TourProvider.getInstance().getTourFromDB(Long.parseLong(requestId.substring(PREFIX_TOUR.length()))).getName();
+            TourDetailItem tour = TourProvider.getInstance().getTourFromDB(Long.parseLong(requestId.substring(PREFIX_TOUR.length())));
+            name = tour != null ? tour.getName() : null;
         } else if (requestId.startsWith(PREFIX_POI)) {
-            name = PoiProvider.getInstance().getPoiByID(Long.parseLong(requestId.substring(PREFIX_POI.length()))).getName();
+            PoiDetailItem poi = PoiProvider.getInstance().getPoiByID(Long.parseLong(requestId.substring(PREFIX_POI.length())));
+            name = poi != null ? poi.getName() : null;
         }
         if (name == null) {
             Timber.e("Unknown geofence %s", requestId);
             return;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, DBRegioApp.NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.drawable.ico_notification_audioguide)
                 .setContentTitle(DBRegioApp.getStringFromRes(R.string.app_name))
                 .setContentText(name)

@@ -3,7 +3,6 @@ package com.welletix.ausflug.utils.push;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.microsoft.windowsazure.messaging.NotificationHub;
 
@@ -11,12 +10,12 @@ import timber.log.Timber;
 
 public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 
-	@SuppressWarnings("deprecation")
 	@Override
 	public void onNewToken(String refreshedToken) {
 		super.onNewToken(refreshedToken);
 
-		String recent_token = FirebaseInstanceId.getInstance().getToken();
+		// The token given here: FirebaseInstanceId's own store never holds the messaging token.
+		String recent_token = refreshedToken;
 		Timber.d("Refresh token: " + recent_token);
 
 		configureNotificationHub(recent_token);

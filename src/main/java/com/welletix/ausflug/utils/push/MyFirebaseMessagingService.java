@@ -12,16 +12,16 @@ import androidx.core.app.NotificationCompat;
 
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.ui.activities.TourListActivity;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import timber.log.Timber;
 
 /**
  * Builds a visible notification only for messages with a data payload. A notification-only payload
- * is just logged here.
+ * is just logged here. New tokens go to the Notification Hub through the inherited onNewToken: the
+ * manifest routes Firebase's messaging events to this service alone.
  */
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends MyFirebaseInstanceIdService {
 
 	private static final String NOTIFICATION_CHANNEL = "1";
 

@@ -87,7 +87,7 @@ public class DelayNotificationAlarmReceiver extends BroadcastReceiver {
 	 * Every delay notification uses NOTIFICATION_ID, so each new one replaces the previous one.
 	 */
 	private static void sendNotification(Context context, String smallMsg, String msg, PendingIntent appStartIntent) {
-		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, DBRegioApp.NOTIFICATION_CHANNEL)
 				.setSmallIcon(R.drawable.ico_notification_audioguide)
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(smallMsg)

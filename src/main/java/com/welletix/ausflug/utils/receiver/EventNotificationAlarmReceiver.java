@@ -90,7 +90,7 @@ public class EventNotificationAlarmReceiver extends BroadcastReceiver {
     private void sendNotification(Context context, String description, Long id) {
 
         // The notification is dismissed when tapped and vibrates with the system default.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, DBRegioApp.NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.drawable.ico_notification_audioguide)
                 .setContentTitle(DBRegioApp.getStringFromRes(R.string.app_name))
                 .setContentText(description)

@@ -140,7 +140,7 @@ public class TravelNotificationAlarmReceiver extends BroadcastReceiver {
     private void sendNotification(Context context, String text) {
         // Define the notification content
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context, DBRegioApp.NOTIFICATION_CHANNEL)
                         .setSmallIcon(R.drawable.ico_notification_audioguide)
                         .setContentTitle(DBRegioApp.getStringFromRes(R.string.app_name))
                         .setContentText(text)

@@ -12,11 +12,15 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welletix.ausflug.persistence.Event;
 import com.welletix.ausflug.persistence.EventDate;
+import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.TourListActivity;
 import com.welletix.ausflug.utils.InitService;
 import com.welletix.ausflug.utils.push.MyFirebaseMessagingService;
@@ -74,6 +78,7 @@ public class BackgroundJobsTest {
         Notification posted = shadowOf(notifications).getNotification(EventNotificationAlarmReceiver.NOTIFICATION_ID);
         assertNotNull(posted);
         assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Weinfest"));
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
     }
 
     @Test
@@ -114,6 +119,20 @@ public class BackgroundJobsTest {
         service.onMessageReceived(new RemoteMessage(new Bundle()));
 
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aNewTokenDeliveredToThePushServiceRegistersWithTheNotificationHub() throws Exception {
+        AppProcess.installProviders();
+        Intent messagingEvent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String handler = app.getPackageManager().queryIntentServices(messagingEvent, 0).get(0).serviceInfo.name;
+        FirebaseMessagingService service = Robolectric.setupService(Class.forName(handler).asSubclass(FirebaseMessagingService.class));
+
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"));
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertNotNull(prefs.getString("registrationID", null));
+        assertEquals("fcm-token-1", prefs.getString("FCMtoken", null));
     }
 
     private static void storeFavouriteEvent(long id, String title, DateTime favouredOn, DateTime takesPlace) {

@@ -81,6 +81,7 @@ public class TourPlanJobsTest {
         Notification posted = fireDelayAlarm(alarm);
 
         assertEquals("RB11 ist 8min verspätet", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
         assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
         Trip stored = TourProvider.getInstance().getTrip(trip.ctxRecon).get(0);
         assertEquals(8, stored.getLegs().get(0).getOrigin().getDelay());
@@ -128,6 +129,7 @@ public class TourPlanJobsTest {
         Notification posted = shadowOf(notifications).getNotification(TravelNotificationAlarmReceiver.NOTIFICATION_ID);
         assertEquals("Heute ist dein Ausflug! Deine Anreise beginnt um " + DateUtils.timeFormatterNoSeconds.print(departure) + " ab Frankfurt (Oder).",
                 posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
     }
 
     @Test
@@ -192,6 +194,7 @@ public class TourPlanJobsTest {
         Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, geofencesEntered("tour_1001")).handleIntent();
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(TourProvider.getInstance().getTourFromDB(1001).getName(), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
         // Android 12 refuses a PendingIntent that is neither mutable nor immutable
         assertTrue(posted.contentIntent.isImmutable());
         notifications.cancelAll();
@@ -200,6 +203,15 @@ public class TourPlanJobsTest {
         assertEquals(0, shadowOf(notifications).size());
         Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, geofencesEntered("tour_1001", "tour_1002")).handleIntent();
         assertEquals(TourProvider.getInstance().getTourFromDB(1002).getName(),
+                shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void enteringTheGeofenceOfATourOrPoiNoLongerStoredNotifiesOnlyOfTheKnownOne() {
+        Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, geofencesEntered("tour_4242", "poi_4242", "tour_1001")).handleIntent();
+
+        assertEquals(1, shadowOf(notifications).size());
+        assertEquals(TourProvider.getInstance().getTourFromDB(1001).getName(),
                 shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
