@@ -42,8 +42,12 @@ import com.welletix.ausflug.databinding.FragmentActiveTourAroundMeBindingImpl;
 import com.welletix.ausflug.databinding.FragmentActiveTourMapBindingImpl;
 import com.welletix.ausflug.databinding.FragmentActiveTourPlanBindingImpl;
 import com.welletix.ausflug.databinding.FragmentCallABikeBindingImpl;
+import com.welletix.ausflug.databinding.FragmentEventDetailInfoBindingImpl;
+import com.welletix.ausflug.databinding.FragmentEventDetailMapBindingImpl;
+import com.welletix.ausflug.databinding.FragmentEventsBindingImpl;
 import com.welletix.ausflug.databinding.FragmentFavoritesBindingImpl;
 import com.welletix.ausflug.databinding.FragmentFilterDetailBindingImpl;
+import com.welletix.ausflug.databinding.FragmentFilterEventsBindingImpl;
 import com.welletix.ausflug.databinding.FragmentFilterListBindingImpl;
 import com.welletix.ausflug.databinding.FragmentGalleryBindingImpl;
 import com.welletix.ausflug.databinding.FragmentLocationSelectionBindingImpl;
@@ -81,6 +85,7 @@ import com.welletix.ausflug.databinding.LayoutTrainOccupancySectionBindingImpl;
 import com.welletix.ausflug.databinding.LayoutWeatherForecastSectionBindingImpl;
 import com.welletix.ausflug.databinding.ListItemAutocompleteBindingImpl;
 import com.welletix.ausflug.databinding.ListItemCollapsibleHeaderBindingImpl;
+import com.welletix.ausflug.databinding.ListItemEventBindingImpl;
 import com.welletix.ausflug.databinding.ListItemExpertTippEvenBindingImpl;
 import com.welletix.ausflug.databinding.ListItemExpertTippUnevenBindingImpl;
 import com.welletix.ausflug.databinding.ListItemFilterChipBindingImpl;
@@ -130,6 +135,7 @@ import com.welletix.ausflug.databinding.ViewCenterTourFabBindingImpl;
 import com.welletix.ausflug.databinding.ViewCenterTourlistFabBindingImpl;
 import com.welletix.ausflug.databinding.ViewDelayAutocompleteBindingImpl;
 import com.welletix.ausflug.databinding.ViewErrorAndLoadingBindingImpl;
+import com.welletix.ausflug.databinding.ViewEventDateItemBindingImpl;
 import com.welletix.ausflug.databinding.ViewItemTransportationBindingImpl;
 import com.welletix.ausflug.databinding.ViewMainHeaderBindingImpl;
 import com.welletix.ausflug.databinding.ViewMainHeaderNewBindingImpl;
@@ -147,7 +153,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to their binding classes. Each bindable layout gets a private internal
- * id from 1 to 132. A view is accepted only if its root tag is the exact string listed for that
+ * id from 1 to 138. A view is accepted only if its root tag is the exact string listed for that
  * layout. Layouts this mapper does not know return null rather than throwing, so other mappers can
  * still handle them.
  */
@@ -433,18 +439,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTOURDETAILCOMPACTTRIPSEARCH = 131;
 
+  private static final int LAYOUT_VIEWTOURDETAILCONNECTIONROW = 132;
+
+  private static final int LAYOUT_FRAGMENTEVENTDETAILINFO = 133;
+
+  private static final int LAYOUT_FRAGMENTEVENTDETAILMAP = 134;
+
+  private static final int LAYOUT_FRAGMENTEVENTS = 135;
+
+  private static final int LAYOUT_FRAGMENTFILTEREVENTS = 136;
+
+  private static final int LAYOUT_LISTITEMEVENT = 137;
+
   /**
    * This is the highest id. Helper 2 can take ids up to 150. Id 151 would give (151 - 1) / 50 = 3,
    * which getDataBinder has no case for, so it would return null with no error.
    */
-  private static final int LAYOUT_VIEWTOURDETAILCONNECTIONROW = 132;
+  private static final int LAYOUT_VIEWEVENTDATEITEM = 138;
 
   /**
-   * The capacity of 132 equals the number of entries put below, so filling the table never needs
-   * to grow it. Lookups are a binary search over the sorted keys: at most 8 probes for 132 keys,
-   * since 2^8 = 256 >= 132. A missing key yields 0, never an exception.
+   * The capacity of 138 equals the number of entries put below, so filling the table never needs
+   * to grow it. Lookups are a binary search over the sorted keys: at most 8 probes for 138 keys,
+   * since 2^8 = 256 >= 138. A missing key yields 0, never an exception.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(132);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(138);
 
   static {
     // This block runs once, at class initialisation, before any method of this class can run, so
@@ -582,6 +600,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_modality_list_item, LAYOUT_VIEWMODALITYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tour_detail_compact_trip_search, LAYOUT_VIEWTOURDETAILCOMPACTTRIPSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tour_detail_connection_row, LAYOUT_VIEWTOURDETAILCONNECTIONROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_detail_info, LAYOUT_FRAGMENTEVENTDETAILINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_detail_map, LAYOUT_FRAGMENTEVENTDETAILMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_events, LAYOUT_FRAGMENTEVENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_events, LAYOUT_FRAGMENTFILTEREVENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_event, LAYOUT_LISTITEMEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_date_item, LAYOUT_VIEWEVENTDATEITEM);
   }
 
   /**
@@ -1228,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 101 to 132. Up to 18 more layouts (ids 133-150) can be added here before
+   * Handles internal ids 101 to 138. Up to 12 more layouts (ids 139-150) can be added here before
    * the bucket formula needs a fourth helper.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
@@ -1434,14 +1458,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_tour_detail_connection_row is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTEVENTDETAILINFO: {
+        if ("layout/fragment_event_detail_info_0".equals(tag)) {
+          return new FragmentEventDetailInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_event_detail_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEVENTDETAILMAP: {
+        if ("layout/fragment_event_detail_map_0".equals(tag)) {
+          return new FragmentEventDetailMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_event_detail_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEVENTS: {
+        if ("layout/fragment_events_0".equals(tag)) {
+          return new FragmentEventsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_events is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTEREVENTS: {
+        if ("layout/fragment_filter_events_0".equals(tag)) {
+          return new FragmentFilterEventsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_events is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMEVENT: {
+        if ("layout/list_item_event_0".equals(tag)) {
+          return new ListItemEventBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_event is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 101-132. getDataBinder never passes such an id here.
+    // Reached only for ids outside 101-137 and for the merge layout view_event_date_item (138),
+    // whose root views come to the View[] overload.
     return null;
   }
 
   /**
    * Returns the binding for a single-root view inflated from layoutId. Returns null when layoutId
-   * is not one of the 132 layouts here. Throws if the view has no tag, or if its tag does not
+   * is not one of the 138 layouts here. Throws if the view has no tag, or if its tag does not
    * match the layout.
    */
   @Override
@@ -1460,7 +1515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Picks the helper from the internal id. Examples: id 1 gives 0 / 50 = 0; id 50 gives 49 /
-      // 50 = 0; id 51 gives 50 / 50 = 1; id 132 gives 131 / 50 = 2. Integer division truncates,
+      // 50 = 0; id 51 gives 50 / 50 = 1; id 138 gives 137 / 50 = 2. Integer division truncates,
       // and id >= 1 keeps the dividend non-negative.
       switch((internalId - 1) / 50) {
         case 0: {
@@ -1494,14 +1549,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(internalId > 0) {
       // Only the first view's tag is checked. The other views in the array are not inspected.
       Object tag = views[0].getTag();
-      // A listed layout whose first view has no tag throws here, even though the empty switch
-      // below would then return null anyway.
+      // A listed layout whose first view has no tag throws here, even where the switch below would
+      // then return null anyway.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // This switch has no cases. So for every listed layout with a tagged first view, this method
-      // returns null.
-      switch((internalId - 1) / 50) {
+      // Only the merge layout has its root views bound as an array; every other listed layout with
+      // a tagged first view gets null here.
+      switch(internalId) {
+        case  LAYOUT_VIEWEVENTDATEITEM: {
+          if ("layout/view_event_date_item_0".equals(tag)) {
+            return new ViewEventDateItemBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for view_event_date_item is invalid. Received: " + tag);
+        }
       }
     }
     // Null is returned for every input that does not throw above.
@@ -1606,16 +1667,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * A nested holder, so the 132-entry map is built only when getLayoutId is first called. Its keys
+   * A nested holder, so the 138-entry map is built only when getLayoutId is first called. Its keys
    * must be the same strings that the getDataBinder helpers compare tags against. Otherwise a tag
    * resolved here to a layout id would then fail that layout's own tag check.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 132 becomes a table of 256 buckets. With the default 0.75 load factor
-     * it resizes only past 192 entries, so the 132 puts below never trigger a rehash.
+     * An initial capacity of 138 becomes a table of 256 buckets. With the default 0.75 load factor
+     * it resizes only past 192 entries, so the 138 puts below never trigger a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(132);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(138);
 
     static {
       // Each key is the root tag "layout/<name>_0" for one layout. The value is that layout's
@@ -1753,6 +1814,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_modality_list_item_0", R.layout.view_modality_list_item);
       sKeys.put("layout/view_tour_detail_compact_trip_search_0", R.layout.view_tour_detail_compact_trip_search);
       sKeys.put("layout/view_tour_detail_connection_row_0", R.layout.view_tour_detail_connection_row);
+      sKeys.put("layout/fragment_event_detail_info_0", R.layout.fragment_event_detail_info);
+      sKeys.put("layout/fragment_event_detail_map_0", R.layout.fragment_event_detail_map);
+      sKeys.put("layout/fragment_events_0", R.layout.fragment_events);
+      sKeys.put("layout/fragment_filter_events_0", R.layout.fragment_filter_events);
+      sKeys.put("layout/list_item_event_0", R.layout.list_item_event);
+      sKeys.put("layout/view_event_date_item_0", R.layout.view_event_date_item);
     }
   }
 }
