@@ -1,5 +1,6 @@
 // Stands in for the app's backends (content API and its key/value store, public-transport trip and
-// station API, routing API, bike-rental API, weather feed, link shortener, ticket recommendations):
+// station API, routing API, bike-rental API, weather feed, link shortener, ticket recommendations,
+// audio guides, web pages):
 // one HTTP server on loopback that computes every answer from the data files in backend/data and
 // from the request. The app reaches it when the system property ausflug.backend.url holds its
 // address (see com.welletix.ausflug.networking.ClientProvider.resolveUrl); the first path segment
@@ -48,6 +49,8 @@ public class BackendServer {
     private final JsonObject bikes;
     private final JsonObject tickets;
     private final JsonObject weather;
+    private final JsonObject audio;
+    private final JsonObject pages;
 
     /**
      * Starts the stand-in: args[0] is the port (default 8089). Then run the app with
@@ -76,6 +79,8 @@ public class BackendServer {
         bikes = load("bikes.json").getAsJsonObject();
         tickets = load("tickets.json").getAsJsonObject();
         weather = load("weather.json").getAsJsonObject();
+        audio = load("audio.json").getAsJsonObject();
+        pages = load("pages.json").getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
@@ -207,7 +212,12 @@ public class BackendServer {
         } else if (rest.startsWith("images/")) {
             send(ex, 200, "image/png", Images.png(rest));
         } else if (rest.endsWith(".mp3")) {
-            send(ex, 200, "audio/mpeg", Audio.mp3());
+            JsonObject guide = audio.getAsJsonObject(host + "/" + rest);
+            if (guide == null) {
+                send(ex, 404, "text/plain", "no such audio guide: " + rest);
+            } else {
+                send(ex, 200, "audio/mpeg", Audio.mp3(guide.get("seconds").getAsInt()));
+            }
         } else if (rest.endsWith("location.name")) {
             sendJson(ex, transit.names(first(q, "input"), intParam(q, "maxNo", 10)));
         } else if (rest.endsWith("location.nearbystops")) {
@@ -238,7 +248,7 @@ public class BackendServer {
         } else if ((host + "/" + rest).matches("(?i).*(weather|wetter).*")) {
             send(ex, 200, "text/xml; charset=utf-8", Weather.xml(weather));
         } else if (host.startsWith("www.") || rest.endsWith(".html") || rest.isEmpty()) {
-            send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>" + rest + "</h1><p>" + content.get("pageText").getAsString() + "</p></body></html>");
+            webPage(ex, host, rest);
         } else {
             send(ex, 404, "text/plain", "no such path: " + rest);
         }
@@ -247,6 +257,31 @@ public class BackendServer {
     // endregion
 
     // region content
+
+    /**
+     * A web page of pages.json by host and path, or the shared-link page of a tour (foray/<id>),
+     * POI (poi/<id>) or event (event/<id>) of content.json with its name and description.
+     */
+    private void webPage(HttpExchange ex, String host, String rest) throws IOException {
+        JsonObject page = pages.getAsJsonObject(host + "/" + rest);
+        Matcher m = match("(foray|poi|event)/(\\d+)", rest);
+        if (page == null && m != null) {
+            String kind = m.group(1).equals("foray") ? "tours" : m.group(1).equals("poi") ? "pois" : "events";
+            JsonObject item = findById(content.getAsJsonArray(kind), Long.parseLong(m.group(2)));
+            if (item != null) {
+                page = new JsonObject();
+                page.add("title", item.has("name") ? item.get("name") : item.get("title"));
+                page.add("text", item.get("description"));
+            }
+        }
+        if (page == null) {
+            send(ex, 404, "text/html; charset=utf-8", "<html><body><h1>Seite nicht gefunden</h1></body></html>");
+            return;
+        }
+        String title = page.get("title").getAsString();
+        send(ex, 200, "text/html; charset=utf-8", "<html><head><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + page.get("text").getAsString() + "</p></body></html>");
+    }
 
     /**
      * The list with an ETag over its bytes; a matching If-None-Match gets 304. no-cache makes a

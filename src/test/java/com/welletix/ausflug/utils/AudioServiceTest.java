@@ -69,9 +69,9 @@ public class AudioServiceTest {
         // until the stream's length is known (an unknown duration shows as 1)
         await(() -> seekBar.getMax() > 1);
 
-        // the stand-in's stream: three seconds at 128 kbit/s
+        // the stand-in's stream of this guide: 42 seconds (stubs/backend/data/audio.json)
         assertTrue(service.isPlaying());
-        assertEquals(3000, seekBar.getMax(), 50);
+        assertEquals(42000, seekBar.getMax(), 200);
         Notification playing = shadowOf(service).getLastForegroundNotification();
         assertEquals("Kahnhafen Lübbenau", playing.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }

@@ -1,7 +1,6 @@
 package com.welletix.ausflug.ui.activities
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import com.welletix.ausflug.R
 import com.welletix.ausflug.app.DBRegioApp
@@ -22,19 +21,17 @@ class EventListActivity : ABaseDrawerActivity() {
 		return DBRegioApp.getStringFromRes(R.string.events_menu_item)
 	}
 
-	override fun getFilterFragment(): FilterFragment<*> {
+	fun getFilterFragment(): FilterFragment<*> {
 		return FilterEventsFragment()
 	}
 
 	/**
-	 * Wired to the toolbar's right button in onCreate. The click is tracked before the filter
-	 * drawer opens from the end side.
+	 * Wired to the toolbar's right button in onCreate. The click is tracked; the base activity's
+	 * layout has no filter drawer to open.
 	 */
 	fun onRightButtonClick() {
 		Timber.d("Filter click.")
 		AppTrackingService.trackEvent(EventListTrackingEvents.FilterButton())
-		
-		binding?.drawerLayout?.openDrawer(Gravity.END)
 	}
 
 	/**
@@ -62,11 +59,11 @@ class EventListActivity : ABaseDrawerActivity() {
 		binding?.pager?.adapter = adapter
 		binding?.tablayout?.visibility = View.GONE
 
-		mPresenter.setMOnRightButtonClickListener(object : AToolbarButtonPresenter.OnToolbarClickListener {
+		mPresenter.mOnRightButtonClickListener = object : AToolbarButtonPresenter.OnToolbarClickListener {
 			override fun onClick() {
 				onRightButtonClick()
 			}
-		})
+		}
 	}
 
 	override fun trackScreen() = AppTrackingService.trackScreen(ScreenTrackingEvents.Events())

@@ -36,6 +36,7 @@ sealed class ScreenTrackingEvents private constructor(
     class PoiDetails(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_poi_details, parameters)
     class EventDetails(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_event_details, parameters)
     class PoiList : ScreenTrackingEvents(R.string.screen_tracking_poi_list)
+    class Events : ScreenTrackingEvents(R.string.screen_tracking_events)
     class Search : ScreenTrackingEvents(R.string.screen_tracking_search)
     class Tickets : ScreenTrackingEvents(R.string.screen_tracking_tickets)
     class TourDetails(parameters: TrackingParameters) : ScreenTrackingEvents(R.string.screen_tracking_tour_details, parameters)
