@@ -144,6 +144,7 @@ import com.welletix.ausflug.databinding.ViewMapCallABikeWindowBindingImpl;
 import com.welletix.ausflug.databinding.ViewMapInfoHeaderBindingImpl;
 import com.welletix.ausflug.databinding.ViewMapInfoWindowBindingImpl;
 import com.welletix.ausflug.databinding.ViewModalityListItemBindingImpl;
+import com.welletix.ausflug.databinding.ViewRegionMapBindingImpl;
 import com.welletix.ausflug.databinding.ViewTourDetailCompactTripSearchBindingImpl;
 import com.welletix.ausflug.databinding.ViewTourDetailConnectionRowBindingImpl;
 
@@ -153,7 +154,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to their binding classes. Each bindable layout gets a private internal
- * id from 1 to 138. A view is accepted only if its root tag is the exact string listed for that
+ * id from 1 to 139. A view is accepted only if its root tag is the exact string listed for that
  * layout. Layouts this mapper does not know return null rather than throwing, so other mappers can
  * still handle them.
  */
@@ -451,18 +452,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMEVENT = 137;
 
+  private static final int LAYOUT_VIEWEVENTDATEITEM = 138;
+
   /**
    * This is the highest id. Helper 2 can take ids up to 150. Id 151 would give (151 - 1) / 50 = 3,
    * which getDataBinder has no case for, so it would return null with no error.
    */
-  private static final int LAYOUT_VIEWEVENTDATEITEM = 138;
+  private static final int LAYOUT_VIEWREGIONMAP = 139;
 
   /**
-   * The capacity of 138 equals the number of entries put below, so filling the table never needs
-   * to grow it. Lookups are a binary search over the sorted keys: at most 8 probes for 138 keys,
-   * since 2^8 = 256 >= 138. A missing key yields 0, never an exception.
+   * The capacity of 139 equals the number of entries put below, so filling the table never needs
+   * to grow it. Lookups are a binary search over the sorted keys: at most 8 probes for 139 keys,
+   * since 2^8 = 256 >= 139. A missing key yields 0, never an exception.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(138);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(139);
 
   static {
     // This block runs once, at class initialisation, before any method of this class can run, so
@@ -606,6 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_events, LAYOUT_FRAGMENTFILTEREVENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_event, LAYOUT_LISTITEMEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_date_item, LAYOUT_VIEWEVENTDATEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_region_map, LAYOUT_VIEWREGIONMAP);
   }
 
   /**
@@ -1252,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 101 to 138. Up to 12 more layouts (ids 139-150) can be added here before
+   * Handles internal ids 101 to 139. Up to 11 more layouts (ids 140-150) can be added here before
    * the bucket formula needs a fourth helper.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
@@ -1488,15 +1492,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_event is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWREGIONMAP: {
+        if ("layout/view_region_map_0".equals(tag)) {
+          return new ViewRegionMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_region_map is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 101-137 and for the merge layout view_event_date_item (138),
+    // Reached only for ids outside 101-139 and for the merge layout view_event_date_item (138),
     // whose root views come to the View[] overload.
     return null;
   }
 
   /**
    * Returns the binding for a single-root view inflated from layoutId. Returns null when layoutId
-   * is not one of the 138 layouts here. Throws if the view has no tag, or if its tag does not
+   * is not one of the 139 layouts here. Throws if the view has no tag, or if its tag does not
    * match the layout.
    */
   @Override
@@ -1515,7 +1525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Picks the helper from the internal id. Examples: id 1 gives 0 / 50 = 0; id 50 gives 49 /
-      // 50 = 0; id 51 gives 50 / 50 = 1; id 138 gives 137 / 50 = 2. Integer division truncates,
+      // 50 = 0; id 51 gives 50 / 50 = 1; id 139 gives 138 / 50 = 2. Integer division truncates,
       // and id >= 1 keeps the dividend non-negative.
       switch((internalId - 1) / 50) {
         case 0: {
@@ -1667,16 +1677,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * A nested holder, so the 138-entry map is built only when getLayoutId is first called. Its keys
+   * A nested holder, so the 139-entry map is built only when getLayoutId is first called. Its keys
    * must be the same strings that the getDataBinder helpers compare tags against. Otherwise a tag
    * resolved here to a layout id would then fail that layout's own tag check.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 138 becomes a table of 256 buckets. With the default 0.75 load factor
-     * it resizes only past 192 entries, so the 138 puts below never trigger a rehash.
+     * An initial capacity of 139 becomes a table of 256 buckets. With the default 0.75 load factor
+     * it resizes only past 192 entries, so the 139 puts below never trigger a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(138);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(139);
 
     static {
       // Each key is the root tag "layout/<name>_0" for one layout. The value is that layout's
@@ -1820,6 +1830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_filter_events_0", R.layout.fragment_filter_events);
       sKeys.put("layout/list_item_event_0", R.layout.list_item_event);
       sKeys.put("layout/view_event_date_item_0", R.layout.view_event_date_item);
+      sKeys.put("layout/view_region_map_0", R.layout.view_region_map);
     }
   }
 }

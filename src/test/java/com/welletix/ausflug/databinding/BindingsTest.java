@@ -43,6 +43,10 @@ public class BindingsTest {
 
   private ViewDataBinding bind(String layout) {
     int layoutId = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
+    if (layout.equals("view_event_date_item")) {
+      // a merge layout: its views go into their parent, as EventDateItemView inflates it
+      return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, new android.widget.FrameLayout(context), true);
+    }
     return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
   }
 
@@ -51,7 +55,7 @@ public class BindingsTest {
     Field lookup = DataBinderMapperImpl.class.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP");
     lookup.setAccessible(true);
     SparseIntArray layouts = (SparseIntArray) lookup.get(null);
-    assertEquals(132, layouts.size());
+    assertEquals(139, layouts.size());
     for (int i = 0; i < layouts.size(); i++) {
       String layout = context.getResources().getResourceEntryName(layouts.keyAt(i));
       ViewDataBinding binding = bind(layout);
