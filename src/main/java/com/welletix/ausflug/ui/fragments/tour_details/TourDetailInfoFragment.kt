@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welletix.ausflug.R
 import com.welletix.ausflug.databinding.FragmentTourDetailInfoBinding
+import com.welletix.ausflug.databinding.LayoutBikeSectionBinding
 import com.welletix.ausflug.presenter.BaseActivitySharedViewModel
 import com.welletix.ausflug.presenter.controls.ActivateTourControl
 import com.welletix.ausflug.presenter.model.TourPlan
@@ -114,6 +115,11 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
 
         prepareRecyclerViews()
         bindControls()
+        // The bike section's Call a Bike button puts the stations and bikes on the map.
+        mBinding.viewstubBikeSection.setOnInflateListener { _, _ ->
+            (mBinding.viewstubBikeSection.binding as? LayoutBikeSectionBinding)?.buttonCallABike?.root
+                ?.setOnClickListener { viewModel.loadCallABikeStations() }
+        }
 
         viewModel.showDialog.observe(viewLifecycleOwner) { dialogData ->
             dialogData?.let { handleDialogShowing(it) }
