@@ -175,7 +175,10 @@ public class CallABikeJobTest {
     private static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
+        while (!view.isClickable()) {
+            assertTrue(text + " takes no tap", view.getParent() instanceof View);
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
