@@ -31,6 +31,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.AppConfigProvider;
 import com.welletix.ausflug.logic.MapRegionProvider;
+import com.welletix.ausflug.logic.filter.TourFilterHandler;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.redesign.main.ui.bikeSection.CallABikeFragment;
@@ -147,6 +148,9 @@ public class CallABikeJobTest {
         Session.getInstance().setUserSawTutorialAlready(true);
         Session.getInstance().setUserSeenPrivacyScreen(true);
         Session.getInstance().setUpdateWhileNotInWIFI(false);
+        // the filters as a new process has them; earlier tests in this JVM may have left others in memory
+        TourFilterHandler.INSTANCE.restoreState();
+        TourFilterHandler.INSTANCE.setSearchArea(null);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
