@@ -182,6 +182,33 @@ public class TourDetailCompactTripSearchTest {
         assertEquals(MORNING.toLocalDate(), departure(approach.getCompactTripSearchData().get().getApiTrips().get(0)).toLocalDate());
     }
 
+    @Test
+    public void laterAndEarlierSearchTheConnectionsAnHourLaterAndBack() {
+        TourDetailInfoViewModel viewModel = new TourDetailInfoViewModel(1001L, new DetailScreen());
+        TourDetailCompactTripSearchControl approach = viewModel.getMApproachTripSearchControl();
+        TourDetailCompactTripSearchView view = openSearch(viewModel, approach);
+        activity.setContentView(view);
+        String first = approach.getCompactTripSearchData().get().getTripsToDisplay().get(0).getOriginTime();
+
+        tap(view.getBinding().buttonLaterConnection);
+        assertTrue(await(() -> !approach.isLoading().get()));
+        assertEquals(MORNING.plusHours(1).getMillis(), approach.getSelectedDate().get().getMillis());
+        String later = approach.getCompactTripSearchData().get().getTripsToDisplay().get(0).getOriginTime();
+        assertTrue(first + " < " + later, later.compareTo(first) > 0);
+
+        tap(view.getBinding().buttonEarlierConnection);
+        assertTrue(await(() -> !approach.isLoading().get()));
+        assertEquals(MORNING.getMillis(), approach.getSelectedDate().get().getMillis());
+        assertEquals(first, approach.getCompactTripSearchData().get().getTripsToDisplay().get(0).getOriginTime());
+    }
+
+    /** Taps the button as a user does: only a button that shows on the screen. */
+    private static void tap(View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue(button.isShown() && button.getHeight() > 0);
+        button.performClick();
+    }
+
     /** Stores a plan of the tour for this morning, the way the planning screens store it. */
     private static void planForThisMorning(long tourId, DateTime returnAt) {
         TourPlan plan = TourProvider.getInstance().getTourPlan(tourId);

@@ -1,10 +1,16 @@
 package com.welletix.ausflug.ui.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +42,8 @@ public class TourPlanningTripSearchActivityTest {
         }
     }
 
-    @Test
-    public void approachSearchListsTheTimetableConnectionsToTheTourStart() throws Exception {
+    /** Opens the approach search from Berlin Hbf to the tour's start, tomorrow at 7:00, and waits for its connections. */
+    private static TourPlanningTripSearchActivity openApproachSearch() throws Exception {
         BackendStandIn.INSTANCE.getServer();
         TourDetailItem tour = TourProvider.getInstance().getTourDetail(1001);
         LocationItem home = new LocationItem("Berlin Hbf", new LatLng(52.525, 13.3694), "");
@@ -51,8 +57,87 @@ public class TourPlanningTripSearchActivityTest {
         TourPlanningTripSearchActivity activity =
                 Robolectric.buildActivity(TourPlanningTripSearchActivity.class, intent).setup().get();
         RecyclerView trips = activity.findViewById(R.id.fragment_tour_planning_trips);
-        await(() -> trips.getAdapter().getItemCount() > 0);
+        await(() -> trips.getAdapter().getItemCount() > 0 && trips.getChildCount() > 0);
+        return activity;
+    }
 
+    @Test
+    public void approachSearchListsTheTimetableConnectionsToTheTourStartAndARowOpensItsDetail() throws Exception {
+        TourPlanningTripSearchActivity activity = openApproachSearch();
+        RecyclerView trips = activity.findViewById(R.id.fragment_tour_planning_trips);
         assertTrue(trips.getAdapter().getItemCount() > 0);
+
+        tap(firstText(trips.getChildAt(0)));
+        // the detail opens once the stored tour has been read in the background
+        java.util.List<String> started = new java.util.ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) started.add(next.getComponent().getClassName());
+            }
+            return started.contains(TourPlanningTrainTripDetailActivity.class.getName());
+        });
+        assertTrue(started.toString(), started.contains(TourPlanningTrainTripDetailActivity.class.getName()));
+    }
+
+    @Test
+    public void laterAndEarlierSearchTheConnectionsAnHourLaterAndBack() throws Exception {
+        TourPlanningTripSearchActivity activity = openApproachSearch();
+        RecyclerView trips = activity.findViewById(R.id.fragment_tour_planning_trips);
+        String first = firstTime(trips);
+
+        tap(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_search_later)));
+        await(() -> !firstTime(trips).isEmpty() && !first.equals(firstTime(trips)));
+        String later = firstTime(trips);
+        // the first connection of the search an hour later leaves later (same day, "HH:mm")
+        assertTrue(first + " < " + later, later.compareTo(first) > 0);
+
+        tap(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_search_earlier)));
+        await(() -> first.equals(firstTime(trips)));
+        assertEquals(first, firstTime(trips));
+        assertNotEquals(first, later);
+    }
+
+    /** Taps the text as a user does: the view that takes the tap holds the text and shows on the screen. */
+    static void tap(View text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        View target = text;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + ((TextView) text).getText(), target);
+        assertTrue(target.isShown() && target.getHeight() > 0 && text.getHeight() > 0);
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The departure time of the first connection the list shows, or "" while it shows none. */
+    private static String firstTime(RecyclerView trips) {
+        TextView time = trips.getChildCount() > 0 ? firstText(trips.getChildAt(0)) : null;
+        return time == null ? "" : time.getText().toString();
+    }
+
+    /** The first shown, non-empty text in the view. */
+    static TextView firstText(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -2,11 +2,16 @@ package com.welletix.ausflug.ui.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +31,7 @@ import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.PoiDetailItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.RoutePlanningActivity;
 import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
@@ -34,6 +40,7 @@ import com.welletix.ausflug.ui.fragments.TourDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.ui.views.MyNestedScrollView;
+import com.welletix.ausflug.utils.LocationProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +118,74 @@ public class DetailScreensTest {
         assertTrue(PoiProvider.getInstance().getFavoritePoisIds().contains(poi.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertFalse(PoiProvider.getInstance().isFavorite(poi.getId()));
+    }
+
+    @Test
+    public void poiDetailsPhoneRowOpensTheDialer() throws Exception {
+        Intent dial = tapRowOfPoi2001("03327 000000");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:03327 000000", dial.getDataString());
+    }
+
+    @Test
+    public void poiDetailsMailRowOffersTheMailApps() throws Exception {
+        Intent mail = tapRowOfPoi2001("info@werder.example");
+        assertEquals(Intent.ACTION_SEND, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void poiDetailsWebRowOpensTheBrowser() throws Exception {
+        Intent web = tapRowOfPoi2001("https://werder.example");
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://werder.example", web.getDataString());
+    }
+
+    @Test
+    public void poiDetailsAddressRowPlansARouteFromWhereTheUserStands() throws Exception {
+        Intent route = tapRowOfPoi2001("Bismarckhöhe 1", () -> {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(52.39);
+            here.setLongitude(13.06);
+            LocationProvider.getInstance().onLocationChanged(here);
+        });
+        assertEquals(RoutePlanningActivity.class.getName(), route.getComponent().getClassName());
+    }
+
+    /** Opens the detail of POI 2001, taps the row that holds the text as a user does and answers the activity it starts. */
+    private static Intent tapRowOfPoi2001(String text) throws InterruptedException {
+        return tapRowOfPoi2001(text, () -> { });
+    }
+
+    private static Intent tapRowOfPoi2001(String text, Runnable beforeTap) throws InterruptedException {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PoiDetailItem poi = PoiProvider.getInstance().getPoiByID(2001L);
+        Intent intent = PoiDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), poi.getId(), poi.getName());
+        PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
+        await(() -> find(activity.getWindow().getDecorView(), text) != null);
+
+        beforeTap.run();
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(text, row.isShown() && row.getHeight() > 0);
+        row.performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -128,6 +128,29 @@ public class MainScreenTest {
         navigation.setSelectedItemId(2);
         List<String> favourites = await(this::panel, "Spreewald mit dem Kanu");
         assertTrue(favourites.contains("Spreewald mit dem Kanu"));
+
+        // the card opens its tour from any of its texts, not only from the title
+        View title = find(panel(), "Spreewald mit dem Kanu");
+        ViewGroup card = (ViewGroup) title.getParent();
+        View other = null;
+        for (int i = 0; i < card.getChildCount() && other == null; i++) {
+            View child = card.getChildAt(i);
+            if (child != title && child instanceof TextView && child.isShown() && ((TextView) child).length() > 0) other = child;
+        }
+        tap(other);
+        assertTrue(panelFragment() instanceof TourDetailInfoFragment);
+        assertTrue(await(this::panel, "Spreewald mit dem Kanu").contains("Spreewald mit dem Kanu"));
+    }
+
+    /** Taps the view as a user does: the view that takes the tap holds it and shows on the screen. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        View target = view;
+        while (!target.hasOnClickListeners()) target = (View) target.getParent();
+        assertTrue(target.getHeight() > 0);
+        target.performClick();
+        idle();
     }
 
     private Fragment openSearch() {

@@ -1,16 +1,21 @@
 package com.welletix.ausflug.ui.fragments.tour_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.TourProvider;
@@ -20,7 +25,9 @@ import com.welletix.ausflug.presenter.model.RouteStationItem;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.fragments.all_tours.AllToursFragment;
+import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.weather_detail.WeatherDetailFragment;
+import com.welletix.ausflug.ui.views.MyNestedScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** The tour detail and its weather in the main screen's sliding panel, opened from the tour list. */
+/** The tour detail and its weather in the main screen's sliding panel, opened from the tour list, and a POI's detail opened from the POI list. */
 @RunWith(RobolectricTestRunner.class)
 public class TourDetailPanelTest {
 
@@ -77,6 +84,53 @@ public class TourDetailPanelTest {
     }
 
     @Test
+    public void theTourDetailScrollsToItsImagesStationsTipsAndWeather() {
+        WeatherProvider.getInstance().updateWeatherInstantly();
+        await(this::panel, "Havelufer bei Werder");
+        tap(panel(), "Havelufer bei Werder");
+        await(this::panel, "1° / 6°");
+        View page = panel();
+        MyNestedScrollView scroll = page.findViewById(R.id.scrollView);
+
+        RecyclerView images = page.findViewById(R.id.poi_image_recyclerview);
+        for (int i = 0; i < 60 && images.getChildCount() == 0; i++) sleep();
+        scrollTo(scroll, images.getChildAt(0));
+        scrollTo(scroll, find(page, main.getString(R.string.tour_details_way_description)));
+        // every route station, from the tour's start over its POIs to its end
+        for (RouteStationItem station : ((TourDetailInfoFragment) panelFragment()).getViewModel().getMRouteElements()) {
+            scrollTo(scroll, find(page, station.mTitle.get()));
+        }
+        scrollTo(scroll, find(page, "Im Frühling zur Baumblüte kommen."));
+        scrollTo(scroll, find(page, "1° / 6°"));
+    }
+
+    @Test
+    public void thePoiDetailScrollsToEachSectionWithItsHeading() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        await(this::panel, "Bismarckhöhe");
+        tap(panel(), "Bismarckhöhe");
+        assertTrue(panelFragment() instanceof PoiDetailInfoFragment);
+        View page = panel();
+        MyNestedScrollView scroll = page.findViewById(R.id.scrollView);
+        RecyclerView hours = page.findViewById(R.id.poi_details_opening_hours);
+        RecyclerView prices = page.findViewById(R.id.poi_details_prices);
+        for (int i = 0; i < 60 && (hours.getChildCount() == 0 || prices.getChildCount() == 0); i++) sleep();
+
+        // the POI's image (a strip of images only where it has more than one)
+        scrollTo(scroll, page.findViewById(R.id.image_view5));
+        scrollTo(scroll, find(page, main.getString(R.string.poi_detail_opening_hours)));
+        // the first day's hours, in the list each day holds
+        RecyclerView dayRows = hours.getChildAt(0).findViewById(R.id.prices_and_opening_hours_recycler_view);
+        for (int i = 0; i < 60 && dayRows.getChildCount() == 0; i++) sleep();
+        scrollTo(scroll, dayRows.getChildAt(0));
+        scrollTo(scroll, find(page, main.getString(R.string.poi_detail_prices)));
+        scrollTo(scroll, prices.getChildAt(0));
+        scrollTo(scroll, find(page, main.getString(R.string.poi_detail_nearby_tours)));
+        scrollTo(scroll, find(page, "Havelufer bei Werder"));
+
+    }
+
+    @Test
     public void aTourWhoseDetailsTheServerFailsShowsWhatTheListStoredWithoutTrackLengths() {
         BackendStandIn.INSTANCE.getServer().fail("api/foray/\\d+", 500);
         await(this::panel, "Havelufer bei Werder");
@@ -97,7 +151,7 @@ public class TourDetailPanelTest {
         View section = panel().findViewById(R.id.weather_forecast_section);
         // Werder lies west of the feed's places and gets Berlin's forecast
         assertTrue(await(() -> section, "1° / 6°").contains("1° / 6°"));
-        clickable(section).performClick();
+        tap(section, "1° / 6°");
         for (int i = 0; i < 60 && !(panelFragment() instanceof WeatherDetailFragment); i++) {
             sleep();
         }
@@ -125,15 +179,15 @@ public class TourDetailPanelTest {
         assertTrue(panelFragment() instanceof TourDetailInfoFragment);
     }
 
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Scrolls the detail until the view shows, as a user's swipe does, and checks that it is on the screen. */
+    private static void scrollTo(MyNestedScrollView scroll, View view) {
+        assertNotNull(view);
+        int top = 0;
+        for (View v = view; v != scroll; v = (View) v.getParent()) top += v.getTop();
+        scroll.scrollTo(0, top);
+        idle();
+        Rect shown = new Rect();
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() > 0);
     }
 
     private static void sleep() {
@@ -145,9 +199,12 @@ public class TourDetailPanelTest {
         idle();
     }
 
+    /** Taps the text as a user does: the view that takes the tap holds the text and shows on the screen. */
     private void tap(View root, String text) {
         View view = find(root, text);
-        while (!view.isClickable()) view = (View) view.getParent();
+        idle();
+        assertTrue(text, view.isShown() && view.getHeight() > 0);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         idle();
     }
@@ -172,7 +229,7 @@ public class TourDetailPanelTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
