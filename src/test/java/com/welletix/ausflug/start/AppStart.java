@@ -2,14 +2,20 @@ package com.welletix.ausflug.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,8 +25,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.welletix.ausflug.utils.LocationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,7 +58,9 @@ import java.util.Map;
  * The host that runs the app: it launches the manifest's launcher activity in Robolectric, follows each
  * activity that is started or finished as Android would, and runs the steps given in the system property
  * {@code steps} (separated by ';'): {@code tap:<id name or text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<ms>}. After the start and after each step it prints the visible screen
+ * {@code back}, {@code wait:<ms>}, {@code gps:<lat>,<lng>} (the device's location is on and has this fix). A runtime
+ * permission request shows as the system's dialog ("Berechtigung: ...") that {@code tap:Zulassen} or
+ * {@code tap:Ablehnen} answers. After the start and after each step it prints the visible screen
  * (activity, fragments, texts) and writes a PNG of it under target/screens/.
  * The app's background work (executors, coroutines, the backend stand-in's answers) runs in real time: after
  * each step, and after each slice of looper time that {@code wait:<ms>} advances, the host lets real time pass
@@ -61,6 +73,12 @@ import java.util.Map;
 @Config(qualifiers = "+w360dp-h640dp")
 public class AppStart {
 
+    /** Android's permission request (hidden constants of PackageManager and Activity). */
+    private static final String ACTION_REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String EXTRA_PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String EXTRA_PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    private static final String PERMISSIONS_WHO = "@android:requestPermissions:";
+
     /** Looper time that {@code wait:<ms>} advances at once before it lets the background work catch up. */
     private static final long SLICE_MS = 250;
     /** Real time without background work after which the app counts as idle: within a wait, after a step. */
@@ -72,6 +90,11 @@ public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Activities started for a result, with the intent that started them. */
     private final Map<Activity, Intent> forResult = new IdentityHashMap<>();
+    /** The permission request the system's dialog shows: activity, request code, permissions; or null. */
+    private Activity asking;
+    private int askingCode;
+    private String[] asked;
+    private boolean askingPaused;
     private int screen;
     private long deadline;
     private boolean late;
@@ -81,6 +104,8 @@ public class AppStart {
         Backend.start();
         AppProcess.installProviders();
         AppProcess.bindServices();
+        // a device without a geocoding backend: Robolectric's Geocoder does not answer getFromLocationName on SDK 35
+        ShadowGeocoder.setIsPresent(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         deadline = System.currentTimeMillis() + STEP_DEADLINE_MS;
@@ -102,6 +127,13 @@ public class AppStart {
 
     private void perform(String step) throws InterruptedException {
         Activity top = top();
+        if (asking != null && !step.startsWith("wait:")) {
+            if (!step.equals("tap:Zulassen") && !step.equals("tap:Ablehnen")) {
+                throw new IllegalStateException("the permission dialog is showing: tap:Zulassen or tap:Ablehnen, not " + step);
+            }
+            answer(step.equals("tap:Zulassen"));
+            return;
+        }
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -111,6 +143,9 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(SLICE_MS, left)));
                 settle(SLICE_QUIET_MS);
             }
+        } else if (step.startsWith("gps:")) {
+            String[] position = step.substring(4).split(",");
+            locate(Double.parseDouble(position[0].trim()), Double.parseDouble(position[1].trim()));
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
             while (view != null && !view.isClickable() && !isItem(view) && view.getParent() instanceof View) {
@@ -133,6 +168,72 @@ public class AppStart {
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
+    }
+
+    /**
+     * The device's location is on (GPS and network providers, the location mode setting) and gets a fix: Android's
+     * LocationManager hands it to its listeners, and, as Play services' fused provider does for an app allowed to
+     * locate, the app's location source ({@code LocationProvider}, a fused-provider listener) receives it.
+     */
+    private static void locate(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+        if (granted(Manifest.permission.ACCESS_FINE_LOCATION) || granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            LocationProvider.getInstance().onLocationChanged(fix);
+        }
+    }
+
+    private static boolean granted(String permission) {
+        return ContextCompat.checkSelfPermission(RuntimeEnvironment.getApplication(), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Activity.requestPermissions starts the system's permission controller for a result. Android answers at once
+     * when every permission is granted; otherwise its dialog pauses the activity until the user answers.
+     */
+    private void ask(Activity activity, Intent request, int requestCode) {
+        String[] permissions = request.getStringArrayExtra(EXTRA_PERMISSION_NAMES);
+        if (permissions == null) permissions = new String[0];
+        boolean all = true;
+        for (String permission : permissions) all &= granted(permission);
+        asking = activity;
+        askingCode = requestCode;
+        asked = permissions;
+        if (all) {
+            answer(true);
+            return;
+        }
+        stack.peek().windowFocusChanged(false).pause();
+        askingPaused = true;
+        System.out.println("-> Berechtigung: " + String.join(", ", permissions));
+    }
+
+    /** The user's answer to the permission dialog, handed to the asking activity as Android's dispatch does. */
+    private void answer(boolean allow) {
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            results[i] = granted(asked[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        Intent data = new Intent(ACTION_REQUEST_PERMISSIONS)
+                .putExtra(EXTRA_PERMISSION_NAMES, asked).putExtra(EXTRA_PERMISSION_RESULTS, results);
+        Activity activity = asking;
+        boolean paused = askingPaused;
+        asking = null;
+        askingPaused = false;
+        shadowOf(activity).internalCallDispatchActivityResult(PERMISSIONS_WHO, askingCode, Activity.RESULT_OK, data);
+        if (paused) stack.peek().resume().windowFocusChanged(true);
     }
 
     /** An item of a list, grid or drop-down (a spinner's own selected view is not: tapping it opens the spinner). */
@@ -221,7 +322,9 @@ public class AppStart {
             if (next != null) {
                 // every start is logged in both lists, in the same order
                 ShadowActivity.IntentForResult started = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-                open(next, started != null && started.intent == next ? started.requestCode : -1);
+                int requestCode = started != null && started.intent == next ? started.requestCode : -1;
+                if (ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && requestCode >= 0) ask(top(), next, requestCode);
+                else open(next, requestCode);
                 continue;
             }
             if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -310,6 +413,9 @@ public class AppStart {
         for (View popup : popups()) {
             out.append("   pop-up:\n");
             texts(popup, out);
+        }
+        if (asking != null) {
+            out.append("   Berechtigung: ").append(String.join(", ", asked)).append("\n   \"Zulassen\"\n   \"Ablehnen\"\n");
         }
         System.out.print(out);
         File dir = new File("target/screens");
