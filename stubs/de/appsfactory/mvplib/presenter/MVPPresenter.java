@@ -18,6 +18,7 @@ import de.appsfactory.mvplib.util.IncludedState;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -39,8 +40,18 @@ public abstract class MVPPresenter extends BaseObservable {
     private int mState = NEW;
     /** Runs of each loader id whose result is still awaited. */
     private final Map<Integer, Set<Object>> mRunningLoaders = new HashMap<>();
-    /** Results that arrived while the view was stopped; delivered on the next start. */
-    private final List<Runnable> mHeldResults = new ArrayList<>();
+    /** Results that arrived while the view was stopped; delivered after the next start. */
+    private final List<HeldResult> mHeldResults = new ArrayList<>();
+
+    private static final class HeldResult {
+        final int loaderId;
+        final Runnable callbacks;
+
+        HeldResult(int loaderId, Runnable callbacks) {
+            this.loaderId = loaderId;
+            this.callbacks = callbacks;
+        }
+    }
 
     public MVPPresenter() {
         MVPEventEmitter.register(this);
@@ -77,12 +88,23 @@ public abstract class MVPPresenter extends BaseObservable {
         IncludedState.restore(this, bundle);
     }
 
+    /** Held results come after the start has completed, as a loader delivers them, not inside the view's start. */
     public void onStart() {
         mState = STARTED;
-        List<Runnable> held = new ArrayList<>(mHeldResults);
+        if (!mHeldResults.isEmpty()) {
+            MAIN.post(this::deliverHeldResults);
+        }
+    }
+
+    /** Still held if the view stopped again meanwhile; dropped with their loader or the presenter. */
+    private void deliverHeldResults() {
+        if (mState == STOPPED || mState == DESTROYED) {
+            return;
+        }
+        List<HeldResult> held = new ArrayList<>(mHeldResults);
         mHeldResults.clear();
-        for (Runnable result : held) {
-            result.run();
+        for (HeldResult result : held) {
+            result.callbacks.run();
         }
     }
 
@@ -117,10 +139,15 @@ public abstract class MVPPresenter extends BaseObservable {
         return new AsyncOperationImpl<>(loaderId, this, task);
     }
 
-    /** Results of the runs of this loader that have not arrived yet are dropped. */
+    /** Results of the runs of this loader that have not arrived yet, or are held, are dropped. */
     public void destroyLoader(int loaderId) {
         synchronized (mRunningLoaders) {
             mRunningLoaders.remove(loaderId);
+        }
+        for (Iterator<HeldResult> held = mHeldResults.iterator(); held.hasNext(); ) {
+            if (held.next().loaderId == loaderId) {
+                held.remove();
+            }
         }
     }
 
@@ -157,7 +184,7 @@ public abstract class MVPPresenter extends BaseObservable {
                 return;
             }
             if (mState == STOPPED) {
-                mHeldResults.add(callbacks);
+                mHeldResults.add(new HeldResult(loaderId, callbacks));
             } else {
                 callbacks.run();
             }
