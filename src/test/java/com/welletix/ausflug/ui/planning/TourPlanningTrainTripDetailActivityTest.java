@@ -3,8 +3,10 @@ package com.welletix.ausflug.ui.planning;
 import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.tap;
 import static com.welletix.ausflug.ui.planning.TourPlanningStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,6 +30,7 @@ import com.welletix.ausflug.presenter.model.LocationItem;
 import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.presenter.model.TourPlan;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.TourPlanningStartActivity;
 import com.welletix.ausflug.ui.activities.TourPlanningTicketTipActivity;
 import com.welletix.ausflug.ui.activities.TourPlanningTrainTripDetailActivity;
 import com.welletix.ausflug.utils.enums.LocationType;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,57 @@ public class TourPlanningTrainTripDetailActivityTest {
         assertEquals(plan.mApproachTrainTrips.size(), stored.mApproachTrainTrips.size());
         assertEquals(0, stored.mSelectedApproachTrip);
         assertEquals(View.VISIBLE, finish.findViewById(R.id.button_buy_ticket).getVisibility());
+    }
+
+    /**
+     * The date screens of approach and return stay stopped below; the return one announcing the tour reloads the
+     * approach calendar meanwhile, which comes back once that screen starts again.
+     */
+    @Test
+    public void finishingThePlanClosesThePlanningWithTheTourSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<TourPlanningStartActivity> approachStart = Robolectric.buildActivity(TourPlanningStartActivity.class,
+                TourPlanningStartActivity.getStartIntent(app, 1001, "")).setup();
+        await(() -> approachStart.get().findViewById(R.id.calendar_gridview) != null);
+        approachStart.pause().stop();
+
+        tap(activity.getWindow().getDecorView(), "Anreise speichern und Rückreise planen");
+        ActivityController<TourPlanningStartActivity> returnStart = Robolectric.buildActivity(TourPlanningStartActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        await(() -> returnStart.get().findViewById(R.id.calendar_gridview) != null);
+        returnStart.pause().stop();
+
+        DateTime back = new DateTime(plan.mApproachDeparture).withTime(15, 0, 0, 0);
+        plan.mReturnDeparture = back.getMillis();
+        plan.mReturnTrainTrips = new java.util.ArrayList<>(VBBNonVBBRequestHandler.getInstance()
+                .getTripList(plan.mTourEndLocation, plan.mHomeLocation, back));
+        plan.mSelectedReturnTrip = 0;
+        TourPlanningTrainTripDetailActivity returnDetail = Robolectric.buildActivity(TourPlanningTrainTripDetailActivity.class,
+                TourPlanningTrainTripDetailActivity.getStartIntent(app, "", false, plan,
+                        new Gson().toJson(TourProvider.getInstance().getActiveTourFromDB(1001)))).setup().get();
+        tap(returnDetail.getWindow().getDecorView(), "Speichern");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_finish) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Planung abschließen");
+        assertTrue(returnDetail.isFinishing());
+
+        // each screen hands the result on to the one that started it, as the searches between them do
+        returnStart.restart();
+        returnStart.get().onActivityResult(TourPlanningStartActivity.APPROACH_PLAN_START_CODE, Activity.RESULT_OK,
+                shadowOf(returnDetail).getResultIntent());
+        activity.onActivityResult(200, Activity.RESULT_OK, shadowOf(returnStart.get()).getResultIntent());
+        approachStart.restart();
+        approachStart.get().onActivityResult(TourPlanningStartActivity.APPROACH_PLAN_START_CODE, Activity.RESULT_OK,
+                shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(approachStart.get().isFinishing());
+        assertTrue(shadowOf(approachStart.get()).getResultIntent().getBooleanExtra("key.message.tour.saved", false));
+        TourPlan stored = TourProvider.getInstance().getTourPlan(1001);
+        assertEquals(plan.mApproachDeparture, stored.mApproachDeparture);
+        assertEquals(back.getMillis(), stored.mReturnDeparture);
+        assertEquals(plan.mReturnTrainTrips.size(), stored.mReturnTrainTrips.size());
+        returnStart.stop().destroy();
+        approachStart.stop().destroy();
     }
 
     @Test

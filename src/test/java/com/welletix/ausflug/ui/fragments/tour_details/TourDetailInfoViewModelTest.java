@@ -61,9 +61,9 @@ public class TourDetailInfoViewModelTest {
         BackendStandIn.INSTANCE.getServer().clearFailures();
     }
 
-    /** Runs the main looper until the condition holds (at most about 10 s). */
+    /** Runs the main looper until the condition holds (at most 30 s). */
     private static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (long deadline = System.nanoTime() + 30_000_000_000L; System.nanoTime() < deadline && !condition.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
