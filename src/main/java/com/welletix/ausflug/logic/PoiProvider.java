@@ -1454,8 +1454,8 @@ public class PoiProvider {
             }
             if (apiPoi.getLocations()[0].getCoordinates() != null &&
                     apiPoi.getLocations()[0].getCoordinates().length == 2) {
-                location.setLatitude(apiPoi.getLocations()[0].getCoordinates()[apiPoi.getLocations()[0].getCoordinates()[0] > 35 ? 1 : 0]);
-                location.setLongitude(apiPoi.getLocations()[0].getCoordinates()[apiPoi.getLocations()[0].getCoordinates()[0] > 35 ? 0 : 1]);
+                location.setLatitude(apiPoi.getLocations()[0].getCoordinates()[apiPoi.getLocations()[0].getCoordinates()[0] > 35 ? 0 : 1]);
+                location.setLongitude(apiPoi.getLocations()[0].getCoordinates()[apiPoi.getLocations()[0].getCoordinates()[0] > 35 ? 1 : 0]);
             }
             realm.insertOrUpdate(location);
             poi.setLocation(location);

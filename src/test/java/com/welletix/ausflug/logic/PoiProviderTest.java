@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.persistence.DBLocation;
+import com.welletix.ausflug.persistence.POI;
 import com.welletix.ausflug.presenter.model.PoiListItem;
 
 import org.junit.After;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +60,19 @@ public class PoiProviderTest {
         // the search lists the POIs that are no highlights
         assertEquals(List.of(2004L), ids(provider.getPoisByQueryNotSorted(false, "lehde")));
         assertEquals(List.of(), ids(provider.getPoisByQueryNotSorted(false, "Bismarck")));
+    }
+
+    @Test
+    public void aPoisAddressTakesLatitudeAndLongitudeFromItsCoordinates() {
+        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the stand-in's address of POI 2002 lies at [12.9105, 52.3669] (stubs/backend/data/content.json)
+        try (Realm realm = Realm.getDefaultInstance()) {
+            DBLocation address = realm.where(POI.class).equalTo("mId", 2002L).findFirst().getLocation();
+            assertEquals(52.3669, address.getLatitude(), 1e-6);
+            assertEquals(12.9105, address.getLongitude(), 1e-6);
+        }
     }
 
     @Test

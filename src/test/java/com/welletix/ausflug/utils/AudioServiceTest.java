@@ -10,7 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +19,7 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.ui.links.DeepLinkTest;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +55,9 @@ public class AudioServiceTest {
     }
 
     private static void tapPlay(SeekBar seekBar) {
-        ((ViewGroup) seekBar.getParent()).getChildAt(1).performClick();
+        ArrayList<View> play = new ArrayList<>();
+        seekBar.getRootView().findViewsWithText(play, "Abspielen", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        play.get(0).performClick();
     }
 
     @After

@@ -121,60 +121,46 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void poiDetailsPhoneRowOpensTheDialer() throws Exception {
-        Intent dial = tapRowOfPoi2001("03327 000000");
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:03327 000000", dial.getDataString());
-    }
-
-    @Test
-    public void poiDetailsMailRowOffersTheMailApps() throws Exception {
-        Intent mail = tapRowOfPoi2001("info@werder.example");
-        assertEquals(Intent.ACTION_SEND, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-    }
-
-    @Test
-    public void poiDetailsWebRowOpensTheBrowser() throws Exception {
-        Intent web = tapRowOfPoi2001("https://werder.example");
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://werder.example", web.getDataString());
-    }
-
-    @Test
-    public void poiDetailsAddressRowPlansARouteFromWhereTheUserStands() throws Exception {
-        Intent route = tapRowOfPoi2001("Bismarckhöhe 1", () -> {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(52.39);
-            here.setLongitude(13.06);
-            LocationProvider.getInstance().onLocationChanged(here);
-        });
-        assertEquals(RoutePlanningActivity.class.getName(), route.getComponent().getClassName());
-    }
-
-    /** Opens the detail of POI 2001, taps the row that holds the text as a user does and answers the activity it starts. */
-    private static Intent tapRowOfPoi2001(String text) throws InterruptedException {
-        return tapRowOfPoi2001(text, () -> { });
-    }
-
-    private static Intent tapRowOfPoi2001(String text, Runnable beforeTap) throws InterruptedException {
+    public void poiDetailsContactRowsOpenDialerMailBrowserAndRoute() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PoiProvider.getInstance().startAsyncTaskPoiUpdate();
         shadowOf(Looper.getMainLooper()).idle();
         PoiDetailItem poi = PoiProvider.getInstance().getPoiByID(2001L);
         Intent intent = PoiDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), poi.getId(), poi.getName());
         PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
-        await(() -> find(activity.getWindow().getDecorView(), text) != null);
+        await(() -> find(activity.getWindow().getDecorView(), "Bismarckhöhe 1") != null);
 
-        beforeTap.run();
+        Intent dial = tapRow(activity, "03327 000000");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:03327 000000", dial.getDataString());
+        Intent mail = tapRow(activity, "info@werder.example");
+        assertEquals(Intent.ACTION_SEND, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent web = tapRow(activity, "https://werder.example");
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://werder.example", web.getDataString());
+
+        // the address row plans a route from where the user stands
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.39);
+        here.setLongitude(13.06);
+        LocationProvider.getInstance().onLocationChanged(here);
+        Intent route = tapRow(activity, "Bismarckhöhe 1");
+        assertEquals(RoutePlanningActivity.class.getName(), route.getComponent().getClassName());
+    }
+
+    /** Taps the row that holds the text as a user does and answers the activity it starts. */
+    private static Intent tapRow(PoiDetailActivity activity, String text) throws InterruptedException {
         View row = find(activity.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         assertTrue(text, row.isShown() && row.getHeight() > 0);
+        // starts before the tap (the screen's location permission request, the row before's app) are no answer
+        shadowOf(activity).clearNextStartedActivities();
         row.performClick();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        // await asks twice, so it peeks; taking the start would lose it
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static View find(View view, String text) {
