@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -29,6 +32,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.welletix.ausflug.utils.LocationProvider;
 
 import org.junit.Test;
@@ -58,7 +66,8 @@ import java.util.Map;
  * The host that runs the app: it launches the manifest's launcher activity in Robolectric, follows each
  * activity that is started or finished as Android would, and runs the steps given in the system property
  * {@code steps} (separated by ';'): {@code tap:<id name or text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<ms>}, {@code gps:<lat>,<lng>} (the device's location is on and has this fix). A runtime
+ * {@code back}, {@code wait:<ms>}, {@code gps:<lat>,<lng>} (the device's location is on and has this fix),
+ * {@code touch:<x>,<y>} (a finger's tap at that window point, e.g. on a map marker the screen prints). A runtime
  * permission request shows as the system's dialog ("Berechtigung: ...") that {@code tap:Zulassen} or
  * {@code tap:Ablehnen} answers. After the start and after each step it prints the visible screen
  * (activity, fragments, texts) and writes a PNG of it under target/screens/.
@@ -159,6 +168,14 @@ public class AppStart {
             } else {
                 view.performClick();
             }
+        } else if (step.startsWith("touch:")) {
+            String[] point = step.substring(6).split(",");
+            float x = Float.parseFloat(point[0].trim());
+            float y = Float.parseFloat(point[1].trim());
+            long now = SystemClock.uptimeMillis();
+            View root = top.getWindow().getDecorView();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             View view = find(parts[0]);
@@ -438,8 +455,27 @@ public class AppStart {
         }
     }
 
+    /** What a user sees on the map: each point feature (a marker) with the window point a finger taps (touch:). */
+    private void mapFeatures(MapView mapView, StringBuilder out) {
+        MapboxMap[] map = new MapboxMap[1];
+        mapView.getMapAsync(loaded -> map[0] = loaded);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (map[0] == null) return;
+        int[] at = new int[2];
+        mapView.getLocationInWindow(at);
+        for (Feature feature : map[0].queryRenderedFeatures(new RectF(0, 0, mapView.getWidth(), mapView.getHeight()))) {
+            if (!(feature.geometry() instanceof Point)) continue;
+            Point point = (Point) feature.geometry();
+            PointF shown = map[0].getProjection().toScreenLocation(new LatLng(point.latitude(), point.longitude()));
+            String name = feature.hasProperty("featureId") ? feature.getStringProperty("featureId") : feature.id();
+            out.append("   map: ").append(name).append(" at ").append(Math.round(at[0] + shown.x))
+                    .append(',').append(Math.round(at[1] + shown.y)).append('\n');
+        }
+    }
+
     private void texts(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view instanceof MapView) mapFeatures((MapView) view, out);
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
