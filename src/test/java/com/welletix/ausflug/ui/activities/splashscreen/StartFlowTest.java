@@ -210,6 +210,13 @@ public class StartFlowTest {
         return texts;
     }
 
+    /** The texts of the visible views under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
