@@ -27,7 +27,7 @@ class SortOptionsAdapter(context: Context) : ArrayAdapter<BaseFilterHandler.Sort
         }
         val sortType = getItem(position)
         if (sortType == null)
-            // Position 0 has no item, so its row is returned without a label.
+            // Position 0 has no item, so its row keeps the layout's default label.
             return convertView!!
         convertView?.let {
             setItemForSortType(it, sortType)
