@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +21,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +36,14 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.welletix.ausflug.utils.LocationProvider;
+import com.welletix.ausflug.utils.push.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +73,9 @@ import java.util.Map;
  * activity that is started or finished as Android would, and runs the steps given in the system property
  * {@code steps} (separated by ';'): {@code tap:<id name or text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<ms>}, {@code gps:<lat>,<lng>} (the device's location is on and has this fix),
- * {@code touch:<x>,<y>} (a finger's tap at that window point, e.g. on a map marker the screen prints). A runtime
+ * {@code touch:<x>,<y>} (a finger's tap at that window point, e.g. on a map marker the screen prints),
+ * {@code push:<key>=<value>,...} (a push message with this data, handed to the app's messaging service as Play
+ * services do; the screen prints each posted notification, and {@code tap:<its title>} opens it). A runtime
  * permission request shows as the system's dialog ("Berechtigung: ...") that {@code tap:Zulassen} or
  * {@code tap:Ablehnen} answers. After the start and after each step it prints the visible screen
  * (activity, fragments, texts) and writes a PNG of it under target/screens/.
@@ -160,6 +168,7 @@ public class AppStart {
             while (view != null && !view.isClickable() && !isItem(view) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
+            if (view == null && tapNotification(step.substring(4))) return;
             if (view == null) throw new IllegalStateException("nothing to tap: " + step);
             if (isItem(view)) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -176,6 +185,13 @@ public class AppStart {
             View root = top.getWindow().getDecorView();
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("push:")) {
+            RemoteMessage.Builder message = new RemoteMessage.Builder("ausflug@fcm.example");
+            for (String pair : step.substring(5).split(",")) {
+                String[] data = pair.split("=", 2);
+                message.addData(data[0].trim(), data[1].trim());
+            }
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message.build());
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             View view = find(parts[0]);
@@ -251,6 +267,23 @@ public class AppStart {
         askingPaused = false;
         shadowOf(activity).internalCallDispatchActivityResult(PERMISSIONS_WHO, askingCode, Activity.RESULT_OK, data);
         if (paused) stack.peek().resume().windowFocusChanged(true);
+    }
+
+    /** A tap on a posted notification (in Android's shade) sends its content intent and, if it auto-cancels, removes it. */
+    private static boolean tapNotification(String title) {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (!title.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) continue;
+            try {
+                notification.contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+            return true;
+        }
+        return false;
     }
 
     /** An item of a list, grid or drop-down (a spinner's own selected view is not: tapping it opens the spinner). */
@@ -430,6 +463,9 @@ public class AppStart {
         for (View popup : popups()) {
             out.append("   pop-up:\n");
             texts(popup, out);
+        }
+        for (StatusBarNotification posted : activity.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            out.append("   notification: \"").append(posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)).append("\"\n");
         }
         if (asking != null) {
             out.append("   Berechtigung: ").append(String.join(", ", asked)).append("\n   \"Zulassen\"\n   \"Ablehnen\"\n");
