@@ -10,15 +10,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
 import com.welletix.ausflug.utils.Session;
@@ -97,6 +101,25 @@ public class TourListActivityTest {
         int listed = TourProvider.getInstance().getTourItems(true, null, false, 2).size();
         assertTrue(listed > 0);
         assertTrue(await(() -> tours.getAdapter() != null && tours.getAdapter().getItemCount() == listed));
+    }
+
+    @Test
+    public void overTheMainScreenATapOnATourOpensItsDetail() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        // the main screen's tour list has set its items' taps once their markers are on its map
+        MapView mapView = main.get().findViewById(R.id.map_view);
+        MapboxMap[] map = new MapboxMap[1];
+        mapView.getMapAsync(loaded -> map[0] = loaded);
+        assertTrue(await(() -> map[0] != null && !map[0].queryRenderedFeatures(new RectF(0, 0, mapView.getWidth(), mapView.getHeight())).isEmpty()));
+        main.pause().stop();
+
+        TourListActivity list = Robolectric.buildActivity(TourListActivity.class, tapPush(null)).setup().get();
+        RecyclerView tours = list.findViewById(R.id.recyclerView_tours);
+        assertTrue(await(() -> tours.getChildCount() > 0));
+        shadowOf(list).clearNextStartedActivities();
+        tours.getChildAt(0).findViewById(R.id.list_item_tour_title_text).performClick();
+        assertEquals(TourDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

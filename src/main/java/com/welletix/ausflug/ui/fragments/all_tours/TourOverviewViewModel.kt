@@ -65,7 +65,7 @@ open class TourOverviewViewModel : ErrorLoadingViewModel() {
         // A cache-seeded list is non-empty, so onResume only refreshes favorite flags instead of
         // reloading.
         if (cache.isNotEmpty()) {
-            mItems.addAll(cache)
+            mItems.addAll(cache.map { TourItem(it.mTour).apply { galleryPosition = it.galleryPosition } })
             toursNumber.set(DBRegioApp.getStringFromRes(R.string.tours_headline, mItems.size))
         }
 
