@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.logic.PoiProvider;
 import com.welletix.ausflug.logic.TourProvider;
+import com.welletix.ausflug.logic.URLProvider;
 import com.welletix.ausflug.logic.filter.BaseFilterHandler;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.PoiDetailItem;
@@ -118,6 +119,23 @@ public class DetailScreensTest {
         assertTrue(PoiProvider.getInstance().getFavoritePoisIds().contains(poi.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertFalse(PoiProvider.getInstance().isFavorite(poi.getId()));
+    }
+
+    @Test
+    public void poiDetailsShareIconSharesThePoiWithItsLink() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = PoiDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), 2001L, "Bismarckhöhe");
+        PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        await(() -> pager.getAdapter().getCount() == 2);
+
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.toolbar_left_button).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(URLProvider.getPoiUrl(2001L)));
     }
 
     @Test

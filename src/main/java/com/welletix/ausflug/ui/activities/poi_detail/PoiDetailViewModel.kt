@@ -39,7 +39,7 @@ class PoiDetailViewModel(var mPoiId: Long = 0L, private var mPoiName: String? = 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 var link = URLProvider.getPoiUrl(poiDetailItem!!.id)
-                if (link.isNullOrEmpty()) {
+                if (!link.isNullOrEmpty()) {
                     send.postValue(SendingData(link, poiDetailItem))
                 }
 
