@@ -76,6 +76,8 @@ public class DetailScreensTest {
     public void tourDetailShowsTheTourAndItsHeartStoresTheFavouriteOncePerTap() throws Exception {
         TourOverviewItem tour = firstTour();
         TourDetailActivity activity = openTourDetail(tour);
+        // the info page counts the likes the backend keeps for this tour (the shortest, 1001: 12)
+        await(() -> texts(activity).contains("12"));
 
         assertTrue(texts(activity).contains(tour.getName()));
         assertTrue(texts(activity).contains(tour.getStartLocationName()));

@@ -125,7 +125,7 @@ class TourDetailViewModel(
                             mFragmentItems.clear()
                             val bundle = Bundle()
                             // Both pages get the same Bundle, carrying the tour id.
-                            bundle.putLong("id", mTourId)
+                            bundle.putLong("TourIdArg", mTourId)
                             bundle.putBoolean("old_design", true)
                             mFragmentItems.add(
                                 ViewPagerItem.TOUR_DETAILS_INFO.withBundle(
