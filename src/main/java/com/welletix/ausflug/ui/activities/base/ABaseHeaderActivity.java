@@ -64,6 +64,7 @@ public abstract class ABaseHeaderActivity extends ABaseActivity<HeaderPresenter>
         // Must run before anything else touches mBinding, because initToolbarAndMenu and the
         // listener below depend on it.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_base_header);
+        mBinding.setLifecycleOwner(this);
         mBinding.setPresenter(mPresenter);
         initToolbarAndMenu();
         // initialize viewpager
