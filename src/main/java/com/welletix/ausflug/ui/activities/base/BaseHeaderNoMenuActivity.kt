@@ -44,6 +44,9 @@ abstract class BaseHeaderNoMenuActivity : BaseActivity() {
         mBinding.lifecycleOwner = this
         // The presenter must be bound before the offset listener reads its newShadowVisibility.
         mBinding.presenter = viewModel
+        // The toolbar's binding reads its left image only when it first binds (at start), before
+        // onResume posts it.
+        viewModel.leftButtonDrawableRes.value = leftButtonImageRes
         initToolbar()
 
         val viewPagerAdapter = ViewPagerFragmentAdapter(supportFragmentManager).apply {
