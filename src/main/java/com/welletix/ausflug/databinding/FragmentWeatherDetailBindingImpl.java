@@ -343,6 +343,54 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
     private final android.widget.TextView mboundView98;
     @NonNull
     private final android.widget.TextView mboundView99;
+    @NonNull
+    private final android.widget.TextView mboundView158;
+    @NonNull
+    private final android.widget.TextView mboundView159;
+    @NonNull
+    private final android.widget.TextView mboundView160;
+    @NonNull
+    private final android.widget.TextView mboundView161;
+    @NonNull
+    private final android.widget.TextView mboundView162;
+    @NonNull
+    private final android.widget.TextView mboundView163;
+    @NonNull
+    private final android.widget.TextView mboundView164;
+    @NonNull
+    private final android.widget.TextView mboundView165;
+    @NonNull
+    private final android.widget.TextView mboundView166;
+    @NonNull
+    private final android.widget.TextView mboundView167;
+    @NonNull
+    private final android.widget.TextView mboundView168;
+    @NonNull
+    private final android.widget.TextView mboundView169;
+    @NonNull
+    private final android.widget.TextView mboundView170;
+    @NonNull
+    private final android.widget.TextView mboundView171;
+    @NonNull
+    private final android.widget.TextView mboundView172;
+    @NonNull
+    private final android.widget.TextView mboundView173;
+    @NonNull
+    private final android.widget.TextView mboundView174;
+    @NonNull
+    private final android.widget.TextView mboundView175;
+    @NonNull
+    private final android.widget.TextView mboundView176;
+    @NonNull
+    private final android.widget.TextView mboundView177;
+    @NonNull
+    private final android.widget.TextView mboundView178;
+    @NonNull
+    private final android.widget.TextView mboundView179;
+    @NonNull
+    private final android.widget.TextView mboundView180;
+    @NonNull
+    private final android.widget.TextView mboundView181;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback100;
@@ -354,10 +402,10 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
     private final android.view.View.OnClickListener mCallback98;
 
     public FragmentWeatherDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 158 is the number of entries in the bindings array. It must exceed the largest index
-        // used, 157 from sViewsWithIds. sIncludes is null, so this layout has no included
+        // 182 is the number of entries in the bindings array. It must exceed the largest index
+        // used, 181, the last hour label. sIncludes is null, so this layout has no included
         // sub-layouts to map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 158, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 182, sIncludes, sViewsWithIds));
     }
     private FragmentWeatherDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots, 0 to 8, used in onFieldChange and executeBindings.
@@ -672,6 +720,54 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         this.mboundView98.setTag(null);
         this.mboundView99 = (android.widget.TextView) bindings[99];
         this.mboundView99.setTag(null);
+        this.mboundView158 = (android.widget.TextView) bindings[158];
+        this.mboundView158.setTag(null);
+        this.mboundView159 = (android.widget.TextView) bindings[159];
+        this.mboundView159.setTag(null);
+        this.mboundView160 = (android.widget.TextView) bindings[160];
+        this.mboundView160.setTag(null);
+        this.mboundView161 = (android.widget.TextView) bindings[161];
+        this.mboundView161.setTag(null);
+        this.mboundView162 = (android.widget.TextView) bindings[162];
+        this.mboundView162.setTag(null);
+        this.mboundView163 = (android.widget.TextView) bindings[163];
+        this.mboundView163.setTag(null);
+        this.mboundView164 = (android.widget.TextView) bindings[164];
+        this.mboundView164.setTag(null);
+        this.mboundView165 = (android.widget.TextView) bindings[165];
+        this.mboundView165.setTag(null);
+        this.mboundView166 = (android.widget.TextView) bindings[166];
+        this.mboundView166.setTag(null);
+        this.mboundView167 = (android.widget.TextView) bindings[167];
+        this.mboundView167.setTag(null);
+        this.mboundView168 = (android.widget.TextView) bindings[168];
+        this.mboundView168.setTag(null);
+        this.mboundView169 = (android.widget.TextView) bindings[169];
+        this.mboundView169.setTag(null);
+        this.mboundView170 = (android.widget.TextView) bindings[170];
+        this.mboundView170.setTag(null);
+        this.mboundView171 = (android.widget.TextView) bindings[171];
+        this.mboundView171.setTag(null);
+        this.mboundView172 = (android.widget.TextView) bindings[172];
+        this.mboundView172.setTag(null);
+        this.mboundView173 = (android.widget.TextView) bindings[173];
+        this.mboundView173.setTag(null);
+        this.mboundView174 = (android.widget.TextView) bindings[174];
+        this.mboundView174.setTag(null);
+        this.mboundView175 = (android.widget.TextView) bindings[175];
+        this.mboundView175.setTag(null);
+        this.mboundView176 = (android.widget.TextView) bindings[176];
+        this.mboundView176.setTag(null);
+        this.mboundView177 = (android.widget.TextView) bindings[177];
+        this.mboundView177.setTag(null);
+        this.mboundView178 = (android.widget.TextView) bindings[178];
+        this.mboundView178.setTag(null);
+        this.mboundView179 = (android.widget.TextView) bindings[179];
+        this.mboundView179.setTag(null);
+        this.mboundView180 = (android.widget.TextView) bindings[180];
+        this.mboundView180.setTag(null);
+        this.mboundView181 = (android.widget.TextView) bindings[181];
+        this.mboundView181.setTag(null);
         // These containers and the header image are bound in executeBindings, so their tags are
         // cleared like the other bound views. The views taken from sViewsWithIds keep theirs.
         this.weatherDetailExpandContainer1.setTag(null);
@@ -931,6 +1027,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         String day0Time4TempStr = null, day0Time4RainProbabilityStr = null, day0Time4WindDirection = null, day0Time4WindStrengthLabel = null;
         Drawable day0Time5WeatherIcon = null;
         String day0Time5TempStr = null, day0Time5RainProbabilityStr = null, day0Time5WindDirection = null, day0Time5WindStrengthLabel = null;
+        String day0Time0Hour = null, day0Time1Hour = null, day0Time2Hour = null, day0Time3Hour = null, day0Time4Hour = null, day0Time5Hour = null;
 
         Drawable day1Time0WeatherIcon = null;
         String day1Time0TempStr = null, day1Time0RainProbabilityStr = null, day1Time0WindDirection = null, day1Time0WindStrengthLabel = null;
@@ -944,6 +1041,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         String day1Time4TempStr = null, day1Time4RainProbabilityStr = null, day1Time4WindDirection = null, day1Time4WindStrengthLabel = null;
         Drawable day1Time5WeatherIcon = null;
         String day1Time5TempStr = null, day1Time5RainProbabilityStr = null, day1Time5WindDirection = null, day1Time5WindStrengthLabel = null;
+        String day1Time0Hour = null, day1Time1Hour = null, day1Time2Hour = null, day1Time3Hour = null, day1Time4Hour = null, day1Time5Hour = null;
 
         Drawable day2Time0WeatherIcon = null;
         String day2Time0TempStr = null, day2Time0RainProbabilityStr = null, day2Time0WindDirection = null, day2Time0WindStrengthLabel = null;
@@ -957,6 +1055,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         String day2Time4TempStr = null, day2Time4RainProbabilityStr = null, day2Time4WindDirection = null, day2Time4WindStrengthLabel = null;
         Drawable day2Time5WeatherIcon = null;
         String day2Time5TempStr = null, day2Time5RainProbabilityStr = null, day2Time5WindDirection = null, day2Time5WindStrengthLabel = null;
+        String day2Time0Hour = null, day2Time1Hour = null, day2Time2Hour = null, day2Time3Hour = null, day2Time4Hour = null, day2Time5Hour = null;
 
         Drawable day3Time0WeatherIcon = null;
         String day3Time0TempStr = null, day3Time0RainProbabilityStr = null, day3Time0WindDirection = null, day3Time0WindStrengthLabel = null;
@@ -970,6 +1069,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         String day3Time4TempStr = null, day3Time4RainProbabilityStr = null, day3Time4WindDirection = null, day3Time4WindStrengthLabel = null;
         Drawable day3Time5WeatherIcon = null;
         String day3Time5TempStr = null, day3Time5RainProbabilityStr = null, day3Time5WindDirection = null, day3Time5WindStrengthLabel = null;
+        String day3Time0Hour = null, day3Time1Hour = null, day3Time2Hour = null, day3Time3Hour = null, day3Time4Hour = null, day3Time5Hour = null;
 
         ObservableArrayList<ObservableBoolean> viewModelMContainersExpanded = null;
         int container1Visibility = 0;
@@ -1138,10 +1238,11 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day0Time3 = day0Times.get(3);
                 }
 
-                // The same five values are read for every slot: icon, temperature, rain
-                // probability, wind direction and wind strength. A null slot leaves all five null
+                // The same six values are read for every slot: hour, icon, temperature, rain
+                // probability, wind direction and wind strength. A null slot leaves all six null
                 // for that column.
                 if (day3Time0 != null) {
+                    day3Time0Hour = mboundView176.getResources().getString(R.string.weather_hour, day3Time0.getHour());
                     day3Time0WindStrengthLabel = day3Time0.getWindStrengthLabel();
                     day3Time0WeatherIcon = day3Time0.getWeatherIcon();
                     day3Time0RainProbabilityStr = day3Time0.getRainProbabilityStr();
@@ -1149,6 +1250,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day3Time0WindDirection = day3Time0.getWindDirection();
                 }
                 if (day3Time1 != null) {
+                    day3Time1Hour = mboundView177.getResources().getString(R.string.weather_hour, day3Time1.getHour());
                     day3Time1RainProbabilityStr = day3Time1.getRainProbabilityStr();
                     day3Time1WindStrengthLabel = day3Time1.getWindStrengthLabel();
                     day3Time1WindDirection = day3Time1.getWindDirection();
@@ -1156,6 +1258,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day3Time1WeatherIcon = day3Time1.getWeatherIcon();
                 }
                 if (day3Time2 != null) {
+                    day3Time2Hour = mboundView178.getResources().getString(R.string.weather_hour, day3Time2.getHour());
                     day3Time2WeatherIcon = day3Time2.getWeatherIcon();
                     day3Time2WindStrengthLabel = day3Time2.getWindStrengthLabel();
                     day3Time2RainProbabilityStr = day3Time2.getRainProbabilityStr();
@@ -1163,6 +1266,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day3Time2WindDirection = day3Time2.getWindDirection();
                 }
                 if (day3Time3 != null) {
+                    day3Time3Hour = mboundView179.getResources().getString(R.string.weather_hour, day3Time3.getHour());
                     day3Time3WindDirection = day3Time3.getWindDirection();
                     day3Time3RainProbabilityStr = day3Time3.getRainProbabilityStr();
                     day3Time3TempStr = day3Time3.getTempStr();
@@ -1170,6 +1274,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day3Time3WindStrengthLabel = day3Time3.getWindStrengthLabel();
                 }
                 if (day3Time4 != null) {
+                    day3Time4Hour = mboundView180.getResources().getString(R.string.weather_hour, day3Time4.getHour());
                     day3Time4RainProbabilityStr = day3Time4.getRainProbabilityStr();
                     day3Time4WeatherIcon = day3Time4.getWeatherIcon();
                     day3Time4WindDirection = day3Time4.getWindDirection();
@@ -1177,6 +1282,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day3Time4TempStr = day3Time4.getTempStr();
                 }
                 if (day3Time5 != null) {
+                    day3Time5Hour = mboundView181.getResources().getString(R.string.weather_hour, day3Time5.getHour());
                     day3Time5WeatherIcon = day3Time5.getWeatherIcon();
                     day3Time5WindDirection = day3Time5.getWindDirection();
                     day3Time5RainProbabilityStr = day3Time5.getRainProbabilityStr();
@@ -1185,6 +1291,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 }
 
                 if (day2Time0 != null) {
+                    day2Time0Hour = mboundView170.getResources().getString(R.string.weather_hour, day2Time0.getHour());
                     day2Time0TempStr = day2Time0.getTempStr();
                     day2Time0WindDirection = day2Time0.getWindDirection();
                     day2Time0WindStrengthLabel = day2Time0.getWindStrengthLabel();
@@ -1192,6 +1299,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day2Time0WeatherIcon = day2Time0.getWeatherIcon();
                 }
                 if (day2Time1 != null) {
+                    day2Time1Hour = mboundView171.getResources().getString(R.string.weather_hour, day2Time1.getHour());
                     day2Time1RainProbabilityStr = day2Time1.getRainProbabilityStr();
                     day2Time1WeatherIcon = day2Time1.getWeatherIcon();
                     day2Time1TempStr = day2Time1.getTempStr();
@@ -1199,6 +1307,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day2Time1WindStrengthLabel = day2Time1.getWindStrengthLabel();
                 }
                 if (day2Time2 != null) {
+                    day2Time2Hour = mboundView172.getResources().getString(R.string.weather_hour, day2Time2.getHour());
                     day2Time2WeatherIcon = day2Time2.getWeatherIcon();
                     day2Time2RainProbabilityStr = day2Time2.getRainProbabilityStr();
                     day2Time2WindDirection = day2Time2.getWindDirection();
@@ -1206,6 +1315,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day2Time2TempStr = day2Time2.getTempStr();
                 }
                 if (day2Time3 != null) {
+                    day2Time3Hour = mboundView173.getResources().getString(R.string.weather_hour, day2Time3.getHour());
                     day2Time3TempStr = day2Time3.getTempStr();
                     day2Time3WindDirection = day2Time3.getWindDirection();
                     day2Time3WindStrengthLabel = day2Time3.getWindStrengthLabel();
@@ -1213,6 +1323,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day2Time3RainProbabilityStr = day2Time3.getRainProbabilityStr();
                 }
                 if (day2Time4 != null) {
+                    day2Time4Hour = mboundView174.getResources().getString(R.string.weather_hour, day2Time4.getHour());
                     day2Time4WindStrengthLabel = day2Time4.getWindStrengthLabel();
                     day2Time4WeatherIcon = day2Time4.getWeatherIcon();
                     day2Time4TempStr = day2Time4.getTempStr();
@@ -1220,6 +1331,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day2Time4RainProbabilityStr = day2Time4.getRainProbabilityStr();
                 }
                 if (day2Time5 != null) {
+                    day2Time5Hour = mboundView175.getResources().getString(R.string.weather_hour, day2Time5.getHour());
                     day2Time5TempStr = day2Time5.getTempStr();
                     day2Time5WindStrengthLabel = day2Time5.getWindStrengthLabel();
                     day2Time5WindDirection = day2Time5.getWindDirection();
@@ -1228,6 +1340,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 }
 
                 if (day1Time0 != null) {
+                    day1Time0Hour = mboundView164.getResources().getString(R.string.weather_hour, day1Time0.getHour());
                     day1Time0WindStrengthLabel = day1Time0.getWindStrengthLabel();
                     day1Time0WeatherIcon = day1Time0.getWeatherIcon();
                     day1Time0WindDirection = day1Time0.getWindDirection();
@@ -1235,6 +1348,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day1Time0TempStr = day1Time0.getTempStr();
                 }
                 if (day1Time1 != null) {
+                    day1Time1Hour = mboundView165.getResources().getString(R.string.weather_hour, day1Time1.getHour());
                     day1Time1TempStr = day1Time1.getTempStr();
                     day1Time1WeatherIcon = day1Time1.getWeatherIcon();
                     day1Time1WindDirection = day1Time1.getWindDirection();
@@ -1242,6 +1356,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day1Time1WindStrengthLabel = day1Time1.getWindStrengthLabel();
                 }
                 if (day1Time2 != null) {
+                    day1Time2Hour = mboundView166.getResources().getString(R.string.weather_hour, day1Time2.getHour());
                     day1Time2WindDirection = day1Time2.getWindDirection();
                     day1Time2WindStrengthLabel = day1Time2.getWindStrengthLabel();
                     day1Time2TempStr = day1Time2.getTempStr();
@@ -1249,6 +1364,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day1Time2RainProbabilityStr = day1Time2.getRainProbabilityStr();
                 }
                 if (day1Time3 != null) {
+                    day1Time3Hour = mboundView167.getResources().getString(R.string.weather_hour, day1Time3.getHour());
                     day1Time3RainProbabilityStr = day1Time3.getRainProbabilityStr();
                     day1Time3TempStr = day1Time3.getTempStr();
                     day1Time3WindStrengthLabel = day1Time3.getWindStrengthLabel();
@@ -1256,6 +1372,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day1Time3WindDirection = day1Time3.getWindDirection();
                 }
                 if (day1Time4 != null) {
+                    day1Time4Hour = mboundView168.getResources().getString(R.string.weather_hour, day1Time4.getHour());
                     day1Time4WindStrengthLabel = day1Time4.getWindStrengthLabel();
                     day1Time4WindDirection = day1Time4.getWindDirection();
                     day1Time4TempStr = day1Time4.getTempStr();
@@ -1263,6 +1380,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day1Time4WeatherIcon = day1Time4.getWeatherIcon();
                 }
                 if (day1Time5 != null) {
+                    day1Time5Hour = mboundView169.getResources().getString(R.string.weather_hour, day1Time5.getHour());
                     day1Time5TempStr = day1Time5.getTempStr();
                     day1Time5WeatherIcon = day1Time5.getWeatherIcon();
                     day1Time5WindStrengthLabel = day1Time5.getWindStrengthLabel();
@@ -1271,6 +1389,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 }
 
                 if (day0Time0 != null) {
+                    day0Time0Hour = mboundView158.getResources().getString(R.string.weather_hour, day0Time0.getHour());
                     day0Time0WeatherIcon = day0Time0.getWeatherIcon();
                     day0Time0WindStrengthLabel = day0Time0.getWindStrengthLabel();
                     day0Time0TempStr = day0Time0.getTempStr();
@@ -1278,6 +1397,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day0Time0WindDirection = day0Time0.getWindDirection();
                 }
                 if (day0Time1 != null) {
+                    day0Time1Hour = mboundView159.getResources().getString(R.string.weather_hour, day0Time1.getHour());
                     day0Time1TempStr = day0Time1.getTempStr();
                     day0Time1RainProbabilityStr = day0Time1.getRainProbabilityStr();
                     day0Time1WindStrengthLabel = day0Time1.getWindStrengthLabel();
@@ -1285,6 +1405,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day0Time1WeatherIcon = day0Time1.getWeatherIcon();
                 }
                 if (day0Time2 != null) {
+                    day0Time2Hour = mboundView160.getResources().getString(R.string.weather_hour, day0Time2.getHour());
                     day0Time2WindStrengthLabel = day0Time2.getWindStrengthLabel();
                     day0Time2WeatherIcon = day0Time2.getWeatherIcon();
                     day0Time2TempStr = day0Time2.getTempStr();
@@ -1292,6 +1413,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day0Time2WindDirection = day0Time2.getWindDirection();
                 }
                 if (day0Time3 != null) {
+                    day0Time3Hour = mboundView161.getResources().getString(R.string.weather_hour, day0Time3.getHour());
                     day0Time3WeatherIcon = day0Time3.getWeatherIcon();
                     day0Time3WindStrengthLabel = day0Time3.getWindStrengthLabel();
                     day0Time3TempStr = day0Time3.getTempStr();
@@ -1299,6 +1421,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day0Time3RainProbabilityStr = day0Time3.getRainProbabilityStr();
                 }
                 if (day0Time4 != null) {
+                    day0Time4Hour = mboundView162.getResources().getString(R.string.weather_hour, day0Time4.getHour());
                     day0Time4WindStrengthLabel = day0Time4.getWindStrengthLabel();
                     day0Time4WindDirection = day0Time4.getWindDirection();
                     day0Time4WeatherIcon = day0Time4.getWeatherIcon();
@@ -1306,6 +1429,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                     day0Time4RainProbabilityStr = day0Time4.getRainProbabilityStr();
                 }
                 if (day0Time5 != null) {
+                    day0Time5Hour = mboundView163.getResources().getString(R.string.weather_hour, day0Time5.getHour());
                     day0Time5WeatherIcon = day0Time5.getWeatherIcon();
                     day0Time5WindStrengthLabel = day0Time5.getWindStrengthLabel();
                     day0Time5WindDirection = day0Time5.getWindDirection();
@@ -1529,6 +1653,30 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             TextViewBindingAdapter.setText(this.mboundView97, day2Time0RainProbabilityStr);
             TextViewBindingAdapter.setText(this.mboundView98, day2Time1RainProbabilityStr);
             TextViewBindingAdapter.setText(this.mboundView99, day2Time2RainProbabilityStr);
+            TextViewBindingAdapter.setText(this.mboundView158, day0Time0Hour);
+            TextViewBindingAdapter.setText(this.mboundView159, day0Time1Hour);
+            TextViewBindingAdapter.setText(this.mboundView160, day0Time2Hour);
+            TextViewBindingAdapter.setText(this.mboundView161, day0Time3Hour);
+            TextViewBindingAdapter.setText(this.mboundView162, day0Time4Hour);
+            TextViewBindingAdapter.setText(this.mboundView163, day0Time5Hour);
+            TextViewBindingAdapter.setText(this.mboundView164, day1Time0Hour);
+            TextViewBindingAdapter.setText(this.mboundView165, day1Time1Hour);
+            TextViewBindingAdapter.setText(this.mboundView166, day1Time2Hour);
+            TextViewBindingAdapter.setText(this.mboundView167, day1Time3Hour);
+            TextViewBindingAdapter.setText(this.mboundView168, day1Time4Hour);
+            TextViewBindingAdapter.setText(this.mboundView169, day1Time5Hour);
+            TextViewBindingAdapter.setText(this.mboundView170, day2Time0Hour);
+            TextViewBindingAdapter.setText(this.mboundView171, day2Time1Hour);
+            TextViewBindingAdapter.setText(this.mboundView172, day2Time2Hour);
+            TextViewBindingAdapter.setText(this.mboundView173, day2Time3Hour);
+            TextViewBindingAdapter.setText(this.mboundView174, day2Time4Hour);
+            TextViewBindingAdapter.setText(this.mboundView175, day2Time5Hour);
+            TextViewBindingAdapter.setText(this.mboundView176, day3Time0Hour);
+            TextViewBindingAdapter.setText(this.mboundView177, day3Time1Hour);
+            TextViewBindingAdapter.setText(this.mboundView178, day3Time2Hour);
+            TextViewBindingAdapter.setText(this.mboundView179, day3Time3Hour);
+            TextViewBindingAdapter.setText(this.mboundView180, day3Time4Hour);
+            TextViewBindingAdapter.setText(this.mboundView181, day3Time5Hour);
             // The placeholder drawable is passed with the URL. A null imageURL, from missing
             // weather data, is passed through unchanged.
             ImageViewBindings.setImageWithUrlString(this.weatherDetailHeaderImage, imageURL,

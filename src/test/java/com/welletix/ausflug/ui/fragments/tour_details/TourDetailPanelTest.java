@@ -177,8 +177,6 @@ public class TourDetailPanelTest {
         List<String> texts = await(this::panel, "3° / 8°");
         assertTrue(texts.contains("Bahnhof Werder (Havel)"));
         assertTrue(texts.containsAll(List.of("1° / 6°", "-1° / 4°", "0° / 5°", "3° / 8°")));
-        // today's six hours, night ones with the night symbols
-        assertEquals(List.of("0°", "3°", "5°", "6°", "4°", "2°"), texts.subList(texts.indexOf("1° / 6°") + 1, texts.indexOf("1° / 6°") + 7));
 
         // a day's header opens that day's hours
         View tomorrow = panel().findViewById(R.id.weather_detail_expand_container1);
@@ -191,6 +189,10 @@ public class TourDetailPanelTest {
         header.performClick();
         idle();
         assertEquals(View.VISIBLE, tomorrow.getVisibility());
+        // tomorrow's six hours, each over its temperature
+        texts = texts(tomorrow);
+        assertEquals(List.of("3 Uhr", "9 Uhr", "12 Uhr", "15 Uhr", "18 Uhr", "21 Uhr"), texts.subList(0, 6));
+        assertEquals(List.of("-2°", "1°", "3°", "4°", "2°", "0°"), texts.subList(6, 12));
         assertEquals(View.GONE, panel().findViewById(R.id.weather_detail_expand_container_0).getVisibility());
 
         panel().findViewById(R.id.back_btn).performClick();
