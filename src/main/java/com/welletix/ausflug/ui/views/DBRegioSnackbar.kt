@@ -58,7 +58,7 @@ class DBRegioSnackbar private constructor(
 
         slideDownAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation) {}
-            // Slide-up starts as soon as slide-down ends, with no pause in between.
+            // Slide-up starts when slide-down ends; its start offset keeps the message shown first.
             override fun onAnimationEnd(animation: Animation) {
                 snackbarView.startAnimation(slideUpAnimation)
             }
