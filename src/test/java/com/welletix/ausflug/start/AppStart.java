@@ -74,6 +74,7 @@ import java.util.Map;
  * {@code steps} (separated by ';'): {@code tap:<id name or text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<ms>}, {@code gps:<lat>,<lng>} (the device's location is on and has this fix),
  * {@code touch:<x>,<y>} (a finger's tap at that window point, e.g. on a map marker the screen prints),
+ * {@code swipe:<x1>,<y1>,<x2>,<y2>} (a finger's drag from one window point to the other, e.g. to a pager's next page),
  * {@code push:<key>=<value>,...} (a push message with this data, handed to the app's messaging service as Play
  * services do; the screen prints each posted notification, and {@code tap:<its title>} opens it). A runtime
  * permission request shows as the system's dialog ("Berechtigung: ...") that {@code tap:Zulassen} or
@@ -185,6 +186,17 @@ public class AppStart {
             View root = top.getWindow().getDecorView();
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("swipe:")) {
+            String[] points = step.substring(6).split(",");
+            float x1 = Float.parseFloat(points[0].trim()), y1 = Float.parseFloat(points[1].trim());
+            float x2 = Float.parseFloat(points[2].trim()), y2 = Float.parseFloat(points[3].trim());
+            long now = SystemClock.uptimeMillis();
+            View root = top.getWindow().getDecorView();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+            for (int i = 1; i <= 10; i++) { // a finger's drag over 200 ms
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x2, y2, 0));
         } else if (step.startsWith("push:")) {
             RemoteMessage.Builder message = new RemoteMessage.Builder("ausflug@fcm.example");
             for (String pair : step.substring(5).split(",")) {
