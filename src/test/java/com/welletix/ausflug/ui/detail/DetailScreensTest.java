@@ -134,7 +134,9 @@ public class DetailScreensTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:03327 000000", dial.getDataString());
         Intent mail = tapRow(activity, "info@werder.example");
-        assertEquals(Intent.ACTION_SEND, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("info@werder.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         Intent web = tapRow(activity, "https://werder.example");
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://werder.example", web.getDataString());

@@ -154,7 +154,7 @@ class PoiDetailInfoFragment : BaseFragment(R.layout.fragment_poi_detail_info) {
         } else if (start is StartActivity.Mail) {
             val emailIntent = Intent(Intent.ACTION_SEND)
             emailIntent.type = "text/html"
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, start.mail)
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(start.mail))
             startActivity(
                 Intent.createChooser(
                     emailIntent,
