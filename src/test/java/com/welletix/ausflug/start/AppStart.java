@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -15,6 +16,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -32,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.location.Geofence;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -49,18 +52,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The host that runs the app: it launches the manifest's launcher activity in Robolectric, follows each
@@ -79,7 +87,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "+w360dp-h640dp")
+@Config(qualifiers = "+w360dp-h640dp", shadows = PlayServicesGeofencing.class)
 public class AppStart {
 
     /** Android's permission request (hidden constants of PackageManager and Activity). */
@@ -307,7 +315,7 @@ public class AppStart {
     private void open(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            System.out.println("-> outside the app: " + intent);
+            System.out.println("-> outside the app: " + describe(intent));
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -431,6 +439,7 @@ public class AppStart {
             out.append("   pop-up:\n");
             texts(popup, out);
         }
+        device(out);
         if (asking != null) {
             out.append("   Berechtigung: ").append(String.join(", ", asked)).append("\n   \"Zulassen\"\n   \"Ablehnen\"\n");
         }
@@ -445,6 +454,35 @@ public class AppStart {
             }
         }
         screen++;
+    }
+
+    /** The intent with its extras as the receiving app reads them: arrays in brackets, an inner intent in braces. */
+    private static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder(intent.toString());
+        Bundle extras = intent.getExtras();
+        for (String key : extras != null ? extras.keySet() : Set.<String>of()) {
+            Object value = extras.get(key);
+            out.append(' ').append(key).append('=').append(value instanceof Intent ? "{" + describe((Intent) value) + "}"
+                    : value instanceof Object[] ? Arrays.toString((Object[]) value) : String.valueOf(value));
+        }
+        return out.toString();
+    }
+
+    /** What the app has left with the device: its alarms (when they go off, what they start) and geofences. */
+    private static void device(StringBuilder out) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            boolean elapsed = alarm.getType() == AlarmManager.ELAPSED_REALTIME || alarm.getType() == AlarmManager.ELAPSED_REALTIME_WAKEUP;
+            long at = elapsed ? System.currentTimeMillis() + alarm.getTriggerAtMs() - SystemClock.elapsedRealtime() : alarm.getTriggerAtMs();
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            out.append("   alarm: ").append(fired.getComponent() != null ? fired.getComponent().getShortClassName() : fired.getAction())
+                    .append(" at ").append(new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(at)))
+                    .append(alarm.getIntervalMs() > 0 ? ", every " + alarm.getIntervalMs() / 60_000 + " min" : "").append('\n');
+        }
+        for (Geofence geofence : PlayServicesGeofencing.REGISTERED.values()) {
+            out.append("   geofence: ").append(geofence.getRequestId()).append(" at ").append(geofence.getLatitude())
+                    .append(',').append(geofence.getLongitude()).append('\n');
+        }
     }
 
     private void fragments(Fragment fragment, String indent, StringBuilder out) {
