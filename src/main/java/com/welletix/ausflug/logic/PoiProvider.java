@@ -1141,8 +1141,8 @@ public class PoiProvider {
                     // The current time marks a favorite, and getFavoriteDbPois sorts by it newest
                     // first. 0 removes the mark.
                     poi.setAddedToFavorites(isAdded ? System.currentTimeMillis() : 0);
-                    // Listeners and the geofence update run inside the transaction, before it
-                    // commits.
+                    // Listeners run inside the transaction, before it commits; the geofence
+                    // update is posted and runs after it.
                     if (mFavoritesEventsEmitter.getEvents() != null) {
                         mFavoritesEventsEmitter.getEvents().favoritePOIsChanged();
                     }

@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -58,10 +60,17 @@ public class GeofenceUtil {
 
     /**
      * Replaces the registered geofences by those of today's and later planned tours, the favourite
-     * tours and the favourite POIs. Geofencing needs the location permission.
+     * tours and the favourite POIs. Geofencing needs the location permission. The favourite setters
+     * call this inside their Realm write transaction, where the favourite tours cannot be read (refresh
+     * throws): the update is posted to the main thread, so it runs after a main-thread caller's
+     * transaction, and outside a background caller's.
      */
-    @SuppressLint("MissingPermission")
     public void initiateGeofenceUpdate(Context context) {
+        new Handler(Looper.getMainLooper()).post(() -> updateGeofences(context));
+    }
+
+    @SuppressLint("MissingPermission")
+    private void updateGeofences(Context context) {
         if (!PermissionHelper.hasLocationPermission()) {
             Timber.d("No location permission, geofences are not registered.");
             return;

@@ -31,6 +31,7 @@ import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.PoiDetailItem;
 import com.welletix.ausflug.presenter.model.TourOverviewItem;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.start.PlayServicesGeofencing;
 import com.welletix.ausflug.ui.activities.RoutePlanningActivity;
 import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -58,6 +60,7 @@ import java.util.function.BooleanSupplier;
 
 /** Tour and POI detail screens and the gallery, opened with the intents the app builds, on the stand-in backend's data. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesGeofencing.class)
 public class DetailScreensTest {
 
     @Before
@@ -80,8 +83,12 @@ public class DetailScreensTest {
         assertTrue(texts(activity).contains(tour.getStartLocationName()));
         assertTrue(selectingTheMapTabBlocksTheOuterScroll(activity) instanceof TourDetailMapFragment);
         assertFalse(TourProvider.getInstance().isTourFavorite(tour.getId()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertTrue(TourProvider.getInstance().getFavoriteToursIds().contains(tour.getId()));
+        // the favourite tour's start gets its geofence
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tour.getStartLocationLatitude(), PlayServicesGeofencing.REGISTERED.get("tour_" + tour.getId()).getLatitude(), 1e-9);
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertFalse(TourProvider.getInstance().isTourFavorite(tour.getId()));
     }
