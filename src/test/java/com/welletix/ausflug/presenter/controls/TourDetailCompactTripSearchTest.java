@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,12 +25,15 @@ import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.presenter.model.TourPlan;
 import com.welletix.ausflug.presenter.model.TripSummaryItem;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.start.PlayServicesGeofencing;
 import com.welletix.ausflug.ui.activities.TourPlanningStartActivity;
 import com.welletix.ausflug.ui.dialog.TourTripSearchDetailsDialogFragment;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoViewModel;
 import com.welletix.ausflug.ui.views.TourDetailCompactTripSearchView;
 import com.welletix.ausflug.utils.ControlsUtil;
 import com.welletix.ausflug.utils.DateUtils;
+import com.welletix.ausflug.utils.receiver.DelayNotificationAlarmReceiver;
+import com.welletix.ausflug.utils.receiver.TravelNotificationsUtil;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -36,10 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -156,6 +166,27 @@ public class TourDetailCompactTripSearchTest {
         assertEquals(first.ctxRecon, stored.mApproachTrainTrips.get(0).ctxRecon);
         assertEquals(MORNING.withTimeAtStartOfDay(), new DateTime(stored.mApproachDeparture, DateUtils.germanTimeZone).withTimeAtStartOfDay());
         assertTrue(viewModel.getShowDialog().getValue() instanceof TourDetailInfoViewModel.DialogData.DBNavigatorDialog);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.welletix.ausflug", shadows = PlayServicesGeofencing.class)
+    public void aReturnPickedForTodayArmsTheDelayAlarmTheTravelReminderAndTheGeofenceAtOnce() {
+        // the app's classes read the clock through System.currentTimeMillis, which Robolectric answers here
+        SystemClock.setCurrentTimeMillis(MORNING.getMillis());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DetailScreen screen = new DetailScreen();
+        // delay reminders are on for the tour, as an earlier plan's removal leaves them
+        assertTrue(TourProvider.getInstance().setTourDelayNotificationOn(1001L, true));
+        TourDetailInfoViewModel viewModel = new TourDetailInfoViewModel(1001L, screen);
+        pickFirstConnectionAndSave(openSearch(viewModel, viewModel.getMReturnTripSearchControl()));
+        assertTrue(await(() -> screen.snackbarShown));
+
+        List<Intent> alarms = shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent()).collect(Collectors.toList());
+        assertTrue(alarms.stream().anyMatch(fired -> fired.getComponent() != null
+                && fired.getComponent().getClassName().equals(DelayNotificationAlarmReceiver.class.getName())));
+        assertTrue(alarms.stream().anyMatch(fired -> TravelNotificationsUtil.ACTION_TRAVEL_REMINDER.equals(fired.getAction())));
+        assertTrue(await(() -> PlayServicesGeofencing.REGISTERED.containsKey("tour_1001")));
     }
 
     @Test
