@@ -20,6 +20,8 @@ import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.BaseActivitySharedViewModel;
 import com.welletix.ausflug.presenter.PopUpTourDownloadPresenter;
+import com.welletix.ausflug.presenter.model.TrackItem;
+import com.welletix.ausflug.presenter.model.elevationProfile.SurfaceCalculationModel;
 import com.welletix.ausflug.utils.Session;
 
 import org.junit.After;
@@ -126,6 +128,22 @@ public class TourDetailInfoViewModelTest {
 
         assertTrue(await(() -> String.valueOf(LikeProvider.API_ERROR).equals(viewModel.getMLikedCounter().getValue())
                 && Boolean.FALSE.equals(viewModel.getMIsLiked().getValue())));
+    }
+
+    @Test
+    public void theSurfaceLengthsAddUpToTheTrackLength() {
+        TourDetailInfoViewModel viewModel = openTour(1001L);
+        assertTrue(await(() -> viewModel.getElevationProfileSettings().getValue() != null));
+
+        double surfaces = 0;
+        for (SurfaceCalculationModel surface : viewModel.getElevationProfileSettings().getValue().getElevationProfile().getPieChartData()) {
+            surfaces += surface.getDistance();
+        }
+        double track = 0;
+        for (TrackItem part : viewModel.getMTour().getValue().getTrackItemList()) {
+            track += part.getLength();
+        }
+        assertEquals(track, surfaces, 1);
     }
 
     @Test
