@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.welletix.ausflug.R;
 import com.welletix.ausflug.databinding.PopUpTourDownloadBinding;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +64,7 @@ import java.util.function.Supplier;
 
 /** The tour detail and its weather in the main screen's sliding panel, opened from the tour list, and a POI's detail opened from the POI list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "+w360dp-h640dp") // a phone's screen, as the start host's: the panel holds the header, the scrolled detail and the footer
 public class TourDetailPanelTest {
 
     private MainActivity main;
@@ -108,6 +111,7 @@ public class TourDetailPanelTest {
         tap(panel(), "Havelufer bei Werder");
         await(this::panel, "1° / 6°");
         View page = panel();
+        openPanel();
         MyNestedScrollView scroll = page.findViewById(R.id.scrollView);
 
         RecyclerView images = page.findViewById(R.id.poi_image_recyclerview);
@@ -129,6 +133,7 @@ public class TourDetailPanelTest {
         tap(panel(), "Bismarckhöhe");
         assertTrue(panelFragment() instanceof PoiDetailInfoFragment);
         View page = panel();
+        openPanel();
         MyNestedScrollView scroll = page.findViewById(R.id.scrollView);
         RecyclerView hours = page.findViewById(R.id.poi_details_opening_hours);
         RecyclerView prices = page.findViewById(R.id.poi_details_prices);
@@ -295,6 +300,12 @@ public class TourDetailPanelTest {
             }
         }
         return null;
+    }
+
+    /** Drags the panel open, as a user does to read a detail. */
+    private void openPanel() {
+        BottomSheetBehavior.from(main.findViewById(R.id.sliding_panel)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Scrolls the detail until the view shows, as a user's swipe does, and checks that it is on the screen. */
