@@ -54,9 +54,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final ImageButton filterButton;
-
-    @NonNull
     public final TextView floatingSearchButton;
 
     @NonNull
@@ -102,7 +99,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     protected ActivityMainBinding(Object _bindingComponent, View _root,
          int _localFieldCount, BottomNavigationView bottomNavigation, TextView buttonApplyFilters,
          ImageButton buttonClearSearch, ImageButton centerButton, ViewStubProxy coachStub,
-         CoordinatorLayout coordinatorLayout, ImageButton filterButton,
+         CoordinatorLayout coordinatorLayout,
          TextView floatingSearchButton, FrameLayout fullscreenContainer, LinearLayout mapCopyright,
          CustomMapView mapView, ImageButton modalitiesButton, ConstraintLayout rootContainer,
          FloatingActionButton routingStartFab, LinearLayout searchContainer,
@@ -115,7 +112,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       this.centerButton = centerButton;
       this.coachStub = coachStub;
       this.coordinatorLayout = coordinatorLayout;
-      this.filterButton = filterButton;
       this.floatingSearchButton = floatingSearchButton;
       this.fullscreenContainer = fullscreenContainer;
       this.mapCopyright = mapCopyright;

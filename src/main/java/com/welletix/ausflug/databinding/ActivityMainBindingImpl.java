@@ -26,8 +26,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binds activity_main. Slots 0 to 3 are views tagged in the layout and slots 4 to 17 are views
- * found by id, which is why mapBindings receives 18.
+ * Binds activity_main. Slots 0 to 3 are views tagged in the layout and slots 4 to 16 are views
+ * found by id, which is why mapBindings receives 17.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
@@ -41,41 +41,39 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.textview_search_query, 5);
         sViewsWithIds.put(R.id.button_clear_search, 6);
         sViewsWithIds.put(R.id.map_view, 7);
-        sViewsWithIds.put(R.id.filter_button, 8);
-        sViewsWithIds.put(R.id.center_button, 9);
-        sViewsWithIds.put(R.id.modalities_button, 10);
-        sViewsWithIds.put(R.id.map_copyright, 11);
-        sViewsWithIds.put(R.id.sliding_panel, 12);
-        sViewsWithIds.put(R.id.sliding_content_container, 13);
-        sViewsWithIds.put(R.id.coach_stub, 14);
-        sViewsWithIds.put(R.id.routing_start_fab, 15);
-        sViewsWithIds.put(R.id.fullscreenContainer, 16);
-        sViewsWithIds.put(R.id.bottom_navigation, 17);
+        sViewsWithIds.put(R.id.center_button, 8);
+        sViewsWithIds.put(R.id.modalities_button, 9);
+        sViewsWithIds.put(R.id.map_copyright, 10);
+        sViewsWithIds.put(R.id.sliding_panel, 11);
+        sViewsWithIds.put(R.id.sliding_content_container, 12);
+        sViewsWithIds.put(R.id.coach_stub, 13);
+        sViewsWithIds.put(R.id.routing_start_fab, 14);
+        sViewsWithIds.put(R.id.fullscreenContainer, 15);
+        sViewsWithIds.put(R.id.bottom_navigation, 16);
     }
     private long mDirtyFlags = -1L;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (BottomNavigationView) bindings[17]
+            , (BottomNavigationView) bindings[16]
             , (TextView) bindings[3]
             , (ImageButton) bindings[6]
-            , (ImageButton) bindings[9]
-            , new ViewStubProxy((ViewStub) bindings[14])
-            , (CoordinatorLayout) bindings[4]
             , (ImageButton) bindings[8]
+            , new ViewStubProxy((ViewStub) bindings[13])
+            , (CoordinatorLayout) bindings[4]
             , (TextView) bindings[2]
-            , (FrameLayout) bindings[16]
-            , (LinearLayout) bindings[11]
+            , (FrameLayout) bindings[15]
+            , (LinearLayout) bindings[10]
             , (CustomMapView) bindings[7]
-            , (ImageButton) bindings[10]
+            , (ImageButton) bindings[9]
             , (ConstraintLayout) bindings[0]
-            , (FloatingActionButton) bindings[15]
+            , (FloatingActionButton) bindings[14]
             , (LinearLayout) bindings[1]
-            , (FragmentContainerView) bindings[13]
-            , (SlidingPanelLayout) bindings[12]
+            , (FragmentContainerView) bindings[12]
+            , (SlidingPanelLayout) bindings[11]
             , (TextView) bindings[5]
             );
         // Clears the tags that were used to find these views while mapping.

@@ -115,7 +115,6 @@ class MainActivity : BaseActivity() {
     private fun setUpButtons() {
         // These controls sit under the status bar once the layout is fullscreen, so they are
         // pushed down by the top system inset.
-        binding.filterButton.addSystemInsetTopMargin()
         binding.searchContainer.addSystemInsetTopMargin()
         binding.floatingSearchButton.addSystemInsetTopMargin()
     }
