@@ -32,6 +32,7 @@ import com.welletix.ausflug.ui.activities.TourPlanningStartActivity
 import com.welletix.ausflug.ui.activities.base.base_activity.StartActivity
 import com.welletix.ausflug.ui.activities.gallery.GalleryActivity
 import com.welletix.ausflug.ui.adapter.ExpertTippsAdapter
+import com.welletix.ausflug.ui.adapter.PricesAndOpeningHoursAdapter
 import com.welletix.ausflug.ui.adapter.RouteStationsAdapter
 import com.welletix.ausflug.ui.adapter.TourInfoImageAdapter
 import com.welletix.ausflug.ui.dialog.TourTripSearchDetailsDialogFragment
@@ -155,6 +156,16 @@ class TourDetailInfoFragment : TourPlanFragment(R.layout.fragment_tour_detail_in
         mBinding.routeDescription.root.findViewById<RecyclerView>(R.id.route_stations_recyclerview)?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = routeAdapter
+        }
+
+        val pricesAndOpeningHoursAdapter = PricesAndOpeningHoursAdapter()
+        pricesAndOpeningHoursAdapter.setItems(viewModel.mPricesAndOpeningHoursItems)
+        // The opening hours section is inflated once the tour's POIs have opening hours or prices.
+        mBinding.viewstubOpeningHoursSection.setOnInflateListener { _, inflated ->
+            inflated.findViewById<RecyclerView>(R.id.recyclerview_opening_hours).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = pricesAndOpeningHoursAdapter
+            }
         }
     }
 

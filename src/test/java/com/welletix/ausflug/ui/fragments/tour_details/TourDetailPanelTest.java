@@ -118,6 +118,8 @@ public class TourDetailPanelTest {
         for (RouteStationItem station : ((TourDetailInfoFragment) panelFragment()).getViewModel().getMRouteElements()) {
             scrollTo(scroll, find(page, station.mTitle.get()));
         }
+        // the opening hours of the tour's POIs, under "Info"
+        scrollTo(scroll, find(page, "10:00 - 18:00 Uhr"));
         scrollTo(scroll, find(page, "Im Frühling zur Baumblüte kommen."));
         scrollTo(scroll, find(page, "1° / 6°"));
     }
