@@ -59,7 +59,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Call a Bike as a user in Munich, from the start: a tour's bike section, its stations and bikes on the map,
- * a bike's screen, the route to it and the Call a Bike app's store page.
+ * a bike's screen, the route to it and the Call a Bike app's store page; outside Bavaria it is not offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallABikeJobTest {
@@ -68,26 +68,7 @@ public class CallABikeJobTest {
 
     @Test
     public void aUserInMunichFindsABikeFromATourRoutesToItAndOpensTheCallABikeApp() throws Exception {
-        BackendStandIn.INSTANCE.getServer();
-        AppProcess.installProviders();
-        startLaterStartAtKarlsplatz();
-
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = awaitStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // the start's loads of the remote config (the tour's bike teaser) and the regions
-        await(() -> AppConfigProvider.INSTANCE.getTourBikeTeaserIfExists(1003) != null
-                && !MapRegionProvider.getInstance().getFeatureCollections().isEmpty());
-
-        // searched as on a device without a geocoder, by name only
-        ShadowGeocoder.setIsPresent(false);
-        main.findViewById(R.id.search_container).performClick();
-        idle();
-        Fragment search = main.getSupportFragmentManager().findFragmentById(R.id.fullscreenContainer);
-        ((EditText) search.requireView().findViewById(R.id.edittext_search_bar)).setText("Finow");
-        await(() -> find(search.requireView(), "Radtour am Finowkanal") != null);
-        tap(search.requireView(), "Radtour am Finowkanal");
+        MainActivity main = openTheFinowTourAt(48.1395, 11.5650); // Munich's Karlsplatz
 
         // the tour's bike section: rent a bike, with its Call a Bike button
         await(() -> find(panel(main), "Call a Bike") != null);
@@ -135,12 +116,45 @@ public class CallABikeJobTest {
                 store.getDataString());
     }
 
+    @Test
+    public void outsideBavariaTheToursBikeSectionHasNoCallABikeButton() throws Exception {
+        MainActivity main = openTheFinowTourAt(52.378, 12.934); // Werder (Havel), in Brandenburg
+        await(() -> find(panel(main), "Fahrrad leihen") != null);
+        List<String> shown = texts(panel(main));
+        assertTrue(shown.toString(), shown.contains("Fahrrad leihen") && !shown.contains("Call a Bike"));
+    }
+
+    /** From a later start with the user at this place, the search's tour "Radtour am Finowkanal" (1003). */
+    private MainActivity openTheFinowTourAt(double latitude, double longitude) throws Exception {
+        BackendStandIn.INSTANCE.getServer();
+        AppProcess.installProviders();
+        startLaterStartAt(latitude, longitude);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = awaitStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the start's loads of the remote config (the tour's bike teaser) and the regions
+        await(() -> AppConfigProvider.INSTANCE.getTourBikeTeaserIfExists(1003) != null
+                && !MapRegionProvider.getInstance().getFeatureCollections().isEmpty());
+
+        // searched as on a device without a geocoder, by name only
+        ShadowGeocoder.setIsPresent(false);
+        main.findViewById(R.id.search_container).performClick();
+        idle();
+        Fragment search = main.getSupportFragmentManager().findFragmentById(R.id.fullscreenContainer);
+        ((EditText) search.requireView().findViewById(R.id.edittext_search_bar)).setText("Finow");
+        await(() -> find(search.requireView(), "Radtour am Finowkanal") != null);
+        tap(search.requireView(), "Radtour am Finowkanal");
+        return main;
+    }
+
     /**
      * A later start as a new process (the initialization runs once a process, and earlier tests in this JVM
      * ran it): the data was restored, tutorial and privacy were seen, the mobile data question was answered.
-     * Location is allowed and on, and the location providers report a fix at Munich's Karlsplatz.
+     * Location is allowed and on, and the location providers report a fix at the given place.
      */
-    private void startLaterStartAtKarlsplatz() throws ReflectiveOperationException {
+    private void startLaterStartAt(double latitude, double longitude) throws ReflectiveOperationException {
         Field triggered = InitializationHelper.class.getDeclaredField("triggered");
         triggered.setAccessible(true);
         ((AtomicBoolean) triggered.get(null)).set(false);
@@ -156,13 +170,13 @@ public class CallABikeJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
-        Location karlsplatz = new Location(LocationManager.GPS_PROVIDER);
-        karlsplatz.setLatitude(48.1395);
-        karlsplatz.setLongitude(11.5650);
-        karlsplatz.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(karlsplatz);
+        Location place = new Location(LocationManager.GPS_PROVIDER);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        place.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(place);
         // what the fused location provider of Play services hands the app
-        LocationProvider.getInstance().onLocationChanged(karlsplatz);
+        LocationProvider.getInstance().onLocationChanged(place);
     }
 
     private Intent awaitStartedActivity() {

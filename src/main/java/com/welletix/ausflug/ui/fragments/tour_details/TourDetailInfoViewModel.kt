@@ -647,13 +647,14 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
 
         // `or` does not short-circuit, so both region checks always run.
         if (isBavariaRegion or isBrandenburgRegion) {
-            bikeSectionSettings.postValue(
+            bikeSectionSettings.value =
                 BikeSectionSettings(
                     teaser,
                     mTour.value?.pois?.first(),
                     mTour.value?.pois?.getOrNull(1)
                 )
-            )
+            // Call a Bike's stations are loaded in Bavaria only, so elsewhere its button is hidden.
+            if (!mapRegionProvider.checkLocationWithinFeatureTypes(location, FeatureStoreType.BAVARIA)) hideCallABikeButton()
         }
     }
 
