@@ -1,5 +1,7 @@
 package com.welletix.ausflug.ui.activities;
 
+import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.tap;
+import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
@@ -28,6 +33,7 @@ import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.logic.model.RoutingSegment;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.TourDetailItem;
+import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.utils.LocationProvider;
@@ -92,12 +98,12 @@ public class NavigateAlongRouteSegmentActivityTest {
         return Robolectric.buildActivity(NavigateAlongRouteSegmentActivity.class, intent).setup();
     }
 
-    /** Runs the main looper until done holds, for at most 20 s. */
+    /** Runs the main looper, a frame's time at a time, until done holds, for at most 20 s. */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         long deadline = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(20);
         while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 
@@ -127,6 +133,33 @@ public class NavigateAlongRouteSegmentActivityTest {
         assertEquals(NORTH_OF_THE_STATION.latitude(), points.get(0).latitude(), 1e-5);
         assertEquals(line.get(line.size() - 1), points.get(points.size() - 1));
         assertEquals(2, route.legs().size());
+    }
+
+    /** Tour 1003 has two bike segments: started at its station, the routing button puts them on the map to pick one. */
+    @Test
+    public void aSegmentOfTheStartedTourIsPickedOnTheMapAndNavigated() throws Exception {
+        LocationProvider.getInstance().onLocationChanged(at(Point.fromLngLat(13.7876, 52.8335)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getNavigator().navigateToTourDetails(1003, false);
+        View screen = main.getWindow().getDecorView();
+        await(() -> texts(screen).contains("Tour starten"));
+        tap(screen, "Tour starten");
+        await(() -> main.findViewById(R.id.routing_start_fab).isShown());
+        main.findViewById(R.id.routing_start_fab).performClick();
+
+        ViewGroup map = main.findViewById(R.id.map_view);
+        await(() -> texts(map).stream().filter(text -> text.startsWith("Abschnitt ")).count() == 2);
+        // only what the window's tap starts
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            View window = map.getChildAt(i);
+            if (window instanceof TextView && ((TextView) window).getText().toString().startsWith("Abschnitt 2")) window.performClick();
+        }
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        List<Point> route = PolylineUtils.decode(DirectionsRoute.fromJson(
+                intent.getStringExtra(NavigateAlongRouteSegmentActivity.KEY_SEGMENT_JSON)).geometry(), 6);
+        // the second segment ends at the tour's end, Niederfinow
+        assertEquals(52.8486, route.get(route.size() - 1).latitude(), 1e-5);
     }
 
     @Test

@@ -77,12 +77,13 @@ class SlidingPanelController(
         if (slidingBehavior.state != targetState) {
             // This one-shot callback fires on the first state that is neither settling nor
             // dragging, which may not be the requested anchor if the user interrupts. It then
-            // unregisters itself.
+            // unregisters itself once the behavior has handed the state to every callback, which
+            // it does by index.
             slidingBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != BottomSheetBehavior.STATE_SETTLING && newState != BottomSheetBehavior.STATE_DRAGGING) {
                         onFinished()
-                        slidingBehavior.removeBottomSheetCallback(this)
+                        bottomSheet.post { slidingBehavior.removeBottomSheetCallback(this) }
                     }
                 }
 
