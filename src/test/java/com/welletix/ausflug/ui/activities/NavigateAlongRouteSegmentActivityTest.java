@@ -156,6 +156,8 @@ public class NavigateAlongRouteSegmentActivityTest {
             if (window instanceof TextView && ((TextView) window).getText().toString().startsWith("Abschnitt 2")) window.performClick();
         }
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        // the started tour stays with this test: the tests after it see the main screen's tour list
+        TourProvider.getInstance().clearTourPlan(1003);
         List<Point> route = PolylineUtils.decode(DirectionsRoute.fromJson(
                 intent.getStringExtra(NavigateAlongRouteSegmentActivity.KEY_SEGMENT_JSON)).geometry(), 6);
         // the second segment ends at the tour's end, Niederfinow

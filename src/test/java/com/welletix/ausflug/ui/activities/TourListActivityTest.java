@@ -17,6 +17,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.welletix.ausflug.R;
@@ -25,6 +26,7 @@ import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.redesign.main.ui.MainActivity;
 import com.welletix.ausflug.start.AppProcess;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
+import com.welletix.ausflug.utils.LocationProvider;
 import com.welletix.ausflug.utils.Session;
 import com.welletix.ausflug.utils.push.MyFirebaseMessagingService;
 
@@ -105,6 +107,8 @@ public class TourListActivityTest {
 
     @Test
     public void overTheMainScreenATapOnATourOpensItsDetail() {
+        // the user is at Werder, among the tours
+        LocationProvider.getInstance().onLocationChanged(NavigateAlongRouteSegmentActivityTest.at(Point.fromLngLat(12.934, 52.378)));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         // the main screen's tour list has set its items' taps once their markers are on its map
