@@ -109,7 +109,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void poiDetailShowsThePoiAndItsHeartStoresTheFavouriteOncePerTap() throws Exception {
+    public void poiDetailShowsThePoiItsHeartStoresTheFavouriteOncePerTapAndItsShareSendsItsLink() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PoiProvider.getInstance().startAsyncTaskPoiUpdate();
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,23 +128,12 @@ public class DetailScreensTest {
         assertTrue(PoiProvider.getInstance().getFavoritePoisIds().contains(poi.getId()));
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertFalse(PoiProvider.getInstance().isFavorite(poi.getId()));
-    }
-
-    @Test
-    public void poiDetailsShareIconSharesThePoiWithItsLink() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        PoiProvider.getInstance().startAsyncTaskPoiUpdate();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = PoiDetailActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), 2001L, "Bismarckhöhe");
-        PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.pager);
-        await(() -> pager.getAdapter().getCount() == 2);
 
         shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.toolbar_left_button).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(URLProvider.getPoiUrl(2001L)));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(URLProvider.getPoiUrl(poi.getId())));
     }
 
     @Test
