@@ -45,7 +45,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void feedbackWrittenAtTheTenthRequestIsSentByMail() {
+    public void feedbackWrittenAtTheTenthRequestIsSentByMail() throws InterruptedException {
         Options.setInteger("review.threshold.key", 9);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
 
@@ -56,9 +56,8 @@ public class FeedbackTest {
         Dialog feedback = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("feedback.dialog.tag")).requireDialog();
         ((EditText) feedback.findViewById(R.id.input_field)).setText("Mehr Radtouren bitte");
         feedback.findViewById(R.id.submit_button).performClick();
-        idle();
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = awaitChooser(activity);
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("Mehr Radtouren bitte", mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -82,6 +81,24 @@ public class FeedbackTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("mailto");
         return filter;
+    }
+
+    /**
+     * The bus sends on its own thread, so the mail comes a moment after the tap; starts left over
+     * from earlier tests' screens are passed by.
+     */
+    private static Intent awaitChooser(SettingsActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                return started;
+            }
+            if (started == null) {
+                Thread.sleep(10);
+            }
+        }
+        throw new AssertionError("no mail chooser started");
     }
 
     private static void idle() {
