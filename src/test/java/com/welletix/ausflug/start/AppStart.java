@@ -188,23 +188,12 @@ public class AppStart {
             }
         } else if (step.startsWith("touch:")) {
             String[] point = step.substring(6).split(",");
-            float x = Float.parseFloat(point[0].trim());
-            float y = Float.parseFloat(point[1].trim());
-            long now = SystemClock.uptimeMillis();
-            View root = top.getWindow().getDecorView();
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            finger(top.getWindow().getDecorView(), Float.parseFloat(point[0].trim()), Float.parseFloat(point[1].trim()), 0, 0, 0);
         } else if (step.startsWith("swipe:")) {
             String[] points = step.substring(6).split(",");
             float x1 = Float.parseFloat(points[0].trim()), y1 = Float.parseFloat(points[1].trim());
-            float x2 = Float.parseFloat(points[2].trim()), y2 = Float.parseFloat(points[3].trim());
-            long now = SystemClock.uptimeMillis();
-            View root = top.getWindow().getDecorView();
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
-            for (int i = 1; i <= 10; i++) { // a finger's drag over 200 ms
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x2, y2, 0));
+            // a finger's drag over 200 ms
+            finger(top.getWindow().getDecorView(), x1, y1, Float.parseFloat(points[2].trim()) - x1, Float.parseFloat(points[3].trim()) - y1, 10);
         } else if (step.startsWith("push:")) {
             RemoteMessage.Builder message = new RemoteMessage.Builder("ausflug@fcm.example");
             for (String pair : step.substring(5).split(",")) {
@@ -287,6 +276,16 @@ public class AppStart {
         askingPaused = false;
         shadowOf(activity).internalCallDispatchActivityResult(PERMISSIONS_WHO, askingCode, Activity.RESULT_OK, data);
         if (paused) stack.peek().resume().windowFocusChanged(true);
+    }
+
+    /** A finger put down at x,y, moved by dx,dy in the given number of 20 ms steps, and lifted. */
+    private static void finger(View root, float x, float y, float dx, float dy, int moves) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / moves, y + dy * i / moves, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * moves + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** A tap on a posted notification (in Android's shade) sends its content intent and, if it auto-cancels, removes it. */

@@ -11,9 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +23,7 @@ import com.welletix.ausflug.persistence.DBLocation;
 import com.welletix.ausflug.persistence.Event;
 import com.welletix.ausflug.persistence.EventDate;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest;
 import com.welletix.ausflug.ui.fragments.EventDetailMapFragment;
 import com.welletix.ausflug.utils.DateUtils;
 import com.welletix.ausflug.utils.receiver.EventNotificationAlarmReceiver;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -126,19 +123,6 @@ public class EventDetailActivityTest {
     }
 
     private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return StartFlowTest.texts(activity.getWindow().getDecorView());
     }
 }

@@ -36,6 +36,7 @@ import com.welletix.ausflug.start.PlayServicesGeofencing;
 import com.welletix.ausflug.ui.activities.RoutePlanningActivity;
 import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
+import com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
 import com.welletix.ausflug.ui.fragments.PoiDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.TourDetailMapFragment;
@@ -55,7 +56,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -244,19 +244,6 @@ public class DetailScreensTest {
     }
 
     private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return StartFlowTest.texts(activity.getWindow().getDecorView());
     }
 }

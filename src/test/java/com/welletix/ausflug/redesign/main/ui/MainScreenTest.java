@@ -1,5 +1,6 @@
 package com.welletix.ausflug.redesign.main.ui;
 
+import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -326,20 +327,6 @@ public class MainScreenTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     private static void idle() {
