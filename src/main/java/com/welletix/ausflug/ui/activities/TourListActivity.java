@@ -46,8 +46,8 @@ public class TourListActivity extends ABaseHeaderActivity {
 
     @Override
     protected void onResume() {
-        // The animation restarts on every resume. It stays visible until stopOverallAnimation is
-        // called.
+        // The animation restarts on every resume. It stays visible until the tour list
+        // (AllToursFragment) has loaded and calls stopOverallAnimation.
         Timber.i("starting overall animation");
         mBinding.activityAnimationView.setVisibility(View.VISIBLE);
         mBinding.activityAnimationView.playAnimation();

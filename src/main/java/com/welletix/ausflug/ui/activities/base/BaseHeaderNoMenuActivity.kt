@@ -44,9 +44,10 @@ abstract class BaseHeaderNoMenuActivity : BaseActivity() {
         mBinding.lifecycleOwner = this
         // The presenter must be bound before the offset listener reads its newShadowVisibility.
         mBinding.presenter = viewModel
-        // The toolbar's binding reads its left image only when it first binds (at start), before
-        // onResume posts it.
+        // The toolbar's binding reads its left and right images only when it first binds (at
+        // start), before onResume posts them.
         viewModel.leftButtonDrawableRes.value = leftButtonImageRes
+        viewModel.rightButtonDrawableRes.value = rightButtonImageRes
         initToolbar()
 
         val viewPagerAdapter = ViewPagerFragmentAdapter(supportFragmentManager).apply {

@@ -118,6 +118,8 @@ class TourDetailViewModel(
                                 TourProvider.getInstance()
                                     .isTourFavorite(mTourId)
                             )
+                            // the toolbar (back, share, favourite) shows while the title is not empty
+                            mTitle.postValue(tourItem.name)
                             // An empty string clears any earlier error.
                             mError.postValue("")
 

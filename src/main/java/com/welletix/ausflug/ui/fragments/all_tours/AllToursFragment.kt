@@ -6,6 +6,7 @@ import android.widget.AdapterView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +19,7 @@ import com.welletix.ausflug.redesign.main.ui.filters.FilterItem
 import com.welletix.ausflug.redesign.main.ui.filters.FiltersViewModel
 import com.welletix.ausflug.redesign.main.ui.filters.IFilterChipItemsEvents
 import com.welletix.ausflug.redesign.main.ui.filters.SortOptionsAdapter
+import com.welletix.ausflug.ui.activities.TourListActivity
 import com.welletix.ausflug.ui.adapter.TourOverviewListAdapter
 import com.welletix.ausflug.ui.fragments.base.BaseFragment
 import com.welletix.ausflug.utils.extensions.dataBinding
@@ -39,6 +41,9 @@ class AllToursFragment : BaseFragment(R.layout.fragment_tours), IFilterChipItems
 
     override val viewModel: TourOverviewViewModel by viewModels()
     val filtersViewModel: FiltersViewModel by activityViewModels()
+
+    /** The legacy TourListActivity (a push opens it) plays its loading animation until this list has loaded. */
+    private val stopOverallAnimation = Observer<Boolean> { if (!it) (activity as? TourListActivity)?.stopOverallAnimation() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,11 +93,14 @@ class AllToursFragment : BaseFragment(R.layout.fragment_tours), IFilterChipItems
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+        // observed anew on each resume, as the activity plays its animation again on each resume
+        viewModel.mIsLoading.observe(this, stopOverallAnimation)
     }
 
     override fun onPause() {
         super.onPause()
         viewModel.onPause()
+        viewModel.mIsLoading.removeObserver(stopOverallAnimation)
     }
 
     override fun onDestroy() {
