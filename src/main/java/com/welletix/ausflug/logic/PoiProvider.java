@@ -275,7 +275,7 @@ public class PoiProvider {
         try {
             realm = Realm.getDefaultInstance();
             CachedWeatherHelper cachedWeatherHelper = new CachedWeatherHelper(realm);
-            RealmResults<POI> realmResults = getQueryBuilder(realm, skipFavorites, false, false, search.trim()).findAll();
+            RealmResults<POI> realmResults = getQueryBuilder(realm, skipFavorites, false, null, search.trim()).findAll();
             // poiListItems is still empty here, so this only requires at least one result.
             if (realmResults != null && poiListItems.size() < realmResults.size()) {
                 for (POI poi : realmResults) {

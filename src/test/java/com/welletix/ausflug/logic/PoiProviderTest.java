@@ -57,9 +57,9 @@ public class PoiProviderTest {
         provider.setFavorites(true, Set.of(2003L, 2005L));
         assertEquals(Set.of(2003L, 2005L), provider.getFavoritePoisIds());
         assertTrue(provider.isFavorite(2003L));
-        // the search lists the POIs that are no highlights
+        // the search lists every POI it matches, highlights too
         assertEquals(List.of(2004L), ids(provider.getPoisByQueryNotSorted(false, "lehde")));
-        assertEquals(List.of(), ids(provider.getPoisByQueryNotSorted(false, "Bismarck")));
+        assertEquals(List.of(2001L), ids(provider.getPoisByQueryNotSorted(false, "Bismarck")));
     }
 
     @Test

@@ -100,6 +100,19 @@ public class TourFilterHandlerTest {
     }
 
     @Test
+    public void theRegionChipNamesTheChosenRegionAlone() {
+        BaseFilterHandler poiHandler = PoiFilterHandler.getInstance();
+        poiHandler.removeAllFilters();
+        // Spreewald alone: Brandenburg has more regions, the other Länder have none
+        poiHandler.addFilter(BaseFilterHandler.FilterType.POI_REGION, 302L);
+        FilterItem regionChip = new FiltersViewModel().showPOIsFilters().get(2);
+        poiHandler.removeAllFilters();
+
+        assertEquals(BaseFilterHandler.FilterType.POI_REGION, regionChip.getFilterType());
+        assertEquals("Spreewald", regionChip.getValue().get());
+    }
+
+    @Test
     public void resetAllAlsoClearsARangeThatIsTheOnlyFilter() {
         handler.addFilter(BaseFilterHandler.FilterType.TOUR_DURATION, new RangeFilterMinMaxValues(3, 4));
         assertEquals(2, filteredTours().size());

@@ -207,7 +207,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         when {
-            searchViewController.isSearchActive() -> {
+            searchViewController.searchViewState is SearchViewState.Opened -> {
                 searchViewController.closeSearch()
             }
             // back() returns true when it handled the press, so this branch needs no body.

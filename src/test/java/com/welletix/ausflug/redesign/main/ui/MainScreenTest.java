@@ -129,6 +129,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void backClosesTheOpenedSearchAndShowsTheTabsAgain() {
+        Fragment search = openSearch();
+        main.onBackPressed();
+        idle();
+        assertFalse(search.isAdded());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
+    }
+
+    @Test
     public void theTabsShowPoisAndFavourites() {
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(1);

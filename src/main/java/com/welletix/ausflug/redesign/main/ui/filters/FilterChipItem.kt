@@ -74,7 +74,7 @@ class FilterChipItem(label: String?,
         if (filterStateLong.isNotEmpty()) {
             // split filter state into fully selected Lands and the remaining single regions
             val selectedAsLands = FilterLand.values().filter { land ->
-                filterStateLong.containsAll(landRegionsMap[land.id]?.map { it.id } ?: emptyList())
+                landRegionsMap[land.id]?.let { regions -> filterStateLong.containsAll(regions.map { it.id }) } == true
             }
             // Regions inside a fully selected land are skipped so they are not named twice, e.g.
             // land A with regions 1 and 2 and state {1, 2, 3} shows "A" followed by the name of
