@@ -46,7 +46,7 @@ public class DelayNotificationAlarmReceiver extends BroadcastReceiver {
 					DateUtils.monthTimeFormatter.print(activeTour.mApproachTripSummary.getStartDateTime()) : "-") + ", R\u00fcckfahrt ab " +
 					(activeTour.mReturnTripSummary != null ? DateUtils.monthTimeFormatter.print(activeTour.mReturnTripSummary.getStartDateTime()) : "-"));
 			// The window runs from 2 h before (7200000 ms) to 1 h after (3600000 ms) the planned
-			// approach start. Outside it, before or after, the approach alarm is cancelled.
+			// approach start. The approach alarm is cancelled once it has passed, not before it.
 			if (activeTour.mApproachTripSummary != null &&
 					System.currentTimeMillis() > activeTour.mApproachTripSummary.getStartDateTime() - 7200000L &&
 					System.currentTimeMillis() < activeTour.mApproachTripSummary.getStartDateTime() + 3600000L) {
@@ -55,7 +55,7 @@ public class DelayNotificationAlarmReceiver extends BroadcastReceiver {
 					// tasks.
 					new UpdateTripDelaysTask(context, activeTour, true).execute();
 				}
-			} else {
+			} else if (activeTour.mApproachTripSummary == null || System.currentTimeMillis() >= activeTour.mApproachTripSummary.getStartDateTime() + 3600000L) {
 				Timber.i("Removing delay alarm for approach, because approach trip has already started according to plan.");
 				DelayNotificationsUtil.removeApproachDelayNotificationsAlarm(context);
 			}
@@ -68,7 +68,7 @@ public class DelayNotificationAlarmReceiver extends BroadcastReceiver {
 						if (activeTour.mReturnTripDetail != null) {
 							new UpdateTripDelaysTask(context, activeTour, false).execute();
 						}
-					} else {
+					} else if (System.currentTimeMillis() >= activeTour.mReturnTripSummary.getStartDateTime() + 3600000L) {
 						Timber.i("Removing delay alarm for return trip, because return trip has already started according to plan.");
 						DelayNotificationsUtil.removeReturnDelayNotificationsAlarm(context);
 					}

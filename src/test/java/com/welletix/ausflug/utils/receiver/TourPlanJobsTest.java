@@ -124,14 +124,38 @@ public class TourPlanJobsTest {
         planTourWithTrain(1001, tomorrowTen);
 
         DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
-        ShadowAlarmManager.ScheduledAlarm armed = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, armed.getType());
         assertEquals(tomorrowTen.minusHours(2).getMillis(), armed.getTriggerAtMs());
         assertEquals(AlarmManager.INTERVAL_HALF_HOUR, armed.getIntervalMs());
 
-        // an alarm that comes too early asks nothing and cancels itself
+        // an alarm that comes too early asks nothing and stays; one after the window cancels itself
+        new DelayNotificationAlarmReceiver().onReceive(app, shadowOf(armed.operation).getSavedIntent());
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        SystemClock.setCurrentTimeMillis(tomorrowTen.plusHours(2).getMillis());
         new DelayNotificationAlarmReceiver().onReceive(app, shadowOf(armed.operation).getSavedIntent());
         assertNull(alarms.getNextScheduledAlarm());
+    }
+
+    @Test
+    public void theApproachChecksLeaveTheReturnAlarmThatNotifiesOfALateReturnTrain() {
+        TourPlan plan = plan(1001, NOON.minusMinutes(10));
+        plan.mApproachTrainTrips = new ArrayList<>(trips("Frankfurt (Oder)", 8010113, "Eisenhüttenstadt", 8010097, NOON.minusMinutes(10)));
+        plan.mSelectedApproachTrip = 0;
+        plan.mReturnDeparture = NOON.plusHours(4).getMillis();
+        plan.mReturnTrainTrips = new ArrayList<>(trips("Potsdam Hbf", 8012666, "Berlin Hbf", 8011160, NOON.plusHours(4)));
+        plan.mSelectedReturnTrip = 0;
+        assertTrue(TourProvider.getInstance().setTourPlan(plan));
+        DelayNotificationsUtil.updateDelayNotificationsAlarmManager(app);
+        Intent alarm = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
+
+        // the approach alarm's run at noon, hours before the return's window, leaves the return alarm
+        fireDelayAlarm(alarm);
+        assertEquals(2, alarms.getScheduledAlarms().size());
+
+        SystemClock.setCurrentTimeMillis(NOON.plusHours(4).getMillis());
+        BackendStandIn.INSTANCE.getServer().delay("RE1", 8);
+        assertEquals("RE1 ist 8min verspätet", fireDelayAlarm(alarm).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
@@ -284,7 +308,7 @@ public class TourPlanJobsTest {
      * Stores the plan the way the planning screens do: the connections found from Frankfurt (Oder) for the
      * departure, the first one chosen and delay notifications on; gives the chosen connection.
      */
-    private static ApiTrip planTourWithTrain(long tourId, DateTime departure) {
+    public static ApiTrip planTourWithTrain(long tourId, DateTime departure) {
         TourPlan plan = plan(tourId, departure);
         plan.mApproachTrainTrips = new ArrayList<>(trips("Frankfurt (Oder)", 8010113, "Eisenhüttenstadt", 8010097, departure));
         plan.mSelectedApproachTrip = 0;

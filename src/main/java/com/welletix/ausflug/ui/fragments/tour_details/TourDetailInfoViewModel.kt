@@ -68,6 +68,7 @@ import com.welletix.ausflug.utils.enums.FeatureStoreType
 import com.welletix.ausflug.utils.enums.LocationType
 import com.welletix.ausflug.utils.enums.OfflineLand
 import com.welletix.ausflug.utils.enums.TourType
+import com.welletix.ausflug.utils.receiver.DelayNotificationsUtil
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.offline.OfflineRegion
 import java.io.File
@@ -1058,6 +1059,8 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                         success,
                         reminderNewDesiredBoolState
                     )
+                    // the delay alarms read the stored setting, so they are armed again after it
+                    if (success) DelayNotificationsUtil.updateDelayNotificationsAlarmManager(DBRegioApp.getContext())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,7 +25,11 @@ import com.welletix.ausflug.presenter.PopUpTourDownloadPresenter;
 import com.welletix.ausflug.presenter.model.TrackItem;
 import com.welletix.ausflug.presenter.model.elevationProfile.SurfaceCalculationModel;
 import com.welletix.ausflug.utils.Session;
+import com.welletix.ausflug.utils.receiver.DelayNotificationAlarmReceiver;
+import com.welletix.ausflug.utils.receiver.DelayNotificationsUtil;
+import com.welletix.ausflug.utils.receiver.TourPlanJobsTest;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,16 +153,27 @@ public class TourDetailInfoViewModelTest {
     }
 
     @Test
-    public void theReminderButtonSwitchesTheDelayNotificationOnAndOff() {
+    public void theReminderButtonSwitchesTheDelayNotificationAndItsAlarmOffAndOn() {
+        // a plan with a chosen train and its delay alarm, as the planning screens store and arm it
+        TourPlanJobsTest.planTourWithTrain(1001L, DateTime.now().plusDays(1));
+        DelayNotificationsUtil.updateDelayNotificationsAlarmManager(RuntimeEnvironment.getApplication());
         TourDetailInfoViewModel viewModel = openTour(1001L);
-
-        viewModel.onReminderButtonClick();
-        assertTrue(await(() -> Boolean.TRUE.equals(viewModel.getMDelayNotificationOn().getValue())));
-        assertTrue(TourProvider.getInstance().isDelayNotificationOn(1001L));
 
         viewModel.onReminderButtonClick();
         assertTrue(await(() -> Boolean.FALSE.equals(viewModel.getMDelayNotificationOn().getValue())));
         assertFalse(TourProvider.getInstance().isDelayNotificationOn(1001L));
+        assertEquals(0, delayAlarms());
+
+        viewModel.onReminderButtonClick();
+        assertTrue(await(() -> Boolean.TRUE.equals(viewModel.getMDelayNotificationOn().getValue())));
+        assertTrue(TourProvider.getInstance().isDelayNotificationOn(1001L));
+        assertEquals(1, delayAlarms());
+    }
+
+    private static long delayAlarms() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(alarm -> new ComponentName(RuntimeEnvironment.getApplication(), DelayNotificationAlarmReceiver.class)
+                        .equals(shadowOf(alarm.operation).getSavedIntent().getComponent())).count();
     }
 
     @Test
