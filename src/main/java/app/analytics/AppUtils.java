@@ -402,11 +402,12 @@ public final class AppUtils implements ValueParser, BridgeCallback {
             if (map11 != null) {
                 PluginUtils.putMapAsJson(map11, json, "property_sets");
             }
-            // Only the visit's map sections are written, not creation_ts or total_event_count, so
-            // parsing this output back gives 0 for both.
+            // The visit's creation_ts and total_event_count are written along with its map sections.
             VisitData visit = data.currentVisit;
             if (visit != null) {
                 JSONObject visitJson = new JSONObject();
+                visitJson.put("creation_ts", visit.creationTs);
+                visitJson.put("total_event_count", visit.totalEventCount);
                 Map map12 = visit.dates;
                 if (map12 != null) {
                     PluginUtils.putMapAsJson(map12, visitJson, "dates");
