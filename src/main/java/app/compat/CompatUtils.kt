@@ -185,12 +185,16 @@ class CompatUtils(val type: Int) : u_2, t_2, Z5.c_2, BridgeListener, BridgeHandl
                 } catch (_: IOException) {
                     continue
                 }
-                val enumeration = zipFile.entries()
-                while (enumeration.hasMoreElements()) {
-                    val matcher = compile.matcher(enumeration.nextElement().name)
-                    if (matcher.matches()) {
-                        hashSet.add(matcher.group(1)!!)
+                try {
+                    val enumeration = zipFile.entries()
+                    while (enumeration.hasMoreElements()) {
+                        val matcher = compile.matcher(enumeration.nextElement().name)
+                        if (matcher.matches()) {
+                            hashSet.add(matcher.group(1)!!)
+                        }
                     }
+                } finally {
+                    closeQuietly(zipFile)
                 }
             }
             return hashSet.toTypedArray()
