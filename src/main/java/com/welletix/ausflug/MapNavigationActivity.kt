@@ -396,13 +396,13 @@ class MapNavigationActivity : ComponentActivity(), RouteProgressListener, Naviga
                                         // bearingBefore.
                                         lastBearing = if (geometryEnd < size) {
                                             DistanceUtils.x(
-                                                decodedRouteGeometry[geometryIndex - 1],
-                                                decodedRouteGeometry[geometryIndex]
+                                                decodedRouteGeometry[geometryIndex],
+                                                decodedRouteGeometry[geometryEnd]
                                             )
                                         } else {
                                             0.0
                                         }
-                                        sc.r = (legDistance / 1000).toDouble()
+                                        sc.r = legDistance / 1000.0
                                         sc.u = (sc.u.toInt() or 4).toByte()
                                         val instruction = leg.c
                                         sc.n = DirectionsRouteAnnotation(
@@ -446,7 +446,7 @@ class MapNavigationActivity : ComponentActivity(), RouteProgressListener, Naviga
                                                 DirectionsSpokenInstruction(
                                                     spoken.c?.toDouble() ?: 0.0,
                                                     value,
-                                                    "<speak><amazon:effect name=\\\"drc\\\"><prosody rate=\\\"1.08\\\">" + value + "</prosody></amazon:effect></speak>"
+                                                    "<speak><amazon:effect name=\"drc\"><prosody rate=\"1.08\">" + value + "</prosody></amazon:effect></speak>"
                                                 )
                                             }
                                         }
