@@ -166,7 +166,7 @@ public class DialogTripSearchDetailsBindingImpl extends DialogTripSearchDetailsB
 
 
                     // read (@string/planning_travel_to_tour) + (", ") + (presenter.tripDate)
-                    presenterTripDateConcatR2StringConcatJavaLangString = this.titleText.getResources().getString(R.string.planning_travel_to_tour).concat(", ").concat(presenterTripDate);
+                    presenterTripDateConcatR2StringConcatJavaLangString = this.titleText.getResources().getString(R.string.planning_travel_to_tour).concat(", ").concat(java.lang.String.valueOf(presenterTripDate));
             }
 
                 if (Presenter != null) {
