@@ -139,8 +139,10 @@ public class FragmentFilterDetailBindingImpl extends FragmentFilterDetailBinding
                 this.viewstubFilterRange.getViewStub().setVisibility(de.appsfactory.mvplib.bindings.BindingConversions.convertBooleanToVisibility(viewModelIsRangeFilter));
             }
         }
-        if (this.viewstubFilterRange.isInflated()) {
-            this.viewstubFilterRange.getBinding().setVariable(20, viewModelRangeFilterSettings);
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (this.viewstubFilterRange.isInflated()) {
+                this.viewstubFilterRange.getBinding().setVariable(20, viewModelRangeFilterSettings);
+            }
         }
         if (this.viewstubFilterRange.getBinding() != null) {
             executeBindingsOn(this.viewstubFilterRange.getBinding());
