@@ -487,13 +487,13 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding implements On
         // a null or false value, gives false.
         if ((dirtyFlags & 0xd0L) != 0) {
                 // read Presenter.LeftButtonImage != null ? Presenter.mLeftButtonActive.getValue() : false
-                presenterMLeftButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(presenterLeftButtonImageNull ? presenterMLeftButtonActiveGetValue : false);
+                presenterMLeftButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(presenterLeftButtonImageNull ? presenterMLeftButtonActiveGetValue : java.lang.Boolean.FALSE);
         }
         // Same rule for the text button: a null text, or a null or false mTextButtonActive, gives
         // false.
         if ((dirtyFlags & 0xe0L) != 0) {
                 // read Presenter.TextButtonText != null ? Presenter.mTextButtonActive.getValue() : false
-                presenterMTextButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(presenterTextButtonTextNull ? presenterMTextButtonActiveGetValue : false);
+                presenterMTextButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(presenterTextButtonTextNull ? presenterMTextButtonActiveGetValue : java.lang.Boolean.FALSE);
         }
         // Must run after the 0x82200 block, which fills the two drawable comparisons read here.
         // For example, an image with RightButtonDrawableRes equal to ico_planning_alarm_active
@@ -527,7 +527,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding implements On
                 }
         }
         if ((dirtyFlags & 0xccL) != 0) {
-                presenterMRightButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(presenterRightButtonActiveShown ? presenterMRightButtonActiveGetValue : false);
+                presenterMRightButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(presenterRightButtonActiveShown ? presenterMRightButtonActiveGetValue : java.lang.Boolean.FALSE);
         }
         // These values come from plain getters and are applied only on 0x40 or 0x80. A LiveData
         // change alone never reapplies the images, texts, bottom margin or frame visibilities.
