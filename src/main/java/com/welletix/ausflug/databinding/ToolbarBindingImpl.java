@@ -454,12 +454,12 @@ public class ToolbarBindingImpl extends ToolbarBinding implements com.welletix.a
         boolean presenterLeftButtonActive = false;
         if ((dirtyFlags & 0x252L) != 0) {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(presenterLeftButtonVisible ? presenter.mLeftButtonActive.getValue() : false)
-                presenterLeftButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(((presenterLeftButtonVisible) ? (presenterMLeftButtonActiveValue) : (false)));
+                presenterLeftButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(((presenterLeftButtonVisible) ? (presenterMLeftButtonActiveValue) : (java.lang.Boolean.FALSE)));
         }
         boolean presenterTextButtonActive = false;
         if ((dirtyFlags & 0x322L) != 0) {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(presenterTextButtonVisible ? presenter.mTextButtonActive.getValue() : false)
-                presenterTextButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(((presenterTextButtonVisible) ? (presenterMTextButtonActiveValue) : (false)));
+                presenterTextButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(((presenterTextButtonVisible) ? (presenterMTextButtonActiveValue) : (java.lang.Boolean.FALSE)));
         }
 
         // the active marker of the right button needs an image that is neither alarm icon
@@ -508,7 +508,7 @@ public class ToolbarBindingImpl extends ToolbarBinding implements com.welletix.a
         boolean presenterRightButtonActive = false;
         if ((dirtyFlags & 0x28aL) != 0) {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(presenterRightButtonActiveAllowed ? presenter.mRightButtonActive.getValue() : false)
-                presenterRightButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(((presenterRightButtonActiveAllowed) ? (presenterMRightButtonActiveValue) : (false)));
+                presenterRightButtonActive = androidx.databinding.ViewDataBinding.safeUnbox(((presenterRightButtonActiveAllowed) ? (presenterMRightButtonActiveValue) : (java.lang.Boolean.FALSE)));
         }
         // batch finished
         if ((dirtyFlags & 0x242L) != 0) {
