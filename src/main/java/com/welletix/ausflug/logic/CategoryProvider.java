@@ -79,9 +79,11 @@ public class CategoryProvider {
 
         } catch (Exception e) {
             Timber.e("Error while retrieving Tour Category list: %s", Log.getStackTraceString(e));
-            // Every failure, network errors included, leads to removing the Realm file and
+            // Only a failure to open the Realm leads to removing the Realm file and
             // retrying migration.
-            RealmBackupRestore.removeRealmFileAndRetryMigration();
+            if (realm == null) {
+                RealmBackupRestore.removeRealmFileAndRetryMigration();
+            }
         }
         finally {
             if(realm!=null)
@@ -123,6 +125,7 @@ public class CategoryProvider {
 
         } catch (Exception e) {
             Timber.e("Error: %s",Log.getStackTraceString(e));
+            throw e;
         }
     }
 
