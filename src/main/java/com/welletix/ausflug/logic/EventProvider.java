@@ -507,8 +507,8 @@ public class EventProvider {
     }
 
     public void updateEvents() {
-        // This guard prevents a second update while one is running. The flag is cleared only at
-        // the end of the second transaction.
+        // This guard prevents a second update while one is running. The flag is cleared when the
+        // update ends, whether it succeeded or failed.
         if (!mUpdateInProgress) {
             mUpdateInProgress = true;
             Realm realm = null;
@@ -579,7 +579,7 @@ public class EventProvider {
                             realm1.cancelTransaction();
                             RealmBackupRestore.removeRealmFileAndRetryMigration();
                             Timber.e("updateEvents: cancelled and rolled back transaction.");
-                            break;
+                            return;
                         }
                     }
                     // The update time is stamped when the loop ends, which is what
@@ -593,6 +593,7 @@ public class EventProvider {
                 Timber.e("updateEvents: Error:\n%s", Log.getStackTraceString(e));
                 Timber.e("updateEvents: cancelled and rolled back transaction.");
             } finally {
+                mUpdateInProgress = false;
                 if (realm != null) realm.close();
             }
         }
