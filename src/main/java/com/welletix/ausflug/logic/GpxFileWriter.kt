@@ -47,7 +47,7 @@ object GpxFileWriter {
 
         // The blank-name fallback here is just the milliseconds, without the "tour_" prefix used
         // by generateFileName.
-        val filename = name.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString()
+        val filename = name.takeIf { it.isNotBlank() }?.replace(File.separatorChar, '_') ?: System.currentTimeMillis().toString()
         val file = File(folder, filename + FILE_EXTENSION)
 
         return@withContext try {
@@ -111,7 +111,7 @@ object GpxFileWriter {
             close()
         }
         true
-    } catch (e: Exception) { false }
+    } catch (e: Exception) { false } finally { runCatching { close() } }
 
     /**
      * Open an [OutputStream] for the given URI path.
