@@ -49,11 +49,15 @@ object LikeProvider {
             val realm = Realm.getDefaultInstance()
             // Each rating gets its own transaction. Ratings for tours not stored locally are
             // skipped.
-            ratings.forEach { ratingData ->
-                realm.executeTransaction {
-                    val tour = it.where(Tour::class.java).equalTo("mId", ratingData.tourId).findFirst()
-                    tour?.rating = ratingData.rating
+            try {
+                ratings.forEach { ratingData ->
+                    realm.executeTransaction {
+                        val tour = it.where(Tour::class.java).equalTo("mId", ratingData.tourId).findFirst()
+                        tour?.rating = ratingData.rating
+                    }
                 }
+            } finally {
+                realm.close()
             }
         } catch (e: Exception) {
             // Only JSON and I/O errors are logged and swallowed; any other exception reaches the
@@ -73,9 +77,11 @@ object LikeProvider {
         // Only building the flow happens here; the body runs on each collect. It emits the stored
         // rating first, if the tour exists, then the remote rating.
         return@withContext flow {
-            val tour = Realm.getDefaultInstance().where(Tour::class.java).equalTo("mId", tourId).findFirst()
-            tour?.let {
-                emit(it.rating)
+            val storedRating = Realm.getDefaultInstance().use { realm ->
+                realm.where(Tour::class.java).equalTo("mId", tourId).findFirst()?.rating
+            }
+            storedRating?.let {
+                emit(it)
             }
             try {
                 val response = client.getLikesForTour(String.format(TOUR_ID, tourId), SHARED_SECRET).execute()
@@ -143,6 +149,8 @@ object LikeProvider {
             }
         } catch (e: Exception) {
             Timber.e(e)
+        } finally {
+            realm.close()
         }
     }
 }
