@@ -246,7 +246,7 @@ public class MapProvider {
 	 * @param segmentIndex index of the segment and the affiliated color
 	 */
 	public void addPolyLines(MapboxMap map, List<Point> coordinates, int segmentIndex) {
-		addPolyLines(map, coordinates, segmentIndex, Constants.COLOR_TRACK_CASING);
+		addPolyLines(map, coordinates, segmentIndex, Constants.COLOR_TRACK);
 	}
 
 	/**
@@ -602,7 +602,7 @@ public class MapProvider {
 				circleStrokeWidth(1.7f),
 				circleStrokeColor(colorAccent)
 		);
-		clusterLayer.setFilter(Expression.eq(literal("cluster"), true));
+		clusterLayer.setFilter(Expression.eq(get("cluster"), true));
 		map.getStyle().addLayer(clusterLayer);
 
 
@@ -711,7 +711,8 @@ public class MapProvider {
 						lineCap(Property.LINE_CAP_ROUND),
 						lineJoin(Property.LINE_JOIN_ROUND),
 						lineOpacity(1f),
-						lineColor(Constants.COLOR_TRACK)
+						lineColor(Constants.COLOR_TRACK),
+						lineWidth(expression)
 				);
 		LineLayer casingLineLayer = new LineLayer("casingLineLayer", "lineSource")
 				.withProperties(
@@ -1022,7 +1023,6 @@ public class MapProvider {
 						}
 					} catch (Exception exception) {
 						Timber.e("Failed to decode metadata:\n%s", Log.getStackTraceString(exception));
-						callback.onMapNotFound();
 					}
 				}
 
