@@ -39,8 +39,8 @@ public class MapRegionProvider {
 
     public static final int bufferSize = 16384;
     private static MapRegionProvider instance = null;
-    private static Map<FeatureStoreType, Feature> storeFeatureMap = new HashMap<>();
-    private static Map<OfflineLand, Feature> landFeatureMap = new HashMap<>();
+    private static volatile Map<FeatureStoreType, Feature> storeFeatureMap = new HashMap<>();
+    private static volatile Map<OfflineLand, Feature> landFeatureMap = new HashMap<>();
 
     public static MapRegionProvider getInstance() {
         if (instance == null) {
@@ -76,8 +76,8 @@ public class MapRegionProvider {
                 }
             } catch (Exception e) {
                 Timber.e("Error:\n%s", Log.getStackTraceString(e));
-                // null is returned only if the unzip call throws. unzip itself logs and swallows
-                // its own errors.
+                // null is returned only if the unzip call throws. unzip logs its own errors and
+                // rethrows them.
                 return null;
             }
         }
@@ -150,10 +150,10 @@ public class MapRegionProvider {
                     }
                 }
             } catch (Exception e) {
-                // Any failure stops extraction at the current entry and is only logged. unzip
-                // returns normally and keeps the entries already written, so callers cannot tell
-                // whether it succeeded.
+                // Any failure stops extraction at the current entry and is logged and rethrown.
+                // The entries already written are kept.
                 Log.e("Decompress", "unzip", e);
+                throw new RuntimeException(e);
             } finally {
                 try {
                     if (fileInputStream != null) fileInputStream.close();
@@ -165,7 +165,7 @@ public class MapRegionProvider {
         }
 
         private void dirChecker(String dir) {
-            File f = new File(location + dir);
+            File f = new File(location + "/" + dir);
 
             if (!f.isDirectory()) {
                 f.mkdirs();
@@ -501,8 +501,8 @@ public class MapRegionProvider {
 
                     Timber.d("unzipping routing data...");
                     new UnzipUtil(DBRegioApp.getContext().getFilesDir().getAbsolutePath() + "/" + region.getZipFileName(), DBRegioApp.getContext().getFilesDir().getAbsolutePath() + "/" + region.getDestDir()).unzip();
-                    // The zip is deleted whether or not extraction succeeded, because unzip never
-                    // reports failure.
+                    // The zip is deleted only after extraction succeeded, because unzip throws on
+                    // failure.
                     boolean zipSuccess = new File(DBRegioApp.getContext().getFilesDir().getAbsolutePath() + "/" + region.getZipFileName()).delete();
                     Timber.d("zip file successfully deleted after extraction: " + zipSuccess);
                 } catch (Exception e) {
