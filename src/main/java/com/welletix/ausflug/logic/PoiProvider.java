@@ -275,7 +275,7 @@ public class PoiProvider {
         try {
             realm = Realm.getDefaultInstance();
             CachedWeatherHelper cachedWeatherHelper = new CachedWeatherHelper(realm);
-            RealmResults<POI> realmResults = getQueryBuilder(realm, skipFavorites, false, null, search.trim()).findAll();
+            RealmResults<POI> realmResults = getQueryBuilder(realm, false, false, null, search.trim()).findAll();
             // poiListItems is still empty here, so this only requires at least one result.
             if (realmResults != null && poiListItems.size() < realmResults.size()) {
                 for (POI poi : realmResults) {
@@ -364,7 +364,7 @@ public class PoiProvider {
                     // radius is static. The loop ends at the first ring that yields at least one
                     // new item, or once the radius passes 400. With STEP 5 that is at most 81
                     // rings per call (0–5 up to 400–405). After that, calls return no nearby items
-                    // until resetFilterRadius() runs; that reset covers only the filtered radius.
+                    // until resetFilterRadius() runs; that reset covers both list radii.
                     double radius = applyFilters ? sFilterFakeRadius : sFakeRadius;
                     double nextRadius = radius + STEP;
                     Timber.d("Distance %f < x < %f", radius, nextRadius);
@@ -713,10 +713,12 @@ public class PoiProvider {
     }
 
     /**
-     * Restarts the filtered list paging at 0 km and forgets which ids were already returned.
+     * Restarts the filtered and unfiltered list paging at 0 km and forgets which ids were already
+     * returned.
      */
     public void resetFilterRadius() {
         sFilterFakeRadius = 0D;
+        sFakeRadius = 0D;
         sPoiListRealmResults.clear();
     }
 
@@ -1080,7 +1082,7 @@ public class PoiProvider {
             POI poi = getPoi(poiId, realm);
             if (poi != null) {
                 weatherDetailModel = new WeatherDetailModel(poi.getName() != null ? poi.getName() : "",
-                        poi.getImageItem().mImageUrl.get(),
+                        poi.getImageItem() != null ? poi.getImageItem().mImageUrl.get() : "",
                         WeatherProvider.getInstance().getWeatherDetails(poi.getLatitude(), poi.getLongitude()));
             }
 
@@ -1592,8 +1594,12 @@ public class PoiProvider {
         }
         if (poi.getOpeningHoursDays() != null) {
             for (POIOpeningHoursDay day : poi.getOpeningHoursDays()) {
-                day.getOpeningTime().deleteFromRealm();
-                day.getValidateInterval().deleteFromRealm();
+                if (day.getOpeningTime() != null) {
+                    day.getOpeningTime().deleteFromRealm();
+                }
+                if (day.getValidateInterval() != null) {
+                    day.getValidateInterval().deleteFromRealm();
+                }
             }
             poi.getOpeningHoursDays().deleteAllFromRealm();
         }
@@ -1637,6 +1643,9 @@ public class PoiProvider {
         for (POIOpeningHoursDay day : poi.getOpeningHoursDays()) {
             if (day.getOpeningTime() != null) {
                 day.getOpeningTime().deleteFromRealm();
+            }
+            if (day.getValidateInterval() != null) {
+                day.getValidateInterval().deleteFromRealm();
             }
         }
         poi.getOpeningHoursDays().deleteAllFromRealm();
@@ -1976,8 +1985,10 @@ public class PoiProvider {
                     }
 
                     // This value becomes the since-date of the next run and the base of the
-                    // 24-hour check.
-                    Options.setLong(SP_KEY_LAST_POIS_UPDATE, System.currentTimeMillis());
+                    // 24-hour check. It is stored only when the transaction was not cancelled.
+                    if (realm1.isInTransaction()) {
+                        Options.setLong(SP_KEY_LAST_POIS_UPDATE, System.currentTimeMillis());
+                    }
                     Timber.d("When providing new Realm file, set PoiProvider.DATABASE_BACKUP_REQUEST_DATE to %s", Options.getLong(SP_KEY_LAST_POIS_UPDATE, 0));
                     Timber.d("Finished complete POI Update. Took %d seconds.", (System.currentTimeMillis() - mUpdateTimestamp) / 1000);
 
@@ -2025,10 +2036,8 @@ public class PoiProvider {
             double p1Dist = DistanceUtils.getDistance(mCurrentLoc.getLatitude(), mCurrentLoc.getLongitude(), p1.getLatitude(), p1.getLongitude());
             double p2Dist = DistanceUtils.getDistance(mCurrentLoc.getLatitude(), mCurrentLoc.getLongitude(), p2.getLatitude(), p2.getLongitude());
 
-            // The distance difference is truncated to an int. Items whose distances differ by less
-            // than one unit compare as equal, and their relative order is then left to the sort.
-            // Example: 1,200.9 against 1,200.2 gives (int) 0.7 = 0.
-            return (int) (p1Dist - p2Dist);
+            // Distances are compared exactly, so the order stays consistent across all items.
+            return Double.compare(p1Dist, p2Dist);
         }
     }
 
