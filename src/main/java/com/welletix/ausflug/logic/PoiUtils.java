@@ -165,7 +165,9 @@ public class PoiUtils {
 
         if (!TextUtils.isEmpty(category2)) {
             String translation = DBRegioApp.getStringFromRes("poi_category_" + category2);
-            categoryStringBuilder.append(", ");
+            if (categoryStringBuilder.length() > 0) {
+                categoryStringBuilder.append(", ");
+            }
             categoryStringBuilder.append(TextUtils.isEmpty(translation) ? category2 : translation);
         }
 
@@ -417,12 +419,17 @@ public class PoiUtils {
                                     // For a yearless interval, both ends are moved into the
                                     // selected year. The end becomes the exclusive start of the
                                     // following day. When the start then falls after the end, the
-                                    // range crosses the new year, so the start is moved back one
-                                    // year.
+                                    // range crosses the new year, so the end is moved forward one
+                                    // year if the selected date is on or after the start, otherwise
+                                    // the start is moved back one year.
                                     DateTime dateFrom = new DateTime(day.getValidateInterval().getDateFrom()).withYear(dateTimeSelected.getYear()).withTimeAtStartOfDay();
                                     DateTime dateTo = new DateTime(day.getValidateInterval().getDateTo()).withYear(dateTimeSelected.getYear()).plusDays(1).withTimeAtStartOfDay();
                                     if(dateFrom.isAfter(dateTo)){
-                                        dateFrom = dateFrom.minusYears(1);
+                                        if (dateTimeSelected.getMillis() >= dateFrom.getMillis()) {
+                                            dateTo = dateTo.plusYears(1);
+                                        } else {
+                                            dateFrom = dateFrom.minusYears(1);
+                                        }
                                     }
 
                                     if (dateTimeSelected.getMillis() < dateFrom.getMillis() ||
