@@ -112,7 +112,7 @@ public class RegionProvider {
         try {
             realm = Realm.getDefaultInstance();
             for (DBRegion region : getRegions(realm)) {
-                if (region.getName().isEmpty()) {
+                if (region.getName() == null || region.getName().isEmpty()) {
                     continue;
                 }
                 List<Land> lands = new ArrayList<>();
@@ -163,7 +163,7 @@ public class RegionProvider {
         try {
             realm = Realm.getDefaultInstance();
             DBRegion region = realm.where(DBRegion.class).equalTo(DBRegion.ID, regionId).findFirst();
-            if (region != null) {
+            if (region != null && region.getName() != null) {
                 label = region.getName();
             }
         } catch (Exception e) {
