@@ -93,6 +93,7 @@ public class RoutingProvider {
     private final double TOLERANCE_NEARBY_SEGMENTS_METERS = 20; // Meters
     
     private GraphHopper mGraphHopper;
+    private File mGraphFile;
 
     public RoutingProvider() {
 
@@ -390,6 +391,7 @@ public class RoutingProvider {
         GHResponse rsp = mGraphHopper.route(req);
         // handle errors
         if (rsp.hasErrors()) {
+            onRoutingFinishedListener.onError(new Exception("Error getting offline routing"));
             return;
         }
         DirectionsRoute route = parseGraphhopperResponse(rsp.getBest(), vehicle, addArrivalType, addDepartureType, accessToken, segment, routingProfile);
@@ -401,8 +403,13 @@ public class RoutingProvider {
     }
 
     private GraphHopper loadGraphStorage(File file) {
-        // The loaded graph is kept in mMember mGraphHopper and reused on later calls. On failure
-        // null is returned, and a ParserConfigurationException is not logged.
+        // The loaded graph is kept in mMember mGraphHopper and reused on later calls for the same
+        // file. On failure null is returned, and a ParserConfigurationException is not logged.
+        if (mGraphHopper != null && !file.equals(mGraphFile)) {
+            mGraphHopper.close();
+            mGraphHopper = null;
+            mGraphFile = null;
+        }
         if (mGraphHopper == null) {
             try {
                 GraphHopper graphhopper = new GraphHopper().forMobile();
@@ -414,6 +421,7 @@ public class RoutingProvider {
                     graphhopper.setEncodingManager(encodingManager);
                     if (graphhopper.load(file.getAbsolutePath())) {
                         mGraphHopper = graphhopper;
+                        mGraphFile = file;
                     }
                 }
             } catch (Exception e) {
@@ -507,6 +515,11 @@ public class RoutingProvider {
 
             // step mode
             stepBuilder.mode(vehicle.equals("foot") ? "walking" : "cycling");
+            stepBuilder.intersections(Collections.singletonList(StepIntersection.builder()
+                    .rawLocation(new double[]{pointList.getLongitude(0), pointList.getLatitude(0)})
+                    .bearings(Collections.emptyList())
+                    .entry(Collections.emptyList())
+                    .in(0).build()));
             int sign = instruction.getSign();
             String maneuverModifier = InstructionSigns.getModifierForInstruction(sign);
             StepManeuver.Builder stepManeuverBuilder = StepManeuver.builder()
@@ -566,7 +579,7 @@ public class RoutingProvider {
             voiceInstructionsList.add(VoiceInstructions.builder()
                     .distanceAlongGeometry(distance)
                     .announcement(instruction.getName())
-                    .ssmlAnnouncement(TextUtils.isEmpty(instruction.getName()) ? "" : "<speak><amazon:effect name=\\\"drc\\\"><prosody rate=\\\"1.08\\\">" + instruction.getName() + "</prosody></amazon:effect></speak>")
+                    .ssmlAnnouncement(TextUtils.isEmpty(instruction.getName()) ? "" : "<speak><amazon:effect name=\"drc\"><prosody rate=\"1.08\">" + instruction.getName() + "</prosody></amazon:effect></speak>")
                     .build());
             stepBuilder.voiceInstructions(voiceInstructionsList);
             stepBuilder.drivingSide("right");
