@@ -115,6 +115,8 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
 
         // Reset last, so executeNext only proceeds once setup is complete.
         mCancelled = false
+
+        executeNext()
     }
 
     fun startDownloads(sharedViewModel: BaseActivitySharedViewModel) {
