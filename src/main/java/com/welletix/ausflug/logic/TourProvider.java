@@ -401,8 +401,9 @@ public class TourProvider {
      */
     public TourDetailItem getTourDetail(final long tourId) {
         Timber.d("TourProvider.doInBackground getTourDetail called");
-        // The flag is set without being checked, so a list request started meanwhile skips its
-        // network call.
+        // The flag is set so that a list request started meanwhile skips its network call. It is
+        // cleared only by the call that found it unset.
+        final boolean ownsRequestFlag = !mRequestRunning;
         mRequestRunning = true;
         Realm realm = null;
         try {
@@ -447,7 +448,9 @@ public class TourProvider {
             }
 
         } catch (Exception ex) {
-            mRequestRunning = false;
+            if (ownsRequestFlag) {
+                mRequestRunning = false;
+            }
             if (ex.getClass() == SQLiteException.class) {
                 mLastDetailsErrorMessage = DBRegioApp.getStringFromRes(R.string.database_error);
             } else {
@@ -455,7 +458,9 @@ public class TourProvider {
             }
             Timber.e("Error while retrieving tour details\n%s", Log.getStackTraceString(ex));
         } finally {
-            mRequestRunning = false;
+            if (ownsRequestFlag) {
+                mRequestRunning = false;
+            }
             if (realm != null) {
                 realm.close();
             }
@@ -1030,13 +1035,15 @@ public class TourProvider {
                     // May throw an IOException
                     addresses = coder.getFromLocationName(query, 20);
 
-                    // getFromLocationName returns at most 20 addresses. A tour whose start
-                    // location is null throws here, and the inner catch then drops all geocoded
-                    // matches.
+                    // getFromLocationName returns at most 20 addresses. Tours without a start
+                    // location are skipped.
                     if (addresses.size() > 0) {
                         RealmResults<Tour> tours = realm.where(Tour.class).findAll();
 
                         for (Tour tour : tours) {
+                            if (tour.getStartLocation() == null) {
+                                continue;
+                            }
                             for (Address place : addresses) {
                                 // find tours with a starting point near to the search query coordinates (e.g. search for Berlin will result in tours starting from Berlin and Potsdam etc..)
                                 float dist = DistanceUtils.getDistance(
@@ -1072,7 +1079,7 @@ public class TourProvider {
             }
 
             for (Tour tour : resultList) {
-                if (!searchIds.contains(tour.getId())) {
+                if (searchIds.add(tour.getId())) {
                     tempList.add(tour);
                 }
             }
@@ -3187,9 +3194,8 @@ public class TourProvider {
         public int compare(TourOverviewItem place1, TourOverviewItem place2) {
             float distance_1 = DistanceUtils.getDistance(mCurrentLoc.getLatitude(), mCurrentLoc.getLongitude(), place1.getStartLocationLatitude(), place1.getStartLocationLongitude());
             float distance_2 = DistanceUtils.getDistance(mCurrentLoc.getLatitude(), mCurrentLoc.getLongitude(), place2.getStartLocationLatitude(), place2.getStartLocationLongitude());
-            // The float difference is truncated to int. Distances less than one unit apart compare
-            // as equal: 1500.7 and 1500.2 give 0.
-            return (int) (distance_1 - distance_2);
+            // Compares the exact float distances, so 1500.2 sorts before 1500.7.
+            return Float.compare(distance_1, distance_2);
         }
     }
 
@@ -3305,12 +3311,13 @@ public class TourProvider {
     }
 
     /**
-     * The radius part counts tour and address pairs within 10 km. That count is added to the count
-     * of the text query.
+     * The radius part counts each tour within 10 km of any address once, unless the text query
+     * already finds it. That count is added to the count of the text query.
      */
     public long getTourListItemCount(boolean withFilters, boolean favoritesOnly, String searchText, boolean searchRadiusEnabled) {
         Realm realm = null;
         long count = 0;
+        Set<Long> radiusIds = new HashSet<>();
         try {
             realm = Realm.getDefaultInstance();
 
@@ -3336,7 +3343,7 @@ public class TourProvider {
                                             place.getLatitude(),
                                             place.getLongitude());
                                     if (dist < SEARCH_RADIUS_IN_KM * 1000) {
-                                        count++;
+                                        radiusIds.add(tour.getId());
                                     }
                                 }
                             }
@@ -3350,10 +3357,14 @@ public class TourProvider {
                 }
             }
 
-            RealmQuery query = getQueryBuilder(realm, withFilters, favoritesOnly, searchText);
+            RealmQuery<Tour> query = getQueryBuilder(realm, withFilters, favoritesOnly, searchText);
 
-            // Tours found both by text and by radius are counted in both parts.
-            count += query.count();
+            // Tours found both by text and by radius are counted once.
+            RealmResults<Tour> textResults = query.findAll();
+            for (Tour tour : textResults) {
+                radiusIds.remove(tour.getId());
+            }
+            count += textResults.size() + radiusIds.size();
 
         } catch (Exception ex) {
             Timber.e("Error while retrieving result count for tours\n%s", Log.getStackTraceString(ex));
