@@ -57,6 +57,7 @@ public class TrainNameProvider {
      * Blocking; true when the names were stored.
      */
     boolean loadTrainNames() {
+        mDownloadSuccessful = false;
         try {
             Response<ApiTrainNamesResponseModel> response = ClientProvider.getServiceUsingGsonWithoutCaching("https://config.example/", false)
                     .create(PixelpointApi.class)
