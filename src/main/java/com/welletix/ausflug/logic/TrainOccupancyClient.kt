@@ -25,8 +25,7 @@ class TrainOccupancyClient {
     }
 
     /**
-     * Null if the call throws or the body or store is missing; an empty list for a non-success
-     * HTTP status.
+     * Null if the call throws, the HTTP status is non-success, or the body or store is missing.
      */
     suspend fun fetchTrainOccupancies(): List<TrainOccupancy>? = withContext(Dispatchers.IO) {
         try {
@@ -36,7 +35,7 @@ class TrainOccupancyClient {
             if (response.isSuccessful) {
                 response.body()?.store?.convertToApiModel()?.toTrainOccupancies()
             } else {
-                emptyList()
+                null
             }
         } catch (e: Exception) {
             Timber.e(e, "Failed to fetch train occupancies.")
