@@ -82,7 +82,7 @@ object TrainOccupancyProvider {
                     var occupancy = 1 // default value if no data is found
                     // Calendar.MONTH is zero-based and the data months are 1-12, hence month+1.
                     occupancies?.firstOrNull { it.month == month+1 }?.let { monthOccupancy ->
-                        occupancy = monthOccupancy.levels?.getValue(
+                        occupancy = monthOccupancy.levels?.get(
                             if (isHoliday) HOLIDAY_FIELD_KEY
                             else dayOfTheWeek.toString()
                         )?.toInt() ?: 1
