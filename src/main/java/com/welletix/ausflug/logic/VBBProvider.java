@@ -11,6 +11,7 @@ import com.welletix.ausflug.utils.DateUtils;
 import com.welletix.ausflug.utils.enums.TransportationType;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.io.IOException;
@@ -62,7 +63,13 @@ public class VBBProvider {
             if(errorBody == null) {
                 throw new VBBNetworkException("unknown error body: " + response.toString());
             } else {
-                error = gson.fromJson(errorBody.string(), VBBError.class);
+                try {
+                    error = gson.fromJson(errorBody.string(), VBBError.class);
+                } catch (JsonParseException e) {
+                    error = null;
+                }
+                if (error == null)
+                    throw new VBBNetworkException("unknown error body: " + response.toString());
                 throw new VBBNetworkException(error);
             }
         } catch (IOException ex) {
