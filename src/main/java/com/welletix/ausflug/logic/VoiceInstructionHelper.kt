@@ -27,8 +27,9 @@ object VoiceInstructionHelper {
     }
 
     private fun getSSMLAnnouncement(text: String): String {
-        // The text is inserted without escaping, so characters that are special in SSML would
-        // change the markup. A rate of 1.08 speaks 8% faster than normal.
-        return "<speak><amazon:effect name=\\\"drc\\\"><prosody rate=\\\"1.08\\\">$text</prosody></amazon:effect></speak>"
+        // The text is XML-escaped before insertion, so characters that are special in SSML keep
+        // the markup intact. A rate of 1.08 speaks 8% faster than normal.
+        val escaped = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;")
+        return "<speak><amazon:effect name=\"drc\"><prosody rate=\"1.08\">$escaped</prosody></amazon:effect></speak>"
     }
 }
