@@ -130,7 +130,11 @@ public abstract class BaseFilterHandler extends MVPEventEmitter<FilterEvents> {
         List<Long> regions = RegionProvider.getInstance().getRegionIdsForLand(landFilter);
         // The list is left untouched only when every region of the land is already present.
         if (!mRegionsToFilterFor.containsAll(regions)) {
-            mRegionsToFilterFor.addAll(regions);
+            for (Long region : regions) {
+                if (!mRegionsToFilterFor.contains(region)) {
+                    mRegionsToFilterFor.add(region);
+                }
+            }
         }
         // The base methods update only the list and timestamp. Subclasses persist and notify.
         mLastChangeTimestamp = System.currentTimeMillis();
