@@ -176,9 +176,9 @@ public class PoiFilterHandler extends  BaseFilterHandler{
             case POI_REGION:
                 if (mRegionsToFilterFor != null) {
                     // The long is boxed to Long, so this calls remove(Object) and drops the first
-                    // equal id, not an index. Nothing is persisted and the timestamp is left
-                    // unchanged.
+                    // equal id, not an index. The list is persisted and the timestamp updated.
                     mRegionsToFilterFor.remove(filterValue);
+                    persistRegions();
                     getEvents().filterSettingsChanged(this, FilterType.POI_REGION,
                             mSelectedSortType);
                 }
@@ -196,9 +196,10 @@ public class PoiFilterHandler extends  BaseFilterHandler{
         switch (filterType) {
             case POI_CATEGORY:
                 if (mPoiCategoriesToFilterFor != null) {
-                    // The first exact, case-sensitive match is dropped. The removal is not
+                    // The first exact, case-sensitive match is dropped. The removal is
                     // persisted.
                     mPoiCategoriesToFilterFor.remove(filterValue);
+                    persistCategories();
                     getEvents().filterSettingsChanged(this, FilterType.POI_CATEGORY,
                                                       mSelectedSortType);
                 }
