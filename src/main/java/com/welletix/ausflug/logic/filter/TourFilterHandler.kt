@@ -300,7 +300,7 @@ object TourFilterHandler : BaseFilterHandler() {
                         return@forEachIndexed
                     }
 
-                    if (i < mTourTypesToFilterFor.lastIndex) {
+                    if (mTourTypesToFilterFor.drop(i + 1).any { TripType.getTripType(it) != null }) {
                         filterString.append(", ")
                     }
                 }
@@ -316,7 +316,7 @@ object TourFilterHandler : BaseFilterHandler() {
                         return@forEachIndexed
                     }
 
-                    if (i < mTourActivitiesToFilterFor.lastIndex) {
+                    if (mTourActivitiesToFilterFor.drop(i + 1).any { TourType.getTourType(it) != null }) {
                         filterString.append(", ")
                     }
                 }
