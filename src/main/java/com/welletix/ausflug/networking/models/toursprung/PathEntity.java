@@ -55,6 +55,7 @@ public class PathEntity implements Parcelable {
         // The boolean is stored as one byte: 1 for true, 0 for false.
         this.pointsEncoded = in.readByte() != 0;
         this.points = in.readString();
+        in.readList(this.bbox, Double.class.getClassLoader());
         this.time = in.readLong();
         // A null list written by writeTypedList comes back null here, not empty.
         this.instructions = in.createTypedArrayList(PathInstruction.CREATOR);
@@ -66,6 +67,7 @@ public class PathEntity implements Parcelable {
         parcel.writeDouble(weight);
         parcel.writeByte((byte) (pointsEncoded ? 1 : 0));
         parcel.writeString(points);
+        parcel.writeList(bbox);
         parcel.writeLong(time);
         parcel.writeTypedList(instructions);
     }
