@@ -62,7 +62,7 @@ public class PathInstruction implements Parcelable {
 
     /**
      * Field order must match writeToParcel exactly: distance, time, interval, sign, speed, name,
-     * text, then voice instructions.
+     * text, coordinate, then voice instructions.
      */
     private PathInstruction(Parcel in) {
         this.distance = in.readFloat();
@@ -74,6 +74,7 @@ public class PathInstruction implements Parcelable {
         this.speed = in.readFloat();
         this.name = in.readString();
         this.text = in.readString();
+        this.coordinate = in.createDoubleArray();
         // Null in, null out: a null list written with writeTypedList is read back as null.
         this.voiceInstructions = in.createTypedArrayList(VoiceInstruction.CREATOR);
     }
@@ -87,6 +88,7 @@ public class PathInstruction implements Parcelable {
         parcel.writeFloat(speed);
         parcel.writeString(name);
         parcel.writeString(text);
+        parcel.writeDoubleArray(coordinate);
         parcel.writeTypedList(voiceInstructions);
     }
 
