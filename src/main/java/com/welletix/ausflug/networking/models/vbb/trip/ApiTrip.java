@@ -70,7 +70,7 @@ public class ApiTrip implements Parcelable {
 	@Override
 	public String toString() {
 		return "ApiTrip{" +
-				"ctxRecon='" + ctxRecon.substring(0, 20) + "..." + '\'' +
+				"ctxRecon='" + (ctxRecon == null || ctxRecon.length() <= 20 ? ctxRecon : ctxRecon.substring(0, 20) + "...") + '\'' +
 				", duration='" + duration + '\'' +
 				'}';
 	}
