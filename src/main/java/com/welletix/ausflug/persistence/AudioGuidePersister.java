@@ -67,6 +67,7 @@ public class AudioGuidePersister {
     public boolean storeAudioGuide(long poiId) {
         InputStream input = null;
         OutputStream output = null;
+        File outputFile = null;
         try {
             PoiDetailItem selectedPoi = PoiProvider.getInstance().getPoiByID(poiId);
             if (selectedPoi == null) {
@@ -89,7 +90,7 @@ public class AudioGuidePersister {
             String internalStoragePath = "audiGuideDir";
             File audioGuideDir = new ContextWrapper(DBRegioApp.getContext()).getDir(internalStoragePath, Context.MODE_PRIVATE);
             String audioGuideFileName = "audio_" + poiId + ".mp3";
-            File outputFile = new File(audioGuideDir, audioGuideFileName);
+            outputFile = new File(audioGuideDir, audioGuideFileName);
             // Any earlier copy for this POI is removed before the new download is written.
             if (outputFile.exists()) {
                 outputFile.delete();
@@ -110,13 +111,22 @@ public class AudioGuidePersister {
             return true;
         } catch (Exception e) {
             Timber.e("Error occurred while downloading and storing audio guide for Poi with id " + poiId + ". " + e.getMessage());
+            if (outputFile != null) {
+                outputFile.delete();
+            }
             return false;
         } finally {
-            // Closes output again on every path, including after an exception. A second close of
+            // Closes both streams again on every path, including after an exception. A second close of
             // an already closed stream has no effect.
             if (output != null) {
                 try {
                     output.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (input != null) {
+                try {
+                    input.close();
                 } catch (IOException ignored) {
                 }
             }
