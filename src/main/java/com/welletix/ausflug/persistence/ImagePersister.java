@@ -54,7 +54,7 @@ public class ImagePersister {
 			ArrayList<Long> imageIds = collectImageIdsForTour(tourId);
 			if(imageIds != null && imageIds.size() > 0){
 				for (long id : imageIds) {
-					if(!doesImageExist(id)){
+					if(doesImageExist(id)){
 						removeImage(id);
 					}
 				}
@@ -101,19 +101,28 @@ public class ImagePersister {
 	 * @return Bitmap.
 	 */
 	private Bitmap getBitmapFromURL(String src) {
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(src);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			// decodeStream returns null for bytes that are not a decodable image, and storeImage
-			// treats that as failure.
-			return BitmapFactory.decodeStream(input);
+			try {
+				// decodeStream returns null for bytes that are not a decodable image, and storeImage
+				// treats that as failure.
+				return BitmapFactory.decodeStream(input);
+			} finally {
+				input.close();
+			}
 		} catch (IOException e) {
 			Timber.e("Error while downloading image from " + src + ". " + e.getMessage());
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
