@@ -57,7 +57,8 @@ public class RealmBackupRestore {
 
     /**
      * Order matters: user data is read from the current Realm before replaceRealmWithCache deletes
-     * it. Only transferUserDataToCache lets exceptions escape; the other steps log or ignore them.
+     * it. Only copyBundleToCache and transferUserDataToCache let exceptions escape; the other steps
+     * log or ignore them.
      */
     public static void restore() {
 
@@ -70,12 +71,13 @@ public class RealmBackupRestore {
 
     private static void copyBundleToCache() {
         FileOutputStream outputStream = null;
+        InputStream inputStream = null;
         try {
             // Create the output file in the file directory
             outputStream = new FileOutputStream(new File(DBRegioApp.getContext().getFilesDir(), "cache.realm"));
 
             // Write the asset data
-            InputStream inputStream = DBRegioApp.getContext().getAssets().open("data/" + EXPORT_REALM_FILE_NAME);
+            inputStream = DBRegioApp.getContext().getAssets().open("data/" + EXPORT_REALM_FILE_NAME);
             byte[] buffer = new byte[1024];
             int length;
             // Copies in 1024-byte chunks until read signals end of stream with -1.
@@ -85,7 +87,15 @@ public class RealmBackupRestore {
             outputStream.flush();
         } catch (Exception e) {
             Timber.e("Error occurred while copying backup file. %s", e.getMessage());
+            throw new RuntimeException(e);
         } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    // Do nothing
+                }
+            }
             if (outputStream != null) {
                 try {
                     outputStream.close();
