@@ -122,16 +122,7 @@ public class ActiveTourMapPresenter extends TourDetailMapPresenter
                         mSelectedRoutingSegment = mRoutingSegments.get(index);
                         mUI.showStartNavigationButton(true);
 
-                        // The first POI whose name equals the segment's end name becomes the
-                        // target. With no match, the previous target is kept.
-                        String endPoiname = mSelectedRoutingSegment.getEndPoiName();
-                        for (TourPoiItem poi : mTour.getPois()) {
-                            if (poi.getName().equals(endPoiname)) {
-                                mTargetPoi = poi;
-                                break;
-                            }
-                        }
-                        mTargetIndex = mSelectedRoutingSegment.getIndex();
+                        updateTarget(mSelectedRoutingSegment);
                     } else {
                         initiateSegmentNavigation(mRoutingSegments.get(index).getDirectionsRoute());
                     }
@@ -170,6 +161,7 @@ public class ActiveTourMapPresenter extends TourDetailMapPresenter
             if (nearbySegments != null && nearbySegments.size() > 0) {
                 // A single nearby segment skips selection and navigates directly.
                 if (nearbySegments.size() == 1) {
+                    updateTarget(nearbySegments.get(0));
                     initiateSegmentNavigation(nearbySegments.get(0).getDirectionsRoute());
                 } else {
                     // Dialogs are shown only when the context is an Activity that is not
@@ -225,7 +217,7 @@ public class ActiveTourMapPresenter extends TourDetailMapPresenter
         for (RoutingSegment segment : mAllRoutingSegments) {
             // If no segment has newIndex, nothing happens and mTargetIndex stays unchanged.
             if (segment.getIndex() == newIndex) {
-                mTargetIndex = newIndex;
+                updateTarget(segment);
                 initiateSegmentNavigation(segment.getDirectionsRoute());
                 break;
             }
@@ -236,6 +228,21 @@ public class ActiveTourMapPresenter extends TourDetailMapPresenter
         if (mTargetPoi != null) {
             mStartNavigationListener.onShowPoiDetails(mTargetPoi);
         }
+    }
+
+    /**
+     * The first POI whose name equals the segment's end name becomes the target. With no match,
+     * the previous target is kept.
+     */
+    private void updateTarget(RoutingSegment segment) {
+        String endPoiname = segment.getEndPoiName();
+        for (TourPoiItem poi : mTour.getPois()) {
+            if (poi.getName().equals(endPoiname)) {
+                mTargetPoi = poi;
+                break;
+            }
+        }
+        mTargetIndex = segment.getIndex();
     }
 
     private void onShowRoutingSegmentsSelection(List<RoutingSegment> segments) {
