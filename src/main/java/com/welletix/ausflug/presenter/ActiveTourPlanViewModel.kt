@@ -94,8 +94,11 @@ class ActiveTourPlanViewModel(
                     callback?.onReady(tour)
                 }
             } catch (e: Exception) {
-                // This runs on the IO dispatcher, not Main.
-                callback?.onReady(null)
+                // The plan keeps its previous data; the callback is switched to Main.
+                Timber.e(e, "Failed to reload active tour %s", activeTourItem.id)
+                withContext(Dispatchers.Main) {
+                    callback?.onReady(null)
+                }
             }
         }
     }
