@@ -51,7 +51,7 @@ public class EventDetailPresenter extends HeaderNoMenuPresenter {
             shareIntent.putExtra(Intent.EXTRA_TEXT, getEventItem().mName.get() + "\n" + "\n" + getEventItem().mDescription.get());
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getEventItem().mName.get());
             if (getContext() != null) {
-                getContext().startActivity(Intent.createChooser(shareIntent, DBRegioApp.getStringFromRes(R.string.chooser_send_poi)));
+                getContext().startActivity(Intent.createChooser(shareIntent, DBRegioApp.getStringFromRes(R.string.chooser_send_event)));
             }
 
             getMIsLoading().postValue(false);
