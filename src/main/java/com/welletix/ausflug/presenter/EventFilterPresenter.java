@@ -210,7 +210,7 @@ public class EventFilterPresenter extends AFilterBasicPresenter implements Filte
                 /*
                     If new start date is after end date ---> set new end date to start date as well !
                 */
-                if (mTo < mFrom && !DateUtils.sameDay(mFrom, mTo)) {
+                if (mTo > 0 && mTo < mFrom && !DateUtils.sameDay(mFrom, mTo)) {
                     mTo = mFrom;
                 }
                 /*
