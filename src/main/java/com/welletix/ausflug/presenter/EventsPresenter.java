@@ -16,6 +16,7 @@ import com.welletix.ausflug.redesign.tracking.events.EventListTrackingEvents;
 
 import de.appsfactory.mvplib.async.AsyncOperation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
@@ -95,8 +96,9 @@ public class EventsPresenter extends ErrorLoadingPresenter implements FilterEven
 
     protected void updateFavoriteIcons() {
         if (mItems.size()>0) {
+            final List<EventItem> itemsSnapshot = new ArrayList<>(mItems);
             doInBackground(FAVORITE_ICON_UPDATE_LOADER_ID, () -> {
-                for (EventItem item : mItems) {
+                for (EventItem item : itemsSnapshot) {
                     item.updateFavorite();
                 }
                 return true;
