@@ -313,6 +313,10 @@ public final class MapboxMap {
         mapClickListeners.add(listener);
     }
 
+    public void removeOnMapClickListener(@NonNull OnMapClickListener listener) {
+        mapClickListeners.remove(listener);
+    }
+
     public void addOnCameraIdleListener(@NonNull OnCameraIdleListener listener) {
         cameraIdleListeners.add(listener);
     }

@@ -52,6 +52,7 @@ public abstract class MapWithSimplePOIsPresenter extends BaseMapPresenter {
     private GeoJsonSource mFeatures;
     private final boolean mSkipRefresh = false;
     public final ObservableArrayList<PoiListItem> mListItems;
+    private final MapboxMap.OnMapClickListener mMapClickListener = this::onMapClick;
 
     public MapWithSimplePOIsPresenter(Center... pTypes) {
         super(pTypes);
@@ -157,7 +158,8 @@ public abstract class MapWithSimplePOIsPresenter extends BaseMapPresenter {
 
         operation.execute();
 
-        getMap().addOnMapClickListener(this::onMapClick);
+        getMap().removeOnMapClickListener(mMapClickListener);
+        getMap().addOnMapClickListener(mMapClickListener);
     }
 
     /**
@@ -314,7 +316,7 @@ public abstract class MapWithSimplePOIsPresenter extends BaseMapPresenter {
 
             // When features overlap, only the last one in the result is used.
             Feature f = features.get(features.size() - 1); // take the last returned feature
-            if (f != null && f.id() != null && f.id().equals("") && f.getNumberProperty("poiId") != null) {
+            if (f != null && f.getNumberProperty("poiId") != null) {
                 Long id = f.getNumberProperty("poiId").longValue();
                 PoiDetailItem poi = PoiProvider.getInstance().getPoiByID(id);
                 ToastUtils.INSTANCE.showCustomToast(poi.getName(), false);
