@@ -38,8 +38,8 @@ import timber.log.Timber;
  */
 public class NavigateAlongRouteSegmentPresenter extends ErrorLoadingPresenter {
     /**
-     * Only the reached flag is restored via the annotation. The segment and its start point are
-     * written to the bundle by hand.
+     * Only the reached flag is restored via the annotation. The segment, its start point and the
+     * routing profile are written to the bundle by hand.
      */
     @MVPIncludeToState
     private boolean mSegmentStartReached = false;
@@ -51,6 +51,7 @@ public class NavigateAlongRouteSegmentPresenter extends ErrorLoadingPresenter {
     private static final String KEY_SEGMENT_JSON = "key.segment.json";
     private static final String KEY_SEGMENT_START_LAT = "key.segment.start.lat";
     private static final String KEY_SEGMENT_START_LON = "key.segment.start.lon";
+    private static final String KEY_ROUTING_PROFILE = "key.routing.profile";
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
@@ -61,6 +62,7 @@ public class NavigateAlongRouteSegmentPresenter extends ErrorLoadingPresenter {
         bundle.putString(KEY_SEGMENT_JSON, mSegment.toJson());
         bundle.putDouble(KEY_SEGMENT_START_LAT, mSegmentStart.getLatitude());
         bundle.putDouble(KEY_SEGMENT_START_LON, mSegmentStart.getLongitude());
+        bundle.putString(KEY_ROUTING_PROFILE, mRoutingProfile);
     }
 
     @Override
@@ -70,6 +72,7 @@ public class NavigateAlongRouteSegmentPresenter extends ErrorLoadingPresenter {
 
             mSegment = DirectionsRoute.fromJson(bundle.getString(KEY_SEGMENT_JSON));
             mSegmentStart = new LatLng(bundle.getDouble(KEY_SEGMENT_START_LAT), bundle.getDouble(KEY_SEGMENT_START_LON));
+            mRoutingProfile = bundle.getString(KEY_ROUTING_PROFILE);
         }
     }
 
