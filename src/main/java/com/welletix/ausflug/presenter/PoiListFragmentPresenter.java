@@ -59,10 +59,11 @@ public class PoiListFragmentPresenter extends ErrorLoadingPresenter implements F
      * A null favorites set leaves every item's flag unchanged.
      */
     protected AsyncOperation createUpdateFavoritesOperation() {
+        final List<PoiListItem> itemsSnapshot = new ArrayList<>(mItems);
         return doInBackground(UPDATE_FAVORITES_LOADER_ID, () -> {
             Set<Long> mFavoritePois = PoiProvider.getInstance().getFavoritePoisIds();
             if (mFavoritePois != null) {
-                for (PoiListItem item : mItems) {
+                for (PoiListItem item : itemsSnapshot) {
                     item.isFavorite().set(mFavoritePois.contains(item.getId()));
                 }
             }
@@ -77,10 +78,11 @@ public class PoiListFragmentPresenter extends ErrorLoadingPresenter implements F
         return doInBackground(LOAD_POIS_SORTED_LOADER_ID, () -> {
              List<PoiListItem> mNewPois =  PoiProvider.getInstance().getPoisSorted(mHighlightsAlreadyRetrieved, true, mLocation);
             Set<Long> mFavoritePois = PoiProvider.getInstance().getFavoritePoisIds();
-            if (mNewPois != null && mFavoritePois != null) {
+            if (mNewPois != null) {
                 for (PoiListItem item : mNewPois ) {
                     item.setItemContext(4);
-                    item.isFavorite().set(mFavoritePois.contains(item.getId()));
+                    if (mFavoritePois != null)
+                        item.isFavorite().set(mFavoritePois.contains(item.getId()));
                 }
             }
             return mNewPois;
