@@ -103,6 +103,16 @@ public class PoiListMapPresenter extends BaseMapPresenter
 
     private boolean mSwipeInProgress = false;
 
+    private final MapboxMap.OnMapClickListener mResumeMapClickListener = latLng -> {
+        onMapClick(latLng, mHighlightedPoiId.get(), true);
+        return false;
+    };
+
+    private final MapboxMap.OnMapClickListener mPoisMapClickListener = point -> {
+        onMapClick(point, -1, true);
+        return false;
+    };
+
     @Override
     public ObservableArrayList<PoiListItem> getPois() {
         return mListItems;
@@ -141,11 +151,10 @@ public class PoiListMapPresenter extends BaseMapPresenter
         super.onResume();
         // A tap here prefers the POI currently highlighted in the carousel when several markers
         // are hit.
-        if (getMap() != null)
-            getMap().addOnMapClickListener(latLng -> {
-                onMapClick(latLng, mHighlightedPoiId.get(), true);
-                return false;
-            });
+        if (getMap() != null) {
+            getMap().removeOnMapClickListener(mResumeMapClickListener);
+            getMap().addOnMapClickListener(mResumeMapClickListener);
+        }
     }
 
 
@@ -333,6 +342,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
             }
         };
         if (mPoiImageRecyclerView != null) {
+            mPoiImageRecyclerView.setAdapter(poiImageAdapter);
             snapHelper.attachToRecyclerView(mPoiImageRecyclerView);
             mPoiImageRecyclerView.setOnFlingListener(snapHelper);
             mPoiImageRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -469,10 +479,8 @@ public class PoiListMapPresenter extends BaseMapPresenter
             }
             map.getStyle().addLayer(count);
 
-            map.addOnMapClickListener(point -> {
-                onMapClick(point, -1, true);
-                return false;
-            });
+            map.removeOnMapClickListener(mPoisMapClickListener);
+            map.addOnMapClickListener(mPoisMapClickListener);
         }
     }
 
@@ -656,7 +664,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
                 if (selectedFeature == null) {
                     selectedFeature = features.get(features.size() - 1);
                 }
-                if (selectedFeature != null && selectedFeature.id() != null && selectedFeature.id().equals("")) {
+                if (selectedFeature != null) {
                     if (selectedFeature.getNumberProperty("poiId") != null) {
 
                         Long poiId = selectedFeature.getNumberProperty("poiId").longValue();
