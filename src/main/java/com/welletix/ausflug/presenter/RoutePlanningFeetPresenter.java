@@ -118,7 +118,7 @@ public class RoutePlanningFeetPresenter extends MapWithSimplePOIsPresenter imple
     public void setIsLoading(boolean isLoading) {
         getMIsLoading().postValue(isLoading);
         if (isLoading) {
-            clearError();
+            getMError().postValue("");
         }
     }
 
