@@ -264,15 +264,12 @@ public class SearchPresenter extends AToolbarButtonPresenter implements WeatherE
         boolean alwaysShown = Session.getInstance().wasSearchCoachMarkShown();
         // delayed show of the coach mark text
         new AutoCancellableHandler(this).postDelayed(() -> {
-            // Each task writes the shown flag, so the text task at 6000 ms decides the final
-            // value. If the animation appeared at 5000 ms but the screen is gone by 6000 ms, the
-            // flag ends up false and the coach mark can return on a later resume.
+            // Each task sets the shown flag only when it shows its part, so once the animation
+            // appeared or was dismissed the coach mark does not return on a later resume.
             if (isVisibleToUser() && !alwaysShown && !Session.getInstance().wasSearchMapButtonTapped()) {
                 // only marked as shown if not canceled out
                 getMShowCoachMarkAnimationText().postValue(true);
                 Session.getInstance().setSearchCoachMarkShown(true);
-            } else {
-                Session.getInstance().setSearchCoachMarkShown(false);
             }
         }, 6000);
 
@@ -281,8 +278,6 @@ public class SearchPresenter extends AToolbarButtonPresenter implements WeatherE
                 // only marked as shown if not canceled out
                 getMShowCoachMarkAnimation().postValue(true);
                 Session.getInstance().setSearchCoachMarkShown(true);
-            } else {
-                Session.getInstance().setSearchCoachMarkShown(false);
             }
         }, 5000);
     }
