@@ -34,6 +34,7 @@ public class SearchTourMapPresenter extends TourListMapPresenter implements NewS
         getMIsLoading().postValue(true);
         if(mSearchQuery==null || mSearchQuery.get()==null || mSearchQuery.get().isEmpty())
         {
+            getMIsLoading().postValue(false);
             return;
         }
         // With a fixed loader id, a new query reuses the same background slot.
