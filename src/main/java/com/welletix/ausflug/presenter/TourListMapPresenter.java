@@ -145,7 +145,10 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
                             showToursOnMap();
                             getMIsLoading().postValue(false);
                         }
-                ).addOnError(throwable -> Timber.e("Failed to load tours: %s", Log.getStackTraceString(throwable))
+                ).addOnError(throwable -> {
+                            Timber.e("Failed to load tours: %s", Log.getStackTraceString(throwable));
+                            getMIsLoading().postValue(false);
+                        }
         ).execute();
     }
 
@@ -369,9 +372,10 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
                     if ((highlightedPosition >= 0) && (position != highlightedPosition)) {
                         Timber.v("deselect highlightedPosition "+highlightedPosition+" poi "+ poi.toString());
                         // den alten POI nicht mehr hervorheben
-                        poi.getAlpha().set(0.8f);
+                        PoiListItem oldPoi = getPois().get(highlightedPosition);
+                        oldPoi.getAlpha().set(0.8f);
                         if (mPoiImageRecyclerView.getAdapter() != null) {
-                            mPoiImageRecyclerView.getAdapter().notifyItemChanged(highlightedPosition, poi);
+                            mPoiImageRecyclerView.getAdapter().notifyItemChanged(highlightedPosition, oldPoi);
                         }
                     }
                     if (position >= 0) {
