@@ -262,6 +262,7 @@ public class TourPlanningDatePresenter extends ABasePresenter implements SetTour
         }
         // A departure of 0, as from onChooseAnotherDate, deselects and notifies listeners.
         if (departure <= 0 || mCaldroidFragment == null) {
+            mLastSelectedDate = 0;
             mEventHandler.getEvents().onDeSelectDate();
         } else {
             mCaldroidFragment.setSelectedDate(new Date(departure));
