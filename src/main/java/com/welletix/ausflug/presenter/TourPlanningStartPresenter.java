@@ -333,7 +333,6 @@ public class TourPlanningStartPresenter
                 // added in the constructor.
                 backButtonEnabled.postValue(position == 1);
                 getMTitle().postValue(mFragmentItems.get(position).getTitle());
-                getMTitle().postValue(DBRegioApp.getStringFromRes(R.string.planning_date));
                 mLeftTabShown.set((position == 0));
                 updateButtons();
             }
@@ -425,7 +424,10 @@ public class TourPlanningStartPresenter
                 // connections otherwise.
                 boolean searchMode = (mTourPlanningMode == TourPlanningStartActivity.TourPlanningMode.Approach);
                 mTourPlanningStartActions.showSearchScreen(tourPlan, searchMode);
-            }).addOnError(throwable -> {}).execute();
+            }).addOnError(throwable -> {
+                ToastUtils.INSTANCE.showCustomToast(DBRegioApp.getStringFromRes(R.string.general_error_loading));
+                Timber.e(throwable, "Could not load tour plan for search screen.");
+            }).execute();
         }
     }
 
