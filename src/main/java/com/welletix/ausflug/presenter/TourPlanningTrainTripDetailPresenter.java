@@ -107,7 +107,7 @@ public class TourPlanningTrainTripDetailPresenter extends AToolbarButtonPresente
         Session.getInstance().setLastDelayNotificationsPushedDelayValueApproach(0L);
         Session.getInstance().setLastDelayNotificationsPushedDelayValueReturn(0L);
 
-        // If loading fails, the error is only logged. Nothing is stored and no toast is shown.
+        // If loading fails, the error is logged and a toast is shown. Nothing is stored.
         doInBackground(TOUR_LOADER_ID, () -> TourProvider.getInstance().getTourPlan(mTourPlan.mTourId))
                 .addOnSuccess(tourPlan -> {
                     // The approach screen keeps its in-memory approach and takes the return half
@@ -147,7 +147,10 @@ public class TourPlanningTrainTripDetailPresenter extends AToolbarButtonPresente
                         }
                     });
                 })
-                .addOnError(e -> Timber.e("Could not retrieve tour plan.\n%s", e.getMessage()))
+                .addOnError(e -> {
+                    ToastUtils.INSTANCE.showCustomToast(DBRegioApp.getStringFromRes(R.string.error_could_not_save_tour_plan));
+                    Timber.e("Could not retrieve tour plan.\n%s", e.getMessage());
+                })
                 .execute();
     }
 
