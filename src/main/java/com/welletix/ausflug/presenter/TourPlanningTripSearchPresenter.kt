@@ -254,7 +254,7 @@ open class TourPlanningTripSearchPresenter(
     * check that the departure of the trip's first leg is on the same day as the given time
      */
     private fun isTheSameDay(day: Long, trip: ApiTrip?): Boolean {
-        if (trip!!.legList!!.leg != null && !trip!!.legList!!.leg.isEmpty() && trip!!.legList!!.leg[0].origin != null && !TextUtils.isEmpty(
+        if (trip?.legList?.leg != null && !trip!!.legList!!.leg.isEmpty() && trip!!.legList!!.leg[0].origin != null && !TextUtils.isEmpty(
                 trip!!.legList!!.leg[0].origin!!.date
             ) && !TextUtils.isEmpty(trip!!.legList!!.leg[0].origin!!.time)
         ) {
@@ -432,7 +432,7 @@ open class TourPlanningTripSearchPresenter(
             .addOnSuccess { activeTourItem: ActiveTourItem? ->
                 val activeTourItemJson = Gson().toJson(activeTourItem)
 
-                mTourPlanningTripSearchActions!!.showTrainTripDetails(tourPlan, activeTourItemJson)
+                mTourPlanningTripSearchActions?.showTrainTripDetails(tourPlan, activeTourItemJson)
             }
             .addOnError { throwable: Throwable? ->
                 mTourPlanningTripSearchActions?.showTrainTripDetails(
