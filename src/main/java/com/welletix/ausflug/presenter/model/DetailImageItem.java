@@ -49,7 +49,7 @@ public class DetailImageItem extends MVPPresenter implements Parcelable {
         this.mUrl.set(mUrl==null?"":mUrl);
     }
     /**
-     * Order must match writeToParcel: tour id, position, size, POI id, then URL.
+     * Order must match writeToParcel: tour id, position, size, POI id, URL, event id, then item context.
      */
     protected DetailImageItem(Parcel in) {
         mTourId =in.readLong();
@@ -57,6 +57,8 @@ public class DetailImageItem extends MVPPresenter implements Parcelable {
         mItemSize = in.readInt();
         mPoiId = in.readLong();
         mUrl = in.readParcelable(ObservableString.class.getClassLoader());
+        mEventId = in.readLong();
+        itemContext = in.readInt();
     }
 
     public int describeContents() {
@@ -70,6 +72,8 @@ public class DetailImageItem extends MVPPresenter implements Parcelable {
         dest.writeInt(mItemSize);
         dest.writeLong(mPoiId);
         dest.writeParcelable(mUrl, flags);
+        dest.writeLong(mEventId);
+        dest.writeInt(itemContext);
     }
 
     public static final Creator<DetailImageItem> CREATOR = new Creator<DetailImageItem>() {
