@@ -235,7 +235,9 @@ public class EventItem extends BaseObservable implements Parcelable {
         mEventDates.clear();
         if (event.getEventDates() != null) {
             for (EventDate source : event.getEventDates()) {
-                mEventDates.add(new Long[]{source.getFrom(), source.getTo()});
+                if (source != null) {
+                    mEventDates.add(new Long[]{source.getFrom(), source.getTo()});
+                }
             }
         }
 
@@ -268,10 +270,10 @@ public class EventItem extends BaseObservable implements Parcelable {
             for (int i = 0; i < event.getCategories().size(); i++) {
                 EventCategory type = EventCategory.getPoiCategory(event.getCategories().get(i).getEventCategoryKey());
                 if (type != null) {
-                    category.append(DBRegioApp.getStringFromRes(type.getNameId()));
-                    if (i < event.getCategories().size() - 1) {
+                    if (category.length() > 0) {
                         category.append(", ");
                     }
+                    category.append(DBRegioApp.getStringFromRes(type.getNameId()));
                 }
             }
             return category.toString();
