@@ -35,13 +35,14 @@ public class NearbyToursItem extends MVPPresenter implements Parcelable {
     };
 
     /**
-     * Only URL and caption are written to the parcel; the parcel constructor reads them back in
-     * the same order.
+     * URL, caption and POI id are written to the parcel; the parcel constructor reads them back in
+     * the same order. The parent presenter is not parcelled.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(mUrl, flags);
         dest.writeParcelable(mCaption, flags);
+        dest.writeValue(mPoiId);
     }
 
     /**
@@ -68,6 +69,7 @@ public class NearbyToursItem extends MVPPresenter implements Parcelable {
     protected NearbyToursItem(Parcel in) {
         mUrl = (ObservableString)in.readParcelable(ObservableString.class.getClassLoader());
         mCaption = (ObservableString)in.readParcelable(ObservableString.class.getClassLoader());
+        mPoiId = (Long)in.readValue(Long.class.getClassLoader());
     }
 
     @Override
@@ -80,7 +82,9 @@ public class NearbyToursItem extends MVPPresenter implements Parcelable {
      */
     public void onItemClick() {
         // The Long id is unboxed into the long parameter of clickedOnNearbyItem.
-        mParentPresenter.clickedOnNearbyItem(mPoiId);
+        if (mParentPresenter != null && mPoiId != null) {
+            mParentPresenter.clickedOnNearbyItem(mPoiId);
+        }
     }
 
     /**
