@@ -45,9 +45,10 @@ public class OpeningHoursItem extends MVPPresenter implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Title first, then timestamp; the parcel constructor reads them in this order.
+        // Title first, then timestamp, then rows; the parcel constructor reads them in this order.
         dest.writeParcelable(mTitle, flags);
         dest.writeLong(mStartDateTimestamp);
+        dest.writeList(mRowItems);
     }
 
     @Override
@@ -62,9 +63,10 @@ public class OpeningHoursItem extends MVPPresenter implements Parcelable {
 
     protected OpeningHoursItem(Parcel in) {
         mTitle = (ObservableString)in.readParcelable(ObservableString.class.getClassLoader());
-        // Rows are not part of the parcel, so an item read back starts with an empty row list.
+        // Rows are read into a fresh observable list after the timestamp.
         mRowItems = new ObservableArrayList<>();
         mStartDateTimestamp = in.readLong();
+        in.readList(mRowItems, OpeningHoursRowItem.class.getClassLoader());
     }
 
     @Override
