@@ -120,6 +120,8 @@ public class TourDetailItem implements Parcelable {
     this.mTourTypeName = in.readString();
     this.mTourTypeKey = in.readString();
     this.mTrackItemList = in.createTypedArrayList(TrackItem.CREATOR);
+    this.mRegionName = in.readString();
+    this.mLandName = in.readString();
     mElevationProfile = in.readParcelable(ElevationProfile.class.getClassLoader());
 
     mRailways = in.createStringArrayList();
@@ -219,6 +221,8 @@ public class TourDetailItem implements Parcelable {
     dest.writeString(mTourTypeName);
     dest.writeString(mTourTypeKey);
     dest.writeTypedList(mTrackItemList);
+    dest.writeString(mRegionName);
+    dest.writeString(mLandName);
 
     dest.writeParcelable(mElevationProfile, flags);
     dest.writeStringList(mRailways);
