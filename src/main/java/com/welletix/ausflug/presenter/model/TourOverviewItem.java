@@ -276,6 +276,12 @@ public class TourOverviewItem implements Parcelable {
         return Objects.equals(this.mWeatherSymbolTag, that.mWeatherSymbolTag);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(mTourTypeResourceId, mTripTypeResourceId, mTourImage, mId, mName,
+                mBahnSubtitle, mLength, mDuration, mStartLocationName, mWeatherSymbolTag);
+    }
+
     public String getTourTypeName() {
         return mTourTypeName;
     }
