@@ -105,12 +105,12 @@ public class TrackItem implements Parcelable {
         }
 
         if (mLength > 0) {
-            trackInfo.append(", ");
+            if (trackInfo.length() > 0) trackInfo.append(", ");
             trackInfo.append(DistanceUtils.getDistanceAsMeterOrKilometer(mLength));
         }
 
         if (mDuration > 0) {
-            trackInfo.append(", ");
+            if (trackInfo.length() > 0) trackInfo.append(", ");
             trackInfo.append(DateUtils.convertDurationToTime(mDuration));
         }
 
