@@ -134,8 +134,10 @@ public class TripDetailItem implements Parcelable {
             if (i < mLegItems.size() - 1) {
                 // Both times must be in the no-seconds format. Joda's parseDateTime throws on
                 // empty or malformed text instead of returning null.
-                DateTime destinationTime = DateUtils.timeFormatterNoSeconds.parseDateTime(mLegItems.get(i).mDestinationTime.get());
-                DateTime originTime = DateUtils.timeFormatterNoSeconds.parseDateTime(mLegItems.get(i + 1).mOriginTime.get());
+                String destinationText = mLegItems.get(i).mDestinationTime.get();
+                String originText = mLegItems.get(i + 1).mOriginTime.get();
+                DateTime destinationTime = TextUtils.isEmpty(destinationText) ? null : DateUtils.timeFormatterNoSeconds.parseDateTime(destinationText);
+                DateTime originTime = TextUtils.isEmpty(originText) ? null : DateUtils.timeFormatterNoSeconds.parseDateTime(originText);
                 if (destinationTime != null && originTime != null) {
                     // The parsed values carry only a time of day. An arrival later than the next
                     // departure is taken as crossing midnight. For example, arrival 23:50 and
