@@ -301,12 +301,12 @@ public class TripSummaryItem extends MVPRecyclerItem implements Parcelable {
                     // whole positive minutes make a segment, and its weight is not scaled by 0.8.
                     if (destinationDateOfLegBefore != null && originDate != null) {
                         Duration durationBefore = new Duration(destinationDateOfLegBefore.plus(destinationTimeOfLegBefore != null ? destinationTimeOfLegBefore.getMillisOfDay() : 0L), originDate.plus(originTime != null ? originTime.getMillisOfDay() : 0L));
-                        if (durationBefore.getStandardMinutes() > 0) {
+                        if (durationBefore.getStandardMinutes() > 0 && totalDuration.getStandardMinutes() > 0) {
                             mLegItems.add(new TripSummaryTripLegItem(TransportationType.UNKNOWN, "", (durationBefore.getStandardMinutes() * 1f) / totalDuration.getStandardMinutes(), ""));
                         }
                     } else if (destinationTimeOfLegBefore != null) {
                         Duration durationBefore = new Duration(destinationTimeOfLegBefore, originTime);
-                        if (durationBefore.getStandardMinutes() > 0) {
+                        if (durationBefore.getStandardMinutes() > 0 && totalDuration.getStandardMinutes() > 0) {
                             mLegItems.add(new TripSummaryTripLegItem(TransportationType.UNKNOWN, "", (durationBefore.getStandardMinutes() * 1f) / totalDuration.getStandardMinutes(), ""));
                         }
                     }
@@ -329,9 +329,9 @@ public class TripSummaryItem extends MVPRecyclerItem implements Parcelable {
                     }
                 }
 
-                // Without a duration, the legs share 0.8 equally. For example, 4 legs get 0.2
-                // each.
-                float weight = duration != null ? 0.8f * (duration.getStandardMinutes() * 1f) / totalDuration.getStandardMinutes() : 0.8f / legs.size();
+                // Without a duration, or with a total under one minute, the legs share 0.8
+                // equally. For example, 4 legs get 0.2 each.
+                float weight = duration != null && totalDuration.getStandardMinutes() > 0 ? 0.8f * (duration.getStandardMinutes() * 1f) / totalDuration.getStandardMinutes() : 0.8f / legs.size();
                 // A negative weight becomes 0.1 so the segment still gets some width.
                 if (weight < 0) {
                     Timber.d("weight < 0: " + weight + " for item " + leg.getName());
