@@ -16,8 +16,8 @@ class ElevationProfile(
      */
     @delegate:Transient
     val maxElevation: Int by lazy {
-        // maxOf throws if elevationSegments is empty. minElevation does the same.
-        elevationSegments.maxOf { it.dataPoints.max() }
+        // 0 when no segment has data points. minElevation does the same.
+        elevationSegments.filter { it.dataPoints.isNotEmpty() }.maxOfOrNull { it.dataPoints.max() } ?: 0
     }
 
     @delegate:Transient
@@ -32,7 +32,7 @@ class ElevationProfile(
 
     @delegate:Transient
     val minElevation: Int by lazy {
-        elevationSegments.minOf { it.dataPoints.min() }
+        elevationSegments.filter { it.dataPoints.isNotEmpty() }.minOfOrNull { it.dataPoints.min() } ?: 0
     }
 
     @delegate:Transient
