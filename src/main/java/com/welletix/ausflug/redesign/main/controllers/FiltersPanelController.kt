@@ -28,12 +28,12 @@ class FiltersPanelController(
         filterButton.setOnClickListener {
             openFiltersDrawer()
         }
-        // The initial tour fragment is committed without FILTER_FRAGMENT_TAG, so the tag lookup
-        // still returns null afterwards.
+        // The initial tour fragment is committed with FILTER_FRAGMENT_TAG, so later tag lookups
+        // find it.
         whenFragmentTransactionAllowed {
             if (fragmentManager.findFragmentByTag(FILTER_FRAGMENT_TAG) == null) {
                 fragmentManager.beginTransaction()
-                    .replace(filterContainerId, FilterTourFragment())
+                    .replace(filterContainerId, FilterTourFragment(), FILTER_FRAGMENT_TAG)
                     .commit()
             }
         }
