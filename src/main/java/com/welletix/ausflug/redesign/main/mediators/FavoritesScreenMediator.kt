@@ -94,6 +94,7 @@ class FavoritesScreenMediator(
         searchInThisAreaMediator?.onDestroy()
         mapController.markersController.toursLayerController.onMarkerClickListener = null
         mapController.markersController.poisLayerController.onMarkerClickListener = null
+        currentFilterHandler?.eventBus?.removeEventListener(onFiltersChangedEventListener)
         currentFilterHandler = null
         super.onDestroy()
     }
