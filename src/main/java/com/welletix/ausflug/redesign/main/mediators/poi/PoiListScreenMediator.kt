@@ -273,6 +273,7 @@ class PoiListScreenMediator(
         //clear ui listeners
         mapController.markersController.poisLayerController.onMarkerClickListener = null
         callABikeLayerController.onMarkerClickListener = null
+        callABikeLayerController.onMapClickListener = null
         // Cleared here as well, even though this mediator never sets it.
         mapController.callABikeCallOutController.onNavigationClickListener = null
 
