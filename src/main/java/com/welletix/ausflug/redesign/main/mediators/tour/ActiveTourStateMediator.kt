@@ -75,6 +75,7 @@ class ActiveTourStateMediator(
         screen.run {
             setOnNavigateToNextPoiClick {
                 // Cycle to the segment following the current target
+                if (allSegments.isEmpty()) return@setOnNavigateToNextPoiClick
                 val nextIndex = (targetIndex + 1) % allSegments.size
                 // Segments are matched by their own index, not list position: with three segments
                 // and targetIndex 2, nextIndex wraps to 0. If no segment carries that index, the
