@@ -58,6 +58,7 @@ class TourDetailsScreenMediator(
         mapController.markersController.callABikeLayerController
 
     private var onCallABikeListChanged: OnListChangedCallbackAdapter<CallABikePoi>? = null
+    private var unregisterCallABikeListCallback: (() -> Unit)? = null
 
     private val onRouteStationItemsChanged: OnListChangedCallbackAdapter<RouteStationItem>
     private val onImageItemsChanged: OnListChangedCallbackAdapter<DetailImageItem>
@@ -71,6 +72,7 @@ class TourDetailsScreenMediator(
         screen.viewModel.mIsActiveTour.observe(screen.viewLifecycleOwner) { isActive ->
             tour?.let { tourItem ->
                 if (isActive) {
+                    activeTourStateMediator?.onDestroy()
                     activeTourStateMediator = ActiveTourStateMediator(
                         screen,
                         mapController,
@@ -130,6 +132,7 @@ class TourDetailsScreenMediator(
         }
 
         screen.viewModel.bikeSectionSettings.observe(screen.viewLifecycleOwner) {
+            unregisterCallABikeListCallback?.invoke()
             val onCallABikeListChanged = OnListChangedCallbackAdapter(
                 it.bikeItems,
                 { bikeItems ->  //onItemsAdded
@@ -147,6 +150,10 @@ class TourDetailsScreenMediator(
 
             // This is kept so that onDestroy can unregister it from the current bike list.
             this.onCallABikeListChanged = onCallABikeListChanged
+            val bikeItems = it.bikeItems
+            unregisterCallABikeListCallback = {
+                bikeItems.removeOnListChangedCallback(onCallABikeListChanged)
+            }
 
             it.bikeItems.addOnListChangedCallback(onCallABikeListChanged)
             // Items already in the list fire no change event, so the callback is run once by hand
@@ -334,7 +341,7 @@ class TourDetailsScreenMediator(
                         it.toInt() + 70
                     }?.toIntArray()?.let { padding ->
                         mapboxMap.getCameraForLatLngBounds(bounds, padding)
-                    }!!
+                    } ?: mapboxMap.cameraPosition
                 ).build()
             }
         })
@@ -403,6 +410,7 @@ class TourDetailsScreenMediator(
         mapController.markersController.poisLayerController.onMarkerClickListener = null
 
         callABikeLayerController.onMarkerClickListener = null
+        callABikeLayerController.onMapClickListener = null
         mapController.callABikeCallOutController.onNavigationClickListener = null
 
         mapController.onMapCenteredOnUserListener = null
