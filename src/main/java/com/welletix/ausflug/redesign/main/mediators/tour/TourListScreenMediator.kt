@@ -218,12 +218,14 @@ class TourListScreenMediator(
         // left as is.
         val context = screen.context ?: return
 
-        // Only the newest build may reach the map. A slower earlier job could otherwise finish
-        // last and draw a stale list over a newer one.
-        toursJob?.cancel()
+        // A full change cancels any earlier build, while an insertion waits for it. A slower
+        // earlier job could otherwise finish last and draw a stale list over a newer one.
+        val previousJob = toursJob
+        if (clearMap) previousJob?.cancel()
         // Marker and line lists are built off the main thread. Map layers are touched only inside
         // the Main block below.
         toursJob = scope.launch(Dispatchers.Default) {
+            if (!clearMap) previousJob?.join()
             val tourMarkers = mutableListOf<MapMarkersController.MarkerInfo.Tour>()
             val symbolMarkers = mutableListOf<MapMarkersController.MarkerInfo.Modality>()
             val linesInfo = mutableListOf<MapLinesController.LineInfo>()
@@ -277,10 +279,14 @@ class TourListScreenMediator(
      */
     private fun removeToursFromTheMap(tours: List<TourItem>?) {
         tours?.map { it.getId() }?.let { toursIds ->
-            mapController.apply {
-                markersController.toursLayerController.removeMarkers(toursIds)
-                markersController.modalityLayerController.removeMarkers(toursIds)
-                linesController.removeLines(toursIds)
+            val previousJob = toursJob
+            toursJob = scope.launch(Dispatchers.Main) {
+                previousJob?.join()
+                mapController.apply {
+                    markersController.toursLayerController.removeMarkers(toursIds)
+                    markersController.modalityLayerController.removeMarkers(toursIds)
+                    linesController.removeLines(toursIds)
+                }
             }
         }
     }
