@@ -183,12 +183,10 @@ class SlidingPanelFragmentNavigator(
 
     override fun navigateToCallABikeFragment(callABikePoi: CallABikePoi) {
         // add() keeps the screen underneath alive. Removing a visible CallABikeFragment first
-        // keeps these from stacking on each other. The removal is not put on the back stack.
+        // keeps these from stacking on each other. It is removed by popping its back stack entry.
         val currentScreen = getCurrentScreen()
         if (currentScreen is CallABikeFragment) {
-            fragmentManager.beginTransaction()
-                    .remove(currentScreen)
-                    .commit()
+            fragmentManager.popBackStack()
         }
 
         fragmentManager.beginTransaction()
@@ -201,14 +199,14 @@ class SlidingPanelFragmentNavigator(
     }
 
     /**
-     * Each fragment is removed in its own transaction, none on the back stack. If no
+     * Each fragment is removed by popping the back stack entry that added it. If no
      * CallABikeFragment is present, nothing happens.
      */
     override fun removeCallABikeFragments() {
         fragmentManager.fragments
                 .filterIsInstance<CallABikeFragment>()
-                .forEach { fragment ->
-                    fragmentManager.beginTransaction().remove(fragment).commit()
+                .forEach {
+                    fragmentManager.popBackStack()
                 }
     }
 
