@@ -117,7 +117,7 @@ class GalleryCarouselView @JvmOverloads constructor(
      * Removes the leading padding copy, so padded index 1 is gallery position 0.
      */
     fun getGalleryPosition(): Int {
-        return if (galleryItemsCount == 0) 0 else viewPager.currentItem - 1
+        return if (galleryItemsCount <= 1) 0 else viewPager.currentItem - 1
     }
 
     /**
