@@ -58,8 +58,9 @@ class FiltersViewModel: BaseViewModel() {
             val listIterator = filterItems.listIterator()
             while (listIterator.hasNext()) {
                 val filterItem = listIterator.next()
-                listIterator.set(filterItem.toRowFilterItem())
-                filterItem.findFilterValue()
+                val rowItem = filterItem.toRowFilterItem()
+                listIterator.set(rowItem)
+                rowItem.findFilterValue()
             }
         }
     }
