@@ -24,6 +24,8 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
 
     private var searchController: SearchViewController? = null
 
+    private var searchResultsCallback: OnListChangedCallbackAdapter<SearchResultItem>? = null
+
     private val searchQueryChangedCallback = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }
@@ -103,7 +105,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
                         item.setClickListener(this@SearchFragment)
                     }
                 }
-            )
+            ).also { searchResultsCallback = it }
         )
         // Runs after the list callback is attached, so items it adds get a click listener.
         handleSearchState()
@@ -116,6 +118,12 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
         viewModel.showActiveSearch(currentSearchQuery.orEmpty())
     } else {
         viewModel.onViewCreated()
+    }
+
+    override fun onDestroyView() {
+        viewModel.searchResults.removeOnListChangedCallback(searchResultsCallback)
+        searchResultsCallback = null
+        super.onDestroyView()
     }
 
     override fun onSearchHistoryItemClicked(searchResultItem: SearchResultItem) {
