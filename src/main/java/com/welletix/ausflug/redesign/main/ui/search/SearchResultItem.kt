@@ -53,9 +53,7 @@ class SearchResultItem(
     }
 
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + type.hashCode()
-        return result
+        return title.get()?.hashCode() ?: 0
     }
 
 
