@@ -95,7 +95,7 @@ class SearchViewModel(
 
         Options.setList(SP_KEY_LATEST_SEARCHES, SEARCH_RESULT_ITEM_TYPE, latestSearches)
         searchHistory.clear()
-        searchHistory.addAll(latestSearches)
+        searchHistory.addAll(latestSearches.asReversed())
     }
 
     internal fun searchTours(query: String) = TourProvider.getInstance().getToursBySearchQuery(query, false)
@@ -110,7 +110,7 @@ class SearchViewModel(
         mIsLoading.postValue(false)
         // Stops a running search so it cannot replace the history list with its results.
         job?.cancel()
-        searchResults.addAll(searchHistory.asReversed())
+        searchResults.addAll(searchHistory)
     }
 
     fun onViewCreated() {
