@@ -44,22 +44,24 @@ object ReviewHelper {
         // The satisfaction dialog is shown on every REVIEW_THRESHOLD-th request
         val isSatisfactionDialogScheduled = requestedTimes % REVIEW_THRESHOLD == 0
 
-        val channel = EventBus.openSubscription()
-        // Feedback events are consumed only while this lifecycle scope lives, so the email step
-        // runs only if the submission arrives before the owner is destroyed.
-        lifecycleScope.launchWhenCreated {
-            try {
-                channel.consumeEach { event ->
-                    when (event) {
-                        is Events.FeedbackSubmitted -> {
-                            proceedFeedbackSubmission(activity, event.feedbackMessage)
+        if (isSatisfactionDialogScheduled) {
+            val channel = EventBus.openSubscription()
+            // Feedback events are consumed only while this lifecycle scope lives, so the email step
+            // runs only if the submission arrives before the owner is destroyed.
+            lifecycleScope.launchWhenCreated {
+                try {
+                    channel.consumeEach { event ->
+                        when (event) {
+                            is Events.FeedbackSubmitted -> {
+                                proceedFeedbackSubmission(activity, event.feedbackMessage)
+                            }
+                            else -> Unit
                         }
-                        else -> Unit
                     }
+                } catch (e: CancellationException) {
+                    // Releases the bus subscription when the scope is cancelled.
+                    channel.cancel()
                 }
-            } catch (e: CancellationException) {
-                // Releases the bus subscription when the scope is cancelled.
-                channel.cancel()
             }
         }
 
