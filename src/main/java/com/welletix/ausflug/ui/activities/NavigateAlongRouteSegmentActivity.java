@@ -190,6 +190,9 @@ public class NavigateAlongRouteSegmentActivity extends ABaseActivity<NavigateAlo
 
     @Override
     protected void onDestroy() {
+        if (mOffRouteDialog != null && mOffRouteDialog.isShowing()) {
+            mOffRouteDialog.dismiss();
+        }
         super.onDestroy();
         navigationView.onDestroy();
     }
