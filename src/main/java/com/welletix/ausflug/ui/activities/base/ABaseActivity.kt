@@ -66,6 +66,8 @@ import de.appsfactory.mvplib.presenter.MVPPresenter
 import de.appsfactory.mvplib.view.MVPActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -78,6 +80,7 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
     private var mAlertDialog: AlertDialog? = null
     private var mTourDataDownloadPopup: PopupWindow? = null
     private var mWasInBackground: Boolean? = false
+    private var mTourDataDownloadCheck: Job? = null
 
     @MVPIncludeToState
     val mLocationEnabled = ObservableBoolean(false)
@@ -200,7 +203,7 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
         return if (config.isNightMode() && isM) {
             0
         } else {
-            8
+            android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 
@@ -288,45 +291,48 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
     protected abstract fun trackScreen()
 
     private fun downloadTourDataGeneral() {
-        // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day back from now and fits in an Int.
-        // Tours planned since yesterday are therefore included. A null map means nothing is
-        // downloaded.
-        val futureTours: Map<Date, TourOverviewItem>? = TourProvider.getInstance().getPlannedTours(System.currentTimeMillis() - 24 * 60 * 60 * 1000, false)
-        if (futureTours != null) {
-            val iterator: Iterator<TourOverviewItem> = futureTours.values.iterator()
-            while (iterator.hasNext()) {
-                val overviewItem = iterator.next()
+        // Runs while the activity is resumed, as the check ran within onResume; onPause cancels it.
+        mTourDataDownloadCheck = lifecycleScope.launch {
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day back from now and fits in an Int.
+            // Tours planned since yesterday are therefore included. A null map means nothing is
+            // downloaded.
+            val futureTours: Map<Date, TourOverviewItem>? = TourProvider.getInstance().getPlannedTours(System.currentTimeMillis() - 24 * 60 * 60 * 1000, false)
+            if (futureTours != null) {
+                val iterator: Iterator<TourOverviewItem> = futureTours.values.iterator()
+                while (iterator.hasNext()) {
+                    val overviewItem = iterator.next()
 
-                if (MapRegionProvider.getInstance().getFeatureCollections().isEmpty()) {
-                    Timber.v("waiting for geojsons to load...")
-                    // max 5 seconds wait time, then proceed
-                    val maxTime = 50
-                    var j = 0
-                    while (j < maxTime && MapRegionProvider.getInstance().getFeatureCollections().isEmpty()) {
-                        try {
-                            Thread.sleep(100)
-                            Timber.d(".")
-                            j++
-                        } catch (ie: InterruptedException) {
-                            Timber.w("Failed to get feature collection: %s", ie.message)
+                    if (MapRegionProvider.getInstance().getFeatureCollections().isEmpty()) {
+                        Timber.v("waiting for geojsons to load...")
+                        // max 5 seconds wait time, then proceed
+                        val maxTime = 50
+                        var j = 0
+                        while (j < maxTime && MapRegionProvider.getInstance().getFeatureCollections().isEmpty()) {
+                            try {
+                                delay(100)
+                                Timber.d(".")
+                                j++
+                            } catch (ie: InterruptedException) {
+                                Timber.w("Failed to get feature collection: %s", ie.message)
+                            }
                         }
                     }
-                }
-                Timber.v("Geojsons loaded, checking for tours to download")
-                if (!TourProvider.getInstance().isOfflineDataAvailable(overviewItem.id)
-                        && !Session.getInstance().hasDownloadBeenCancelledBefore(overviewItem.id)
-                        && !Session.getInstance().hasErrorOccurredBefore(overviewItem.id)
-                ) {
-                    // download offline data only for the first tour without offline data
-                    // whose download was neither cancelled nor failed before
-                    if (!TourDownloadStateMachine.areDownloadsInProgress()) {
-                        Timber.v("startTourDataDownload")
-                        startTourDataDownload(overviewItem.id)
+                    Timber.v("Geojsons loaded, checking for tours to download")
+                    if (!TourProvider.getInstance().isOfflineDataAvailable(overviewItem.id)
+                            && !Session.getInstance().hasDownloadBeenCancelledBefore(overviewItem.id)
+                            && !Session.getInstance().hasErrorOccurredBefore(overviewItem.id)
+                    ) {
+                        // download offline data only for the first tour without offline data
+                        // whose download was neither cancelled nor failed before
+                        if (!TourDownloadStateMachine.areDownloadsInProgress()) {
+                            Timber.v("startTourDataDownload")
+                            startTourDataDownload(overviewItem.id)
+                        }
+                        // Returns after the first tour that passes the checks above, even when no
+                        // download was started because one is already in progress. Later tours are
+                        // therefore looked at only on a later resume.
+                        return@launch
                     }
-                    // Returns after the first tour that passes the checks above, even when no
-                    // download was started because one is already in progress. Later tours are
-                    // therefore looked at only on a later resume.
-                    return
                 }
             }
         }
@@ -355,6 +361,7 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
 
     override fun onPause() {
         super.onPause()
+        mTourDataDownloadCheck?.cancel()
         if (mPresenter is ErrorLoadingPresenter) {
             (mPresenter as ErrorLoadingPresenter?)!!.setVisibleToUser(false)
         }
