@@ -57,7 +57,8 @@ abstract class ABaseHeaderNoMenuActivity<T : HeaderNoMenuPresenter?> : ABaseActi
                 // Fraction of the header scrolled away, from 0 (expanded) to 1 (collapsed). For
                 // example, an offset of -150 with a scroll range of 300 gives 0.5. It is rounded
                 // to two decimals before the thresholds below are checked.
-                mPercentage = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                mPercentage = if (appBarLayout.totalScrollRange > 0)
+                    abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange else 0f
                 mPercentage = MathUtils.round(mPercentage, 2)
                 // Past 0.63 the header counts as collapsed, and the toolbar content switches to
                 // the dark colors.
