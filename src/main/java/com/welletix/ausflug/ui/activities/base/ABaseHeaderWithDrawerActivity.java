@@ -109,9 +109,9 @@ public abstract class ABaseHeaderWithDrawerActivity extends ABaseActivity<Header
                 // The value is rounded before the exact comparisons with 0 and 1 below.
                 mPercentage = MathUtils.round(mPercentage, 2);
 
-                // Reaching either end clears the flag, so the next offset change is processed and
-                // repaints.
-                if (mPercentage == 0 || mPercentage == 1) {
+                // Reaching the fully expanded end clears the flag, so the next offset change is
+                // processed and repaints.
+                if (mPercentage == 0) {
                     firstBorderContactHandeled = false;
                 }
 
@@ -120,7 +120,7 @@ public abstract class ABaseHeaderWithDrawerActivity extends ABaseActivity<Header
 
 
                 // Set color when title gets visible
-                if (mPercentage > 0.63f && mPercentage < 1) {
+                if (mPercentage > 0.63f && mPercentage <= 1) {
                     toolbarBinding.toolbarTitle.setTextColor(mColorGreyDarker);
                     mBinding.tablayout.setTabTextColors(mColorGreyDark, mColorTextBlack);
                     toolbarBinding.toolbarRightButton.setColorFilter(mColorGreyDarker);
