@@ -219,7 +219,7 @@ class BaseActivityViewModel : ErrorLoadingViewModel() {
             // Reading extras can throw BadParcelableException, handled below.
             var referrer =
                 intent.getParcelableExtra<Parcelable>(Intent.EXTRA_REFERRER)
-                        as Uri?
+                        as? Uri
             if (referrer == null) {
                 val referrerName =
                     intent.getStringExtra(Intent.EXTRA_REFERRER_NAME)
@@ -254,6 +254,8 @@ class BaseActivityViewModel : ErrorLoadingViewModel() {
             }
         } catch (e: BadParcelableException) {
             Timber.d("Cannot read referrer from intent; intent extras contain unknown custom Parcelable objects")
+        } catch (e: IllegalArgumentException) {
+            Timber.d("Cannot read referrer app from intent: %s", e.message)
         }
         return event
     }
