@@ -82,7 +82,7 @@ class GalleryActivity : BaseActivity() {
         mBinding.activityGalleryViewPager.adapter = galleryAdapter
 
         // Falls back to the first image when no start position was passed.
-        val startPosition = intent.getIntExtra(KEY_START_POSITION, 0)
+        val startPosition = if (savedInstanceState == null) intent.getIntExtra(KEY_START_POSITION, 0) else viewModel.mStartPosition
         // Runs after the adapters are set; it only highlights the indicator item, and the pager is
         // moved in onResume.
         viewModel.setStartPosition(startPosition)
