@@ -106,7 +106,7 @@ class PoiDetailViewModel(var mPoiId: Long = 0L, private var mPoiName: String? = 
                     if (TextUtils.isEmpty(PoiProvider.getInstance().errorMessage)) {
                         mError.postValue(DBRegioApp.getStringFromRes(R.string.general_error))
                     } else {
-                        mError.postValue(TourProvider.getInstance().getDetailsErrorMessage())
+                        mError.postValue(PoiProvider.getInstance().errorMessage)
                     }
                 } finally {
                     mIsLoading.postValue(false)
