@@ -319,6 +319,12 @@ class TourDetailActivity : BaseHeaderNoMenuActivity(), TourDetailViewModel.TourD
         viewModel.onPause()
     }
 
+    override fun onDestroy() {
+        mTourDataDownloadPopup?.dismiss()
+        mTourDataDownloadPopup = null
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the low 16 bits are compared: a request started from a fragment arrives with extra
