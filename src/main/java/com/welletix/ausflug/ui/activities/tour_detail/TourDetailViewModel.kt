@@ -91,7 +91,7 @@ class TourDetailViewModel(
 
     public fun onPause() {
         mShowCoachMarkAnimation.postValue(false)
-        mShowCoachMarkAnimation.postValue(false)
+        mShowCoachMarkAnimationText.postValue(false)
     }
 
     fun getTourDetails() {
