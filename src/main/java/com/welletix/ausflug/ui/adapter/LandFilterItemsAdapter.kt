@@ -18,6 +18,9 @@ class LandFilterItemsAdapter : MVPRecyclerAdapter<LandFilterPresenter>(22, R.lay
         val regionAdapter = FilterItemsAdapter()
         regionAdapter.setItems((getItems()[position] as LandFilterPresenter).mLandRegion)
 
+        while (binding.listItemRegionsRv.itemDecorationCount > 0) {
+            binding.listItemRegionsRv.removeItemDecorationAt(0)
+        }
         binding.listItemRegionsRv.addItemDecoration(((getItems()[position] as LandFilterPresenter).itemDecoration))
         binding.listItemRegionsRv.layoutManager = LinearLayoutManager(binding.root.context)
         binding.listItemRegionsRv.adapter = regionAdapter
