@@ -39,6 +39,13 @@ public class PricesAndOpeningHoursAdapter extends MVPRecyclerAdapter<PricesAndOp
         super.onBindViewHolder(holder, position);
         ListItemPrizesAndOpeningHoursBinding binding = (ListItemPrizesAndOpeningHoursBinding) holder.mBinding;
 
+        // A recycled row starts as the layout shows a new one, expanded and without an arrow,
+        // whatever state its previous item left behind.
+        binding.itemExpandableContainer.clearAnimation();
+        binding.itemExpandableContainer.setVisibility(View.VISIBLE);
+        binding.expandFadeContainer.setVisibility(View.VISIBLE);
+        binding.textviewOpeningHoursHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+
         // Fresh child adapters are built on every bind, filled from this row's opening hours and
         // prices lists.
         OpeningHoursAdapter adapter = new OpeningHoursAdapter();
