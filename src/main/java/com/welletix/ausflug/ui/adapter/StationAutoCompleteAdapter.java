@@ -75,7 +75,7 @@ public class StationAutoCompleteAdapter extends MVPBaseAdapter<LocationItem> imp
                 FilterResults filterResults = new FilterResults();
 
                 // Only a non-null query that differs from the last one is searched. Otherwise the
-                // results keep count 0, which publishResults treats as an empty list.
+                // results keep count 0 and no values.
                 if (charSequence != null && !mLastSearch.equals(charSequence.toString())) {
                         List<LocationItem> suggestions = getSuggestions(charSequence.toString(), mAddPois);
                         filterResults.values = suggestions;
@@ -89,12 +89,16 @@ public class StationAutoCompleteAdapter extends MVPBaseAdapter<LocationItem> imp
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 ObservableList<LocationItem> results = getItems();
-                // A null result or a count of 0 always leaves the list empty.
+                // A null result, a null query or an empty search leaves the list empty. A skipped
+                // repeat of the last search keeps the current list.
                 if (filterResults != null && filterResults.count > 0) {
                     results.clear();
                     results.addAll((List<LocationItem>) filterResults.values);
-                } else {
+                } else if (filterResults == null || charSequence == null || filterResults.values != null) {
                     results.clear();
+                } else {
+                    // The drop-down is shown by this count, which is read after this method.
+                    filterResults.count = results.size();
                 }
             }
         };
