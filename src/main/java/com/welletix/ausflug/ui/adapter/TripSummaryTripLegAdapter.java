@@ -59,10 +59,10 @@ public class TripSummaryTripLegAdapter extends MVPMultiTypeRecyclerAdapter<TripS
 
     private void updateRecyclerWidth() {
         if (mParent != null && recyclerWidth == 0) {
-            // Computed only while still 0. The margin is divided by density, so space_24 at 48 px
-            // with density 2 subtracts 24.
+            // Computed only while still 0. The margin is subtracted in pixels, so space_24 at 48 px
+            // subtracts 48.
             recyclerWidth = mParent.getLayoutManager().getWidth() -
-                    (int) (marginSmall / DBRegioApp.getContext().getResources().getDisplayMetrics().density);
+                    (int) marginSmall;
         }
     }
 
