@@ -43,6 +43,7 @@ public class MyPastToursFragment extends ABaseFragment<MyPastToursPresenter> {
         MyTourOverviewListAdapter adapter = new MyTourOverviewListAdapter();
         // The adapter shares the presenter's item list instead of holding a copy.
         adapter.setItems(mPresenter.mItems);
+        binding.recyclerView.setAdapter(adapter);
 
         return binding.getRoot();
     }
