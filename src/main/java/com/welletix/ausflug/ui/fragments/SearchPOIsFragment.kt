@@ -23,7 +23,7 @@ class SearchPOIsFragment : ABaseFragment<SearchPOIsPresenter>() {
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_poi_list_search, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.presenter = mPresenter
 
         val poiListAdapter = PoiListAdapter()
@@ -61,6 +61,6 @@ class SearchPOIsFragment : ABaseFragment<SearchPOIsPresenter>() {
         super.onDestroy()
         // The listener is detached on destroy so it stops reaching the presenter through this
         // fragment's binding.
-        binding.fragmentPoiListRecyclerView.removeOnScrollListener(scrollListener)
+        if (::binding.isInitialized) binding.fragmentPoiListRecyclerView.removeOnScrollListener(scrollListener)
     }
 }
