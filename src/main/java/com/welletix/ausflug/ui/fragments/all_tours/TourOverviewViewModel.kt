@@ -19,6 +19,7 @@ import de.appsfactory.mvplib.util.ObservableString
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -81,6 +82,10 @@ open class TourOverviewViewModel : ErrorLoadingViewModel() {
             }
         } else {
             updateFavoriteIcons()
+            mLocationRunnable?.let {
+                mLocationHandler?.removeCallbacks(it)
+                mLocationHandler?.postDelayed(it, 3000)
+            }
         }
     }
 
@@ -143,12 +148,16 @@ open class TourOverviewViewModel : ErrorLoadingViewModel() {
                     mError.postValue(DBRegioApp.getStringFromRes(R.string.empty_state_general_error))
                 }
             } finally {
-                mIsLoading.postValue(false)
+                if (isActive) {
+                    mIsLoading.postValue(false)
+                }
             }
         }
 
         // Sorting by distance needs a location, so the code polls every 3000 ms until one exists
         // and then reloads once.
+        mLocationRunnable?.let { mLocationHandler?.removeCallbacks(it) }
+        mLocationRunnable = null
         if (BaseFilterHandler.SortType.BY_DISTANCE == TourFilterHandler.selectedSortType &&
             LocationProvider.getInstance().lastKnownLocation == null) {
             mLocationHandler = Handler()
@@ -176,6 +185,8 @@ open class TourOverviewViewModel : ErrorLoadingViewModel() {
     override fun onCleared() {
         // Matches the registration in init.
         TourFilterHandler.eventBus.removeEventListener(onFiltersChangedListener)
+        mLocationRunnable?.let { mLocationHandler?.removeCallbacks(it) }
+        mLocationRunnable = null
         job?.cancel()
         job = null
         super.onCleared()
