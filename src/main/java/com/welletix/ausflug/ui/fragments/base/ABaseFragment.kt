@@ -26,11 +26,12 @@ abstract class ABaseFragment<T : ABasePresenter> : MVPFragment<T>() {
     override fun onStart() {
         super.onStart()
         kotlin.run {
-            // Reports visible only while the hint flag is false; the flag is not changed here.
-            if (mIsVisibleToUser) {
+            // Reports visible only while the hint flag is true; the flag is not changed here.
+            // Only the presenter is told: BaseMapFragment starts its map work when resumed.
+            if (!mIsVisibleToUser) {
                 return@run
             }
-            handleVisibleStatus(true)
+            mPresenter?.setVisibleToUser(true)
         }
 
     }
