@@ -197,7 +197,7 @@ class PoiDetailInfoUseCase(val poiId: Long) {
                 override fun run() {
                     Timber.d("Checking Location...")
                     // Retries stop once a location exists or permission or provider is missing.
-                    // The runnable itself never calls updateAudioGuidePosition.
+                    // Once a location exists, the runnable updates the audio guide position.
                     if (LocationProvider.getInstance().lastKnownLocation == null
                         && PermissionHelper.hasLocationPermission() && LocationProvider.getInstance()
                             .checkLocationProviderActive()
@@ -214,6 +214,8 @@ class PoiDetailInfoUseCase(val poiId: Long) {
                                 this, mLastCheckLocationTimer.toLong()
                             )
                         }
+                    } else if (LocationProvider.getInstance().lastKnownLocation != null) {
+                        updateAudioGuidePosition()
                     }
                 }
             }
