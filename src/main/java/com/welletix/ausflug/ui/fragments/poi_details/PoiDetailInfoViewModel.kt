@@ -463,7 +463,7 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
         }
         // A URI without a scheme gets "https" added, so the browser receives an absolute link.
         if (TextUtils.isEmpty(uri?.getScheme())) {
-            uri = uri?.buildUpon()?.scheme("https")?.build()
+            uri = Uri.parse(HTTPS_SCHEME + "://" + uri.toString().removePrefix("//"))
         }
 
         startActivity.postValue(StartActivity.OpenExternalBrowser(uri))
