@@ -56,17 +56,21 @@ class AllPoisListFragment : BaseFragment(R.layout.fragment_poi_list), IFilterChi
         binding.fragmentPoiListRecyclerView.layoutManager = linearLayoutManager
         binding.fragmentPoiListRecyclerView.adapter = mAdapter
         binding.fragmentPoiListRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var previousLastItemPos = -1
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastItemPos =
                     linearLayoutManager.findLastVisibleItemPosition()
-                // Worked example: with 25 items loaded, the request fires only when position 15 is
-                // exactly the last visible one. With fewer than 10 items it never fires.
+                // Worked example: with 25 items loaded, the request fires once when the last visible
+                // position reaches or passes 15. With fewer than 10 items it never fires.
                 val itemCount = linearLayoutManager.itemCount
                 // Request the next batch when the last visible item is 10 items away from the end
-                if (itemCount >= 10 && lastItemPos == itemCount - 10)  {
+                val threshold = itemCount - 10
+                if (itemCount >= 10 && lastItemPos >= threshold && previousLastItemPos < threshold)  {
                     viewModel.getNextBatchOfPois()
                 }
+                previousLastItemPos = lastItemPos
             }
         })
     }
