@@ -20,6 +20,7 @@ import com.welletix.ausflug.utils.enums.FeatureStoreType
 import com.mapbox.mapboxsdk.geometry.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -59,6 +60,7 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
         // instead of starting a new load.
         if (cache.isNotEmpty()) {
             mItems.addAll(cache)
+            mHighlightsAlreadyRetrieved = true
         }
         if (mapCache.isNotEmpty()) {
             mapPoiItems.addAll(mapCache)
@@ -90,8 +92,10 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
             val favoritePois = PoiProvider.getInstance().favoritePoisIds
             // A null result leaves every favorite flag as it was.
             if (favoritePois != null) {
-                for (poi in mItems) {
-                    poi.isFavorite().set(favoritePois.contains(poi.id))
+                withContext(Dispatchers.Main) {
+                    for (poi in mItems) {
+                        poi.isFavorite().set(favoritePois.contains(poi.id))
+                    }
                 }
             }
         }
@@ -173,9 +177,11 @@ class PoiListFragmentViewModel : ErrorLoadingViewModel() {
                     mError.postValue(DBRegioApp.getStringFromRes(R.string.empty_state_general_error))
                 }
             } finally {
-                // Runs on success, failure and cancellation alike, so the loading indicator always
-                // stops.
-                mIsLoading.postValue(false)
+                // Runs on success and failure; a cancelled load leaves the loading indicator to
+                // the load that replaced it.
+                if (isActive) {
+                    mIsLoading.postValue(false)
+                }
             }
 
         }
