@@ -14,7 +14,9 @@ import com.welletix.ausflug.ui.fragments.all_tours.TourOverviewViewModel
 import com.welletix.ausflug.utils.EventBus
 import com.welletix.ausflug.utils.Events
 import de.appsfactory.mvplib.util.ObservableString
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.consumeEach
@@ -28,6 +30,7 @@ class SearchToursViewModel : TourOverviewViewModel() {
      */
     private var lastSearchQuery = mSearchQuery.get()
     private val searchEvents = EventBus.openSubscription()
+    private var searchJob: Job? = null
 
     init {
         mItems.clear()
@@ -74,7 +77,8 @@ class SearchToursViewModel : TourOverviewViewModel() {
                 mError.postValue("")
                 mItems.clear()
 
-                viewModelScope.launch {
+                searchJob?.cancel()
+                searchJob = viewModelScope.launch {
                     try {
                         val receivedData: List<TourItem>? = getToursByQuery(query)
                         // A null result means the provider failed, and its own error message is
@@ -102,6 +106,7 @@ class SearchToursViewModel : TourOverviewViewModel() {
                             )
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         mError.postValue(
                             if (TextUtils.isEmpty(
