@@ -354,7 +354,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                         .absolutePath.toString() + "/" + offlineLand.getDestDir()
                 )
                 if (pathname.exists()) {
-                    if (pathname.delete()) {
+                    if (pathname.deleteRecursively()) {
                         // The download flag is cleared only when the directory was actually
                         // deleted.
                         Session.getInstance().setMapDownloadSuccessful(tourDetailItem.getId(), false)
@@ -651,7 +651,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
             bikeSectionSettings.value =
                 BikeSectionSettings(
                     teaser,
-                    mTour.value?.pois?.first(),
+                    mTour.value?.pois?.firstOrNull(),
                     mTour.value?.pois?.getOrNull(1)
                 )
             // Call a Bike's stations are loaded in Bavaria only, so elsewhere its button is hidden.
@@ -1027,7 +1027,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
         if (locationProvider.lastKnownLocation != null
             && DistanceUtils.getDistance(locationProvider.lastKnownLocation, location) > 100.0f
         ) {
-            updateApproachItem(locationProvider.lastKnownLocation)
+            updateApproachItem(location)
         }
         updateControlsLocation(location)
     }
@@ -1180,8 +1180,16 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
         activityViewModel: BaseActivitySharedViewModel,
         metrics: DisplayMetrics?
     ) {
+        startTourDataDownload(mTourId, activityViewModel, metrics)
+    }
+
+    private fun startTourDataDownload(
+        tourId: Long,
+        activityViewModel: BaseActivitySharedViewModel,
+        metrics: DisplayMetrics?
+    ) {
         // A negative id means there is no tour to download.
-        if (mTourId < 0) {
+        if (tourId < 0) {
             return
         }
 
@@ -1195,14 +1203,14 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                 )
                 // Without display metrics the popup is still shown, but no download is started.
                 if (metrics != null) {
-                    TourDownloadStateMachine.init(mTourId, metrics.density)
+                    TourDownloadStateMachine.init(tourId, metrics.density)
                     TourDownloadStateMachine.startDownloads(activityViewModel)
                 }
             } else {
                 // Only an undecided preference (null) opens the Wi-Fi dialog. An explicit false
                 // means mobile downloads were declined, and nothing happens.
                 if (Session.getInstance().updateWhileNotInWIFI == null) {
-                    showDialog.postValue(DialogData.DownloadingDialog(mTourId))
+                    showDialog.postValue(DialogData.DownloadingDialog(tourId))
                 }
             }
         }
@@ -1248,7 +1256,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                 ) {
                     if (!TourDownloadStateMachine.areDownloadsInProgress()) {
                         Timber.v("startTourDataDownload")
-                        startTourDataDownload(actVM, metrics)
+                        startTourDataDownload(tourOverviewItem.id, actVM, metrics)
                     }
                     // The loop stops at the first tour that still needs offline data, even when a
                     // download is already running. Each call therefore starts at most one
