@@ -35,8 +35,8 @@ internal suspend fun TourDetailInfoViewModel.saveTourTripPlanForDate(
         // the selected day is kept.
         for ((key, value) in mToursPlannedSinceToday) {
             val time = key.time
-            // The window runs from one millisecond after midnight to before the next midnight.
-            val dateMatches = day + 1 <= time && time < nextDay
+            // The window runs from midnight to before the next midnight.
+            val dateMatches = day <= time && time < nextDay
             if (value.id == newTourPlan.mTourId) {
                 tourToBeReplaced = value
                 break
