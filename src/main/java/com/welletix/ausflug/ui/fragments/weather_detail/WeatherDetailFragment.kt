@@ -108,7 +108,7 @@ class WeatherDetailFragment : BaseFragment(R.layout.fragment_weather_detail) {
 					// interpolatedTime 0.5 gives 300 px. At the end it switches to WRAP_CONTENT so
 					// later content changes still resize the container.
 					containerLayout.layoutParams.height =
-						if (hasEnded()) ViewGroup.LayoutParams.WRAP_CONTENT else (initialHeight * interpolatedTime).toInt()
+						if (interpolatedTime == 1f) ViewGroup.LayoutParams.WRAP_CONTENT else (initialHeight * interpolatedTime).toInt()
 					containerLayout.requestLayout()
 				}
 
@@ -130,7 +130,7 @@ class WeatherDetailFragment : BaseFragment(R.layout.fragment_weather_detail) {
 				override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
 					// The expanded flag is cleared only once the animation ends. Toggling again
 					// mid-collapse therefore still takes this branch.
-					if (hasEnded()) {
+					if (interpolatedTime == 1f) {
 						viewModel.mContainersExpanded[index]!!.set(false)
 						getIndicatorLayoutForIndex(index)?.setImageResource(R.drawable.ico_arrow_down)
 						containerLayout.visibility = View.GONE
