@@ -53,22 +53,27 @@ class InitializationHelper(private val context: Context
                     dialog.show()
                     dialog
                 }
-                initializationUseCase.restoreBackup()
-                // The flag is written only after restoreBackup returns, so if restoring throws,
-                // the next launch restores again.
-                sharedPreferences.edit().putBoolean("sp.key.db.initialized.2033092501", true).apply()
-                // When true the dialog closes right after the restore; otherwise it stays up until
-                // initialize() has finished too.
-                if (hideDialogQuickly) {
-                    withContext(Dispatchers.Main) {
-                        dialog.dismiss()
+                try {
+                    initializationUseCase.restoreBackup()
+                    // The flag is written only after restoreBackup returns, so if restoring throws,
+                    // the next launch restores again.
+                    sharedPreferences.edit().putBoolean("sp.key.db.initialized.2033092501", true).apply()
+                    // When true the dialog closes right after the restore; otherwise it stays up until
+                    // initialize() has finished too.
+                    if (hideDialogQuickly) {
+                        withContext(Dispatchers.Main) {
+                            dialog.dismiss()
+                        }
                     }
-                }
-                initialize()
-                if (!hideDialogQuickly) {
-                    withContext(Dispatchers.Main) {
-                        dialog.dismiss()
+                    initialize()
+                    if (!hideDialogQuickly) {
+                        withContext(Dispatchers.Main) {
+                            dialog.dismiss()
+                        }
                     }
+                } catch (e: Throwable) {
+                    triggered.set(false)
+                    throw e
                 }
             }
         }
