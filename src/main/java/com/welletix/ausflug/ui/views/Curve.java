@@ -155,10 +155,10 @@ public class Curve extends View {
                 mLinePath.moveTo(mPoints.get(0).x, mPoints.get(0).y);
 
             // control point offsets for the bezier segments
-            for (int index = mPoints.size() - 2; index < mPoints.size(); index++) {
+            for (int index = 0; index < mPoints.size(); index++) {
                 if (index >= 0) {
                     CustomPoint point = mPoints.get(index);
-                    // Index 0 is reached only with exactly two points. End points take a third of
+                    // Every point gets an offset. End points take a third of
                     // the distance to their one neighbour; inner points take a third of the span
                     // between both neighbours.
                     if (index == 0) {
@@ -233,6 +233,7 @@ public class Curve extends View {
     private double getPercent(double minVal, double maxVal, double point) {
         // Floor 10, max 20, point 15 gives 50. Points above the max would go negative and are
         // clamped to 0.
+        if (maxVal == minVal) return 0;
         double v = (100 - ((point - minVal) / (maxVal - minVal)) * 100);
         return Math.max(0, v);
     }
