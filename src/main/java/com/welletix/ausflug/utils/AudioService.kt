@@ -237,15 +237,16 @@ class AudioService : Service(),
         if (mMediaPlayer == null) {
             mMediaPlayer = CustomMediaPlayerControl(this, audioModel, this)
         } else {
-            // A reused player keeps the model it was built with; audioModel only reaches a newly
-            // built one.
+            // reset releases the old player for good, so a new one is built for audioModel.
             mMediaPlayer!!.reset(true)
+            mMediaPlayer = CustomMediaPlayerControl(this, audioModel, this)
         }
         mMediaPlayer?.start()
         startForeground(NOTIFICATION_ID, getForegroundNotification())
     }
 
     private fun acquireWifiLock() {
+        releaseWifiLock()
         val wm = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
         // Held only while playing. pauseStream and stopStream release it.
         wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, LOG_TAG)
@@ -305,7 +306,7 @@ class AudioService : Service(),
             // This runs on every notification build. Creating a channel whose ID already exists
             // adds no second channel.
             val chan = NotificationChannel(channelId,
-                    channelName, NotificationManager.IMPORTANCE_NONE)
+                    channelName, NotificationManager.IMPORTANCE_LOW)
             chan.lightColor = Color.RED
             chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             val service = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
