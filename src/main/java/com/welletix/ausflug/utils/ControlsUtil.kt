@@ -105,10 +105,10 @@ object ControlsUtil {
         // Only the distance value and its unit are shown in bold
         val boldBeginning = builder.length
         val distanceString = NumberFormat.getNumberInstance().format(distance)
-        // This text starts with its own space after the one appended above, so the bold span also
-        // covers that space. NumberFormat uses the default locale, so 12.5f prints as "12,5" under
+        // This text follows the space appended above, so the bold span starts at the number
+        // itself. NumberFormat uses the default locale, so 12.5f prints as "12,5" under
         // a German locale and "12.5" under an English one.
-        builder.append(" $distanceString km")
+        builder.append("$distanceString km")
         // EXCLUSIVE_EXCLUSIVE keeps the period appended next from picking up the bold style.
         builder.setSpan(StyleSpan(Typeface.BOLD), boldBeginning, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append('.')
