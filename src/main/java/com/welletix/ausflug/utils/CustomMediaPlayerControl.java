@@ -116,6 +116,9 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
+                if (mListener != null) {
+                    mListener.onPlayerError(error);
+                }
                 // Saves the current position into the model, so a new instance can resume from it
                 // at the seek below.
                 self.reset(false);
@@ -131,16 +134,16 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
     }
 
     /**
-     * If the model is already null, the first statement throws and the remaining steps are
+     * If the model is already null, setting the progress throws and the remaining steps are
      * skipped. This makes repeated calls no-ops.
      */
     public void reset(boolean resetToStart) {
         // ignore null pointer
         try {
+            pause();
             // The position is kept as int milliseconds, which holds up to 2,147,483,647 ms, about
             // 24.8 days.
             mAudioModel.mCurrentProgress.set(resetToStart ? 0 : (int) mExoPlayer.getCurrentPosition());
-            pause();
             mExoPlayer.stop();
             mExoPlayer.release();
             mExoPlayer = null;
