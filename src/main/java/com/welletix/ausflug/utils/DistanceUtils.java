@@ -118,9 +118,8 @@ public class DistanceUtils {
     public static LatLngBounds addOneScreenPaddingToBounds(LatLngBounds bounds, LatLng position) {
         LatLng one_screen_py_location = new LatLng(bounds.getLatNorth(), position.getLatitude());
         LatLng one_screen_my_location = new LatLng(bounds.getLatSouth(), position.getLatitude());
-        // The height between the north and south edges is divided by 1000 before it is used as the
-        // corner offset.
-        float one_screen_bounds_height = getDistance(one_screen_my_location, one_screen_py_location) / 1000;
+        // The height between the north and south edges is used as the corner offset, in meters.
+        float one_screen_bounds_height = getDistance(one_screen_my_location, one_screen_py_location);
         return new LatLngBounds.Builder()
                 .include(SphericalUtil.computeOffset(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), one_screen_bounds_height, 315))
                 .include(SphericalUtil.computeOffset(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), one_screen_bounds_height, 135))
