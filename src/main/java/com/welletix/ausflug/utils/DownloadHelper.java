@@ -19,6 +19,16 @@ public class DownloadHelper {
 
     private static final String DOWNLOAD_CACHE_DIR = "download";
 
+    private static OkHttpClient client;
+
+    private static synchronized OkHttpClient getClient(Context context) {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .cache(new Cache(context.getApplicationContext().getCacheDir(), 1024*1024)).build();
+        }
+        return client;
+    }
+
     /**
      * Saves the page as cache/download/<filename>.html. If a file from an earlier run exists, it
      * is still returned when offline or when the download fails. Otherwise defaultUri is returned.
@@ -31,17 +41,23 @@ public class DownloadHelper {
         if (NetworkUtils.isConnected()) {
             try {
                 outputDir.mkdirs();
-                OkHttpClient client = new OkHttpClient.Builder()
-                        .cache(new Cache(context.getCacheDir(), 1024*1024)).build();
+                OkHttpClient client = getClient(context);
                 Request request = new Request.Builder()
                         .url(uri.toString())
                         .build();
-                Response response = client.newCall(request).execute();
-
-                if (response.body() != null) {
-                    BufferedSink buffer = Okio.buffer(Okio.sink(outputFile));
-                    buffer.writeAll(response.body().source());
-                    buffer.close();
+                try (Response response = client.newCall(request).execute()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        File tempFile = new File(outputDir, filename + ".html.tmp");
+                        try (BufferedSink buffer = Okio.buffer(Okio.sink(tempFile))) {
+                            buffer.writeAll(response.body().source());
+                        } catch (Exception e) {
+                            tempFile.delete();
+                            throw e;
+                        }
+                        if (!tempFile.renameTo(outputFile)) {
+                            tempFile.delete();
+                        }
+                    }
                 }
             } catch (Exception e) {
                 Timber.e(e);
