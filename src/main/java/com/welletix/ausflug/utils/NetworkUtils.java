@@ -23,8 +23,11 @@ public class NetworkUtils {
      */
     public static boolean isWifiConnected() {
         ConnectivityManager connManager = (ConnectivityManager) DBRegioApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connManager == null) {
+            return false;
+        }
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        return wifi.isConnected();
+        return wifi != null && wifi.isConnected();
     }
 }
