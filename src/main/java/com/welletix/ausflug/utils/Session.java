@@ -182,7 +182,7 @@ public class Session {
             if (list.size() >= 3) {
                 Collections.sort(list,
                         (one, another) -> one.getLastTimeSearched() - another.getLastTimeSearched() > 0 ? -1 : 1);
-                list.remove(0);
+                list.remove(list.size() - 1);
             }
 
             // A new item always goes in at index 0.
