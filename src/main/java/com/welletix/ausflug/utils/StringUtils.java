@@ -52,7 +52,7 @@ public class StringUtils {
     public static String concatStringsWithAnd(String delimiter, @NonNull String... items) {
         if (items.length > 0) {
             if (items.length == 1) {
-                return items[0].trim();
+                return items[0] == null ? "" : items[0].trim();
             }
             String str = "";
             for (int i = 0; i < items.length; i++) {
