@@ -30,6 +30,7 @@ public class ViewBindings {
         // The view must already have layout params, and fractions are truncated, so 12.7 becomes
         // 12.
         layoutParams.height = (int) height;
+        view.setLayoutParams(layoutParams);
     }
 
     @BindingAdapter("scaleAnimate")
