@@ -54,6 +54,9 @@ public class EventNotificationsUtil {
 
             ArrayList<EventItem> events = EventProvider.getInstance().getFavoriteEvents();
 
+            // One alarm serves all favourites: it is set for the earliest reminder, and the
+            // receiver sets the next one when it fires.
+            long nextReminder = 0;
             for (EventItem event : events) {
                 if (event.mEventDates != null && event.mEventDates.size() > 0) {
 
@@ -73,7 +76,10 @@ public class EventNotificationsUtil {
                             // later dates.
                             if (System.currentTimeMillis() < eventStartMorningBefore.getMillis()) {
                                 // trigger one second after 9:00
-                                alarmManager.set(AlarmManager.RTC_WAKEUP, eventStartMorningBefore.getMillis() + 1000, getAlarmPendingIntent());
+                                long reminder = eventStartMorningBefore.getMillis() + 1000;
+                                if (nextReminder == 0 || reminder < nextReminder) {
+                                    nextReminder = reminder;
+                                }
                                 Timber.d("set event alarm for " + event.mName.get() + eventStartMorningBefore);
 
                                 // only set alarm for first date, that has not happened yet
@@ -82,6 +88,9 @@ public class EventNotificationsUtil {
                         }
                     }
                 }
+            }
+            if (nextReminder > 0) {
+                alarmManager.set(AlarmManager.RTC_WAKEUP, nextReminder, getAlarmPendingIntent());
             }
         } else {
             Timber.e("Cannot set event notifications alarm, because alarm manager is null!");
@@ -95,7 +104,7 @@ public class EventNotificationsUtil {
      *  Export, because Alarm Receiver must also have direct access to needed info.
      */
     static PendingIntent getAlarmPendingIntent() {
-        return PendingIntent.getBroadcast(DBRegioApp.getContext(), (int) ((Math.random()) * 1000) + EVENT_NOTIFICATION_ALARM_REQUEST_CODE, getAlarmIntent(), PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(DBRegioApp.getContext(), EVENT_NOTIFICATION_ALARM_REQUEST_CODE, getAlarmIntent(), PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static Intent getAlarmIntent() {
