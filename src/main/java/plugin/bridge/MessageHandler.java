@@ -1287,7 +1287,7 @@ public class MessageHandler implements K3.c_2, K3.d_2, M6.c_2, i5.g_2, d7.f_2, X
         // of 0 means no such resource exists.
         int identifier = resources.getIdentifier(iconName, (String) icon.state, packageName);
         if (identifier == 0) {
-            context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+            identifier = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
         J.o_2 builder = (J.o_2) this.state;
         builder.getClass();
@@ -1473,7 +1473,7 @@ public class MessageHandler implements K3.c_2, K3.d_2, M6.c_2, i5.g_2, d7.f_2, X
     public void setRoute(R6.n_2 route) {
         // Returns early only when a route is already set and equals the new one; a null current
         // route always proceeds.
-        if (!((this.state == null) || !route.equals(this.state))) {
+        if (!((this.state == null) || route == null || !route.equals(this.state))) {
             return;
         }
         this.state = route;
@@ -1481,6 +1481,9 @@ public class MessageHandler implements K3.c_2, K3.d_2, M6.c_2, i5.g_2, d7.f_2, X
         // The polyline is decoded with precision 6. The first two points are read next, so it must
         // decode to at least two points.
         this.payload = route == null ? (List) list : LineString.fromPolyline(route.e, 6).coordinates();
+        if (route == null) {
+            return;
+        }
         a.a_2.h(Point.fromLngLat(((Point) ((List) this.payload).get(0)).longitude(), ((Point) ((List) this.payload).get(0)).latitude()),
                 Point.fromLngLat(((Point) ((List) this.payload).get(1)).longitude(), ((Point) ((List) this.payload).get(1)).latitude()));
     }
