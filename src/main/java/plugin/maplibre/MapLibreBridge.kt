@@ -651,6 +651,8 @@ class MapLibreBridge : ArgumentVisitor, ArrayArgumentVisitor, ClassDataFinder, O
                     }
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    (result as ResultReply).error("INSTALL_OFFLINE_MAP_TILES_ERROR", ex.message, null)
+                    return
                 }
                 (result as ResultReply).success(null)
             }
