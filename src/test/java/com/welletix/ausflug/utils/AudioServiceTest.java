@@ -80,6 +80,20 @@ public class AudioServiceTest {
     }
 
     @Test
+    public void playAfterAPauseBeforeTheStreamLoadedPlaysAgain() throws Exception {
+        SeekBar seekBar = openAudioGuide();
+        tapPlay(seekBar);
+        // paused while the stream's length is still unknown
+        tapPlay(seekBar);
+        assertFalse(service.isPlaying());
+
+        tapPlay(seekBar);
+        assertTrue(service.isPlaying());
+        await(() -> seekBar.getMax() > 1);
+        assertEquals(42000, seekBar.getMax(), 200);
+    }
+
+    @Test
     public void aMissingStreamStopsThePlayer() throws Exception {
         BackendStandIn.INSTANCE.getServer().fail(".*\\.mp3", 404);
         SeekBar seekBar = openAudioGuide();
