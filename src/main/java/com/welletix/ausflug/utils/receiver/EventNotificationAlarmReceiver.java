@@ -1,6 +1,5 @@
 package com.welletix.ausflug.utils.receiver;
 
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -69,11 +68,8 @@ public class EventNotificationAlarmReceiver extends BroadcastReceiver {
                                 Timber.d("send notification " + String.format(DBRegioApp.getStringFromRes(R.string.notification_event_upcoming), ev.mName.get()));
                                 sendNotification(context, String.format(DBRegioApp.getStringFromRes(R.string.notification_event_upcoming), ev.mName.get()), ev.getId());
 
-                                // cancel alarm
-                                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                                if (alarmManager != null) {
-                                    alarmManager.cancel(EventNotificationsUtil.getAlarmPendingIntent());
-                                }
+                                // the one reminder alarm moves on to the next favourite event
+                                EventNotificationsUtil.updateEventNotificationsAlarmManager(context);
                                 // only send one notification per alarm
                                 return;
                             }
