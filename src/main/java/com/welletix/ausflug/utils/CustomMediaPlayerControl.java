@@ -80,7 +80,6 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         MediaSource audioSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
 
-        final CustomMediaPlayerControl self = this;
         mExoPlayer.addListener(new ExoPlayer.EventListener() {
 
             @Override
@@ -88,7 +87,7 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
                 if (mAudioModel != null) {
                     // mIsPlaying follows playWhenReady, so it stays true while buffering.
                     // Buffering is reported separately.
-                    mAudioModel.mIsPlaying.set(self.mExoPlayer.getPlayWhenReady());
+                    mAudioModel.mIsPlaying.set(mExoPlayer.getPlayWhenReady());
                     mAudioModel.mIsBuffering.set(playbackState == Player.STATE_BUFFERING);
                 } else {
                     Timber.w("mAudioModel is null.");
@@ -107,7 +106,7 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
 
                 // After a reset both player and model are null, so this call only cancels the
                 // pending progress update.
-                self.updateProgress();
+                updateProgress();
             }
 
             @Override
@@ -121,7 +120,7 @@ public class CustomMediaPlayerControl implements MediaController.MediaPlayerCont
                 }
                 // Saves the current position into the model, so a new instance can resume from it
                 // at the seek below.
-                self.reset(false);
+                reset(false);
             }
 
         });
