@@ -388,12 +388,9 @@ class MapNavigationActivity : ComponentActivity(), RouteProgressListener, Naviga
                                             .firstOrNull { maneuverId == it.b() }
                                             ?.c() ?: ""
                                         val bearingBefore = lastBearing
-                                        // Here geometryIndex is always at least 1, because a slice
-                                        // of two or more points starting at lastGeometryIndex
-                                        // (never negative) must end past it. When the match is the
-                                        // last geometry point, the outgoing bearing is 0.0. The
-                                        // previous step's outgoing bearing becomes this step's
-                                        // bearingBefore.
+                                        // When the match is the last geometry point, the outgoing
+                                        // bearing is 0.0. The previous step's outgoing bearing
+                                        // becomes this step's bearingBefore.
                                         lastBearing = if (geometryEnd < size) {
                                             DistanceUtils.x(
                                                 decodedRouteGeometry[geometryIndex],
