@@ -577,7 +577,6 @@ public class EventProvider {
                             // Cancelling rolls back every page already written in this
                             // transaction, so the update either stores all fetched pages or none.
                             realm1.cancelTransaction();
-                            RealmBackupRestore.removeRealmFileAndRetryMigration();
                             Timber.e("updateEvents: cancelled and rolled back transaction.");
                             return;
                         }
