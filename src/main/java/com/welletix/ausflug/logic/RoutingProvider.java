@@ -132,7 +132,7 @@ public class RoutingProvider {
             return true;
         }
         File graphStorageDir = MapRegionProvider.getInstance().getGraphDataStorage(offlineLand);
-        return graphStorageDir.listFiles().length > 0;
+        return graphStorageDir != null && graphStorageDir.listFiles().length > 0;
     }
 
     /**
