@@ -1,12 +1,14 @@
 package com.welletix.ausflug.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.welletix.ausflug.networking.BackendStandIn;
+import com.welletix.ausflug.networking.ClientProvider;
 import com.welletix.ausflug.persistence.DBLocation;
 import com.welletix.ausflug.persistence.POI;
 import com.welletix.ausflug.presenter.model.PoiListItem;
@@ -84,6 +86,37 @@ public class PoiProviderTest {
 
         assertTrue(provider.getErrorMessage().length() > 0);
         assertEquals(0, provider.getPoiListItemCount(false, false, false, null));
+    }
+
+    @Test
+    public void aSyncWithoutConnectionRunsAgainOnTheNextStart() {
+        PoiProvider provider = PoiProvider.getInstance();
+        // nothing listens on this port
+        System.setProperty(ClientProvider.BACKEND_PROPERTY, "http://127.0.0.1:1/");
+        provider.startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the app's requests go to the stand-in again
+        BackendStandIn.INSTANCE.getServer();
+        provider.startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the stand-in's seventh POI is flagged as deleted
+        assertEquals(6, provider.getPoiListItemCount(false, false, false, ""));
+    }
+
+    @Test
+    public void aCategoryUpdateWithoutConnectionKeepsTheStoredData() {
+        PoiProvider provider = PoiProvider.getInstance();
+        provider.startAsyncTaskPoiUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        provider.setFavorite(2005L, true);
+
+        // nothing listens on this port
+        System.setProperty(ClientProvider.BACKEND_PROPERTY, "http://127.0.0.1:1/");
+        assertFalse(CategoryProvider.getInstance().updateTourCategories());
+
+        assertEquals(Set.of(2005L), provider.getFavoritePoisIds());
     }
 
     @Test
