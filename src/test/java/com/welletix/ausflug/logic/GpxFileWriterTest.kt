@@ -44,6 +44,16 @@ class GpxFileWriterTest {
     }
 
     @Test
+    fun aTourNameWithASlashIsWrittenAsOneFile() = runBlocking {
+        val tour = TourProvider.getInstance().getTourDetail(1002L)
+
+        GpxFileWriter.generateGpxFile(context, "Kanu/Rad", tour.trackItemList.orEmpty())
+
+        val gpx = File(context.filesDir, "tour_gpx/Kanu_Rad.gpx").readText()
+        assertEquals(2, Regex("<trkseg>").findAll(gpx).count())
+    }
+
+    @Test
     fun theTrackIsWrittenToThePickedDocumentAndAnUnwritableFolderGivesNoFile() = runBlocking {
         val tour = TourProvider.getInstance().getTourDetail(1001L)
         val picked = File(context.cacheDir, "picked.gpx")
