@@ -157,7 +157,7 @@ public class RoutingProvider {
                 .legs(getRouteLegs(path, vehicle, addDepartureType, pathLatLng, insideSegment))
                 .voiceLanguage("de-DE")
                 .weight(path.getWeight())
-                .duration((double) path.getTime() / 1000.0)
+                .duration(path.getTime() / 1000.0)
                 .weightName("routability")
                 .distance(path.getDistance())
                 .routeOptions(getRouteOptions(waypoints, accessToken, routingProfile))
@@ -180,7 +180,7 @@ public class RoutingProvider {
                                                     boolean insideSegment) {
         ArrayList<RouteLeg> routeLegs = new ArrayList<>();
         RouteLeg.Builder legBuilder = RouteLeg.builder();
-        legBuilder.duration((double) path.getTime() / 1000.0);
+        legBuilder.duration(path.getTime() / 1000.0);
 
         ArrayList<LegStep> steps = new ArrayList<>();
         List<ToursprungDirectionsRouteUtils.AlignedInstruction> instructions
@@ -246,7 +246,7 @@ public class RoutingProvider {
             double distance = SphericalUtil.computeLength(step);
             toursprungInstruction.setDistance((float) distance);
             stepBuilder.distance(distance);
-            stepBuilder.duration((double) toursprungInstruction.getTime() / 1000.0);
+            stepBuilder.duration(toursprungInstruction.getTime() / 1000.0);
             List<StepIntersection> intersections = getStepIntersections(toursprungInstruction);
             ArrayList<Point> stepPoints = new ArrayList<>();
 
@@ -447,10 +447,10 @@ public class RoutingProvider {
                 .geometry(PolylineUtils.encode(pointsList, 6))
                 .legs(getRouteLegs(path, vehicle, addArrivalType, addDepartureType, pointsList, insideSegment))
                 .voiceLanguage("de-DE")
-                .weight((double) path.getRouteWeight())
-                .duration((double) path.getTime() / 1000.0)
+                .weight(path.getRouteWeight())
+                .duration(path.getTime() / 1000.0)
                 .weightName("routability")
-                .distance((double) path.getDistance())
+                .distance(path.getDistance())
                 .routeOptions(getRouteOptions(waypoints, accessToken, routingProfile))
                 .build();
     }
@@ -466,7 +466,7 @@ public class RoutingProvider {
         ArrayList<RouteLeg> routeLegs = new ArrayList<>();
         RouteLeg.Builder legBuilder = RouteLeg.builder();
         legBuilder.summary("");
-        legBuilder.duration((double) path.getTime() / 1000.0);
+        legBuilder.duration(path.getTime() / 1000.0);
 
         ArrayList<LegStep> steps = new ArrayList<>();
         int idx = 0;
@@ -595,7 +595,7 @@ public class RoutingProvider {
             idx++;
         }
         legBuilder.steps(steps);
-        legBuilder.distance((double) path.getDistance());
+        legBuilder.distance(path.getDistance());
         routeLegs.add(legBuilder.build());
         return routeLegs;
     }
