@@ -96,7 +96,6 @@ public class CategoryProvider {
     }
 
     public void storeTourCategoriesInDB(Realm realm, ApiCategory[] categories) {
-        final ApiCategory[] categoriesFinal = categories;
         try{
             // One timestamp stamps the whole batch, so the cleanup below can tell which rows this
             // import touched.
@@ -104,7 +103,7 @@ public class CategoryProvider {
             // If anything throws inside, the transaction is cancelled and nothing from this batch
             // is kept.
             realm.executeTransaction(realmTransaction -> {
-                for(ApiCategory cat : categoriesFinal){
+                for(ApiCategory cat : categories){
                     // Keys are matched case-insensitively, so "Hiking" updates an existing
                     // "hiking" row instead of adding one.
                     TourCategory dbCategory = realmTransaction.where(TourCategory.class).equalTo("mKey",cat.getKey(),Case.INSENSITIVE).findFirst();
