@@ -112,23 +112,19 @@ class ActiveTourPresenter(
             mCoachMarkText.postValue(it.getString(R.string.active_tour_routing_hint_message))
 
             // The animation fires after 5 s and the text after 6 s. Each marks the hint as shown
-            // only if the screen is visible then. Otherwise the flag is reset, so the hint is
-            // tried again on the next resume.
+            // only if the screen is visible then. Otherwise the flag stays as it is, so a hint not
+            // shown yet is tried again on the next resume.
             if (!Session.getInstance().wasRoutingCoachMarkShown()) {
                 AutoCancellableHandler(this).postDelayed({
                     if (isVisibleToUser) {
                         mShowCoachMarkAnimationText.postValue(true)
                         Session.getInstance().setRoutingCoachMarkShown(true)
-                    } else {
-                        Session.getInstance().setRoutingCoachMarkShown(false)
                     }
                 }, 6000)
                 AutoCancellableHandler(this).postDelayed({
                     if (isVisibleToUser) {
                         mShowCoachMarkAnimation.postValue(true)
                         Session.getInstance().setRoutingCoachMarkShown(true)
-                    } else {
-                        Session.getInstance().setRoutingCoachMarkShown(false)
                     }
                 }, 5000)
             }
