@@ -139,6 +139,24 @@ public class TourPlanningStartActivityTest {
     }
 
     @Test
+    public void aDateDroppedForAnotherStaysDroppedWhenTheScreenIsRecreated() throws Exception {
+        TourPlanningStartActivity activity = open(TourPlanningStartActivity.TourPlanningMode.Approach);
+        tapDay(activity, next(DateTimeConstants.MONDAY));
+        // Friday's closed viewpoint: the user chooses another date instead
+        tapDay(activity, next(DateTimeConstants.FRIDAY));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.button_choose_another_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        TourPlanningStartActivity recreated = controller.get();
+        await(() -> recreated.findViewById(R.id.calendar_gridview) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View nextButton = recreated.findViewById(R.id.tour_planning_button_next);
+        ViewGroup buttons = (ViewGroup) nextButton.getParent();
+        assertEquals(View.GONE, buttons.getChildAt(buttons.indexOfChild(nextButton) - 1).getVisibility());
+    }
+
+    @Test
     public void savingAReturnWithoutApproachPlansBothAroundTheTourDuration() throws Exception {
         TourPlanningStartActivity activity = open(TourPlanningStartActivity.TourPlanningMode.Return);
         DateTime monday = next(DateTimeConstants.MONDAY);
