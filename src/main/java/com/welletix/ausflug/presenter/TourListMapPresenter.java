@@ -323,7 +323,7 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
         // matters because mItems may have been replaced since that selection was made.
         if (lastMarkerPosition >=0 && lastMarkerPosition < mItems.size()) {
             setFeatureActive(mItems.get(lastMarkerPosition).getId(), false);
-            mListItems.get(lastMarkerPosition).getAlpha().set(0.8f);
+            mListItems.get(lastMarkerPosition).getAlpha().set(Constants.DEFAULT_ALPHA_DESELECTED);
             RecyclerView.Adapter adapter = mPoiImageRecyclerView.getAdapter();
             adapter.notifyItemChanged(lastMarkerPosition, mListItems.get(lastMarkerPosition));
         }
@@ -333,7 +333,7 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
             TourOverviewItem item = mItems.get(position);
             updateRecyclerViewWithNewPosition(position, true, false);
             setFeatureActive(item.getId(), true);
-            mListItems.get(position).getAlpha().set(1f);
+            mListItems.get(position).getAlpha().set(Constants.DEFAULT_ALPHA_SELECTED);
             mPoiImageRecyclerView.getAdapter().notifyItemChanged(position, mListItems.get(position));
 
             LatLngBounds trackBounds = mapProvider.addTourTrack(map, item);
@@ -367,13 +367,13 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
             // highlightedPosition may be -1. That value passes this check.
             if ((poilist.size() > highlightedPosition &&  poilist.size() > 0)) {
 
-                PoiListItem poi = (PoiListItem) getPois().get(position);
+                PoiListItem poi = getPois().get(position);
                 if (poi != null) {
                     if ((highlightedPosition >= 0) && (position != highlightedPosition)) {
                         Timber.v("deselect highlightedPosition "+highlightedPosition+" poi "+ poi.toString());
                         // den alten POI nicht mehr hervorheben
                         PoiListItem oldPoi = getPois().get(highlightedPosition);
-                        oldPoi.getAlpha().set(0.8f);
+                        oldPoi.getAlpha().set(Constants.DEFAULT_ALPHA_DESELECTED);
                         if (mPoiImageRecyclerView.getAdapter() != null) {
                             mPoiImageRecyclerView.getAdapter().notifyItemChanged(highlightedPosition, oldPoi);
                         }
@@ -382,7 +382,7 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
                         hideRecyclerView(false);
                         // highlightedPosition, also den angewählten
                         Timber.d("highlight tour "+ poi.getPositionInMapView() + " " + poi.toString());
-                        poi.getAlpha().set(1f);
+                        poi.getAlpha().set(Constants.DEFAULT_ALPHA_SELECTED);
                         if (mPoiImageRecyclerView.getAdapter() != null) {
                             mPoiImageRecyclerView.getAdapter().notifyItemChanged(position, poi);
                         }
@@ -392,7 +392,7 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
                         // jumps, while 2 to 5 smooth-scrolls. A jump scrolls instantly after 100
                         // ms, then smooth-scrolls to the same card after another 100 ms.
                         if (!smoothScroll || lastMarkerPosition == -1 ||
-                                Math.abs(lastMarkerPosition - position) >= 10 && Math.abs(lastMarkerPosition - position) >= 10) {
+                                Math.abs(lastMarkerPosition - position) >= Constants.SMOOTH_SCROLL_DISTANCE) {
                             Timber.d("fastScroll to " + position);
                             final int tempPosition = position;
                             AutoCancellableHandler handler = new AutoCancellableHandler(this);
