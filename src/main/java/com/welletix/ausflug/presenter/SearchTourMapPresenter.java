@@ -25,7 +25,7 @@ public class SearchTourMapPresenter extends TourListMapPresenter implements NewS
     public SearchTourMapPresenter(BaseMapFragment focusable,ViewInteraction action)
     {
         super(focusable,action);
-        mViewContext.set(1);
+        mViewContext.set(CONTEXT_SEARCH);
     }
 
     @Override protected void loadTours()
