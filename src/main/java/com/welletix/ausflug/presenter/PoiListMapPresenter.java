@@ -190,7 +190,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
                     PoiListItem poi = findPOIbyId(mListItems, oldHighlightedPoiId);
                     if (poi != null) {
                         Timber.v("deselect highlightedPosition " + oldHighlightedPosition + " poi " + poi.toString());
-                        poi.getAlpha().set(0.8f);
+                        poi.getAlpha().set(Constants.DEFAULT_ALPHA_DESELECTED);
                         mPoiImageRecyclerView.getAdapter().notifyItemChanged(oldHighlightedPosition, poi);
                     }
                 }
@@ -199,11 +199,11 @@ public class PoiListMapPresenter extends BaseMapPresenter
                     PoiListItem newPoi = findPOIbyPosition(position);
                     if (newPoi != null) {
                         Timber.d("highlight poi " + newPoi.getPositionInMapView() + " " + newPoi.toString());
-                        newPoi.getAlpha().set(1f);
+                        newPoi.getAlpha().set(Constants.DEFAULT_ALPHA_SELECTED);
                         mPoiImageRecyclerView.getAdapter().notifyItemChanged(position, newPoi);
                         Timber.d("position diff:" + Math.abs(lastMarkerPosition - position));
                         if (smoothScroll && lastMarkerPosition != -1 &&
-                                (Math.abs(lastMarkerPosition - position) < 10 || Math.abs(lastMarkerPosition - position) < 10)) {
+                                Math.abs(lastMarkerPosition - position) < Constants.SMOOTH_SCROLL_DISTANCE) {
 
                             Timber.d("smoothScroll to position " + position);
                             mPoiImageRecyclerView.smoothScrollToPosition(position);
@@ -310,7 +310,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
                                     Timber.d("current zoom " + getMap().getCameraPosition().zoom);
                                     // At zoom 16 or more the current zoom is kept. Below that, the
                                     // camera zooms in to 16.
-                                    setPoiSelected(poi.getId(), true, getMap().getCameraPosition().zoom >= 16.0, true);
+                                    setPoiSelected(poi.getId(), true, getMap().getCameraPosition().zoom >= Constants.DEFAULT_POI_CLUSTER_DISSOLVED_ZOOM, true);
                                 }
                             } else {
                                 mSwipeInProgress = false;
@@ -330,7 +330,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
                                 mHighlightedPoiId.set(poi.getId());
                                 if (getMap() != null && getMap().getCameraPosition() != null) {
                                     Timber.d("current zoom " + getMap().getCameraPosition().zoom);
-                                    setPoiSelected(poi.getId(), true, getMap().getCameraPosition().zoom >= 16.0, true);
+                                    setPoiSelected(poi.getId(), true, getMap().getCameraPosition().zoom >= Constants.DEFAULT_POI_CLUSTER_DISSOLVED_ZOOM, true);
                                 }
                             }
                         } else {
@@ -502,7 +502,6 @@ public class PoiListMapPresenter extends BaseMapPresenter
                 }
             }
             Timber.d("remove cluster layer");
-            DBRegioApp.getColorFromRes(R.color.colorAccent);
             for (int i = 0; i < 1; i++) {
                 if (map.getStyle().getLayer("cluster-" + i) != null) {
                     map.getStyle().removeLayer("cluster-" + i);
@@ -639,7 +638,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
     protected void onMapClick(LatLng point, long targetPoiId, boolean selectPoiInRecyclerView) {
         if (getMap() != null && getMap().getProjection() != null) {
             final PointF pixel = getMap().getProjection().toScreenLocation(point);
-            RectF fingerRect = new RectF(pixel.x - 20, pixel.y - 20, pixel.x + 20, pixel.y + 20);
+            RectF fingerRect = new RectF(pixel.x - Constants.MAP_ON_ITEM_CLICK_AREA_PADDING, pixel.y - Constants.MAP_ON_ITEM_CLICK_AREA_PADDING, pixel.x + Constants.MAP_ON_ITEM_CLICK_AREA_PADDING, pixel.y + Constants.MAP_ON_ITEM_CLICK_AREA_PADDING);
             List<Feature> features = new ArrayList<>();
             List<String> layers = new ArrayList<>();
             for (PoiCategory category : PoiCategory.values()) {
@@ -748,7 +747,7 @@ public class PoiListMapPresenter extends BaseMapPresenter
             };
 
             // start camera focus on current location
-            MapProvider.getInstance().focusCameraCancelable(mMapId, latLngLocation, 11f, listener);
+            MapProvider.getInstance().focusCameraCancelable(mMapId, latLngLocation, Constants.DEFAULT_ZOOM, listener);
             // Cleared right away rather than in the callback, so another customizeMap call during
             // the camera move does not focus again.
             mIsFirstFocusOfCamera = false;
@@ -929,8 +928,8 @@ public class PoiListMapPresenter extends BaseMapPresenter
                 mHighlightedPosition.set(position >= 0 ? position : -1);
                 Timber.d("setPoiSelected: " + mHighlightedPoiId.get() + " " + mHighlightedPosition.get());
                 if (moveCamera) {
-                    CameraUpdate cameraUpdate = keepZoom ? CameraUpdateFactory.newLatLng(new LatLng(poi.getLatitude(), poi.getLongitude())) : CameraUpdateFactory.newLatLngZoom(new LatLng(poi.getLatitude(), poi.getLongitude()), 16.0);
-                    getMap().easeCamera(cameraUpdate, 800, new CustomCancelableCallback() {
+                    CameraUpdate cameraUpdate = keepZoom ? CameraUpdateFactory.newLatLng(new LatLng(poi.getLatitude(), poi.getLongitude())) : CameraUpdateFactory.newLatLngZoom(new LatLng(poi.getLatitude(), poi.getLongitude()), Constants.DEFAULT_POI_CLUSTER_DISSOLVED_ZOOM);
+                    getMap().easeCamera(cameraUpdate, Constants.DEFAULT_CAMERA_EASE_DURATION_SCROLL_TO_POI, new CustomCancelableCallback() {
 
                         @Override
                         public void onFinish() {
