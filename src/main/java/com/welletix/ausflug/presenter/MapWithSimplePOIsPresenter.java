@@ -233,7 +233,7 @@ public abstract class MapWithSimplePOIsPresenter extends BaseMapPresenter {
 
         // Reusing an existing "pois" source only swaps its data, so layers already bound to it
         // keep working.
-        if ((src = (GeoJsonSource) m.getStyle().getSourceAs("pois")) != null) {
+        if ((src = m.getStyle().getSourceAs("pois")) != null) {
             src.setGeoJson(fc);
         } else {
             mFeatures = new GeoJsonSource("pois", fc, new GeoJsonOptions().withCluster(false));
