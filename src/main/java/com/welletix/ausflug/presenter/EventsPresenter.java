@@ -13,6 +13,7 @@ import com.welletix.ausflug.presenter.model.EventItem;
 import com.welletix.ausflug.redesign.tracking.AppTrackingService;
 import com.welletix.ausflug.redesign.tracking.TrackingParameterMapper;
 import com.welletix.ausflug.redesign.tracking.events.EventListTrackingEvents;
+import com.welletix.ausflug.utils.Constants;
 
 import de.appsfactory.mvplib.async.AsyncOperation;
 
@@ -51,7 +52,7 @@ public class EventsPresenter extends ErrorLoadingPresenter implements FilterEven
             for (EventItem item: newItems) {
                 // Every loaded item gets itemContext 0 and a click listener that reports the
                 // selection to tracking.
-                item.itemContext = 0;
+                item.itemContext = Constants.ITEM_CONTEXT_EVENTS;
                 item.setOnItemClickListener(() -> {
                     trackItemSelection(item);
                 });
