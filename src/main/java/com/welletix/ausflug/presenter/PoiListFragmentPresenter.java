@@ -9,6 +9,7 @@ import com.welletix.ausflug.logic.filter.BaseFilterHandler;
 import com.welletix.ausflug.logic.filter.FilterEvents;
 import com.welletix.ausflug.logic.filter.PoiFilterHandler;
 import com.welletix.ausflug.presenter.model.PoiListItem;
+import com.welletix.ausflug.utils.Constants;
 import com.welletix.ausflug.utils.LocationProvider;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -80,7 +81,7 @@ public class PoiListFragmentPresenter extends ErrorLoadingPresenter implements F
             Set<Long> mFavoritePois = PoiProvider.getInstance().getFavoritePoisIds();
             if (mNewPois != null) {
                 for (PoiListItem item : mNewPois ) {
-                    item.setItemContext(4);
+                    item.setItemContext(Constants.ITEM_CONTEXT_POIS);
                     if (mFavoritePois != null)
                         item.isFavorite().set(mFavoritePois.contains(item.getId()));
                 }
