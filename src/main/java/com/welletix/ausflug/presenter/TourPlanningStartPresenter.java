@@ -453,8 +453,6 @@ public class TourPlanningStartPresenter
         if (!mLeftTabShown.get()) {
             onClickTourPlanningLeftItem(null, false);
 
-            DBRegioApp.getStringFromRes(R.string.planning_date);
-
             mLeftTabShown.set(true);
             return true;
         }
