@@ -394,18 +394,15 @@ public class TourListMapPresenter extends BaseMapPresenter implements PoiMapEven
                         if (!smoothScroll || lastMarkerPosition == -1 ||
                                 Math.abs(lastMarkerPosition - position) >= Constants.SMOOTH_SCROLL_DISTANCE) {
                             Timber.d("fastScroll to " + position);
-                            final int tempPosition = position;
-                            AutoCancellableHandler handler = new AutoCancellableHandler(this);
-                            handler.postDelayed(() -> {
-                                mPoiImageRecyclerView.scrollToPosition(tempPosition);
-                                AutoCancellableHandler autoCancellableHandler = new AutoCancellableHandler(this);
-                                autoCancellableHandler.postDelayed(() -> {
-                                    Timber.d("delayed smooth scroll to " + tempPosition);
-                                    mPoiImageRecyclerView.smoothScrollToPosition(tempPosition);
+                            new AutoCancellableHandler(this).postDelayed(() -> {
+                                mPoiImageRecyclerView.scrollToPosition(position);
+                                new AutoCancellableHandler(this).postDelayed(() -> {
+                                    Timber.d("delayed smooth scroll to " + position);
+                                    mPoiImageRecyclerView.smoothScrollToPosition(position);
                                     // Until this delayed callback runs, the last position and the
                                     // highlight still hold their old values.
-                                    lastMarkerPosition = tempPosition;
-                                    mHighlightedPosition.set(tempPosition);
+                                    lastMarkerPosition = position;
+                                    mHighlightedPosition.set(position);
                                 }, 100);
                             }, 100);
                         } else {
