@@ -261,12 +261,12 @@ public class SearchPresenter extends AToolbarButtonPresenter implements WeatherE
 
 
         // Always false here because of the early return above. Both tasks capture this value.
-        boolean alwaysShown = Session.getInstance().wasSearchCoachMarkShown();
+        boolean alreadyShown = Session.getInstance().wasSearchCoachMarkShown();
         // delayed show of the coach mark text
         new AutoCancellableHandler(this).postDelayed(() -> {
             // Each task sets the shown flag only when it shows its part, so once the animation
             // appeared or was dismissed the coach mark does not return on a later resume.
-            if (isVisibleToUser() && !alwaysShown && !Session.getInstance().wasSearchMapButtonTapped()) {
+            if (isVisibleToUser() && !alreadyShown && !Session.getInstance().wasSearchMapButtonTapped()) {
                 // only marked as shown if not canceled out
                 getMShowCoachMarkAnimationText().postValue(true);
                 Session.getInstance().setSearchCoachMarkShown(true);
@@ -274,7 +274,7 @@ public class SearchPresenter extends AToolbarButtonPresenter implements WeatherE
         }, 6000);
 
         new AutoCancellableHandler(this).postDelayed(() -> {
-            if (isVisibleToUser() && !alwaysShown && !Session.getInstance().wasSearchMapButtonTapped()) {
+            if (isVisibleToUser() && !alreadyShown && !Session.getInstance().wasSearchMapButtonTapped()) {
                 // only marked as shown if not canceled out
                 getMShowCoachMarkAnimation().postValue(true);
                 Session.getInstance().setSearchCoachMarkShown(true);
