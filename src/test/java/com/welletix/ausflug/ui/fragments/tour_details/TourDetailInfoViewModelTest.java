@@ -22,7 +22,9 @@ import com.welletix.ausflug.logic.TourProvider;
 import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.BaseActivitySharedViewModel;
 import com.welletix.ausflug.presenter.PopUpTourDownloadPresenter;
+import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.presenter.model.TrackItem;
+import com.welletix.ausflug.presenter.model.elevationProfile.ElevationProfile;
 import com.welletix.ausflug.presenter.model.elevationProfile.SurfaceCalculationModel;
 import com.welletix.ausflug.utils.Session;
 import com.welletix.ausflug.utils.receiver.DelayNotificationAlarmReceiver;
@@ -150,6 +152,18 @@ public class TourDetailInfoViewModelTest {
             track += part.getLength();
         }
         assertEquals(track, surfaces, 1);
+    }
+
+    @Test
+    public void aHikeWithoutElevationDataGetsAnEmptyProfile() {
+        TourDetailInfoViewModel viewModel = openTour(1001L);
+        TourDetailItem tour = viewModel.getMTour().getValue();
+        tour.setElevationProfile(new ElevationProfile(new ArrayList<>(), new ArrayList<>()));
+
+        viewModel.setTour(tour);
+
+        assertTrue(await(() -> viewModel.getElevationProfileSettings().getValue() != null
+                && viewModel.getElevationProfileSettings().getValue().getElevationProfile() == tour.getElevationProfile()));
     }
 
     @Test
