@@ -143,7 +143,7 @@ class TourListScreenMediator(
                 }?.toIntArray()?.let { padding ->
                     map.getCameraForLatLngBounds(MapController.DEFAULT_MAP_BOUNDS, padding)
                 }
-            })!!
+            }) ?: currentCameraPosition
         }
     }
 
