@@ -100,7 +100,7 @@ class ActiveTourStateMediator(
             // scope is cancelled first, it shows again next time.
             if (!Session.getInstance().wasRoutingCoachMarkShown()) {
                 scope.launch {
-                    delay(5_000)
+                    delay(MARK_COACH_ANIM_DELAY_MS)
                     showCoach(R.string.active_tour_routing_hint_title,
                         R.string.active_tour_routing_hint_message)
                     Session.getInstance().setRoutingCoachMarkShown(true)
