@@ -67,8 +67,8 @@ public class NearbyToursItem extends MVPPresenter implements Parcelable {
      * @param in the given read Parcel
      */
     protected NearbyToursItem(Parcel in) {
-        mUrl = (ObservableString)in.readParcelable(ObservableString.class.getClassLoader());
-        mCaption = (ObservableString)in.readParcelable(ObservableString.class.getClassLoader());
+        mUrl = in.readParcelable(ObservableString.class.getClassLoader());
+        mCaption = in.readParcelable(ObservableString.class.getClassLoader());
         mPoiId = (Long)in.readValue(Long.class.getClassLoader());
     }
 
