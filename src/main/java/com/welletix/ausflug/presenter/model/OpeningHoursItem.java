@@ -62,7 +62,7 @@ public class OpeningHoursItem extends MVPPresenter implements Parcelable {
     }
 
     protected OpeningHoursItem(Parcel in) {
-        mTitle = (ObservableString)in.readParcelable(ObservableString.class.getClassLoader());
+        mTitle = in.readParcelable(ObservableString.class.getClassLoader());
         // Rows are read into a fresh observable list after the timestamp.
         mRowItems = new ObservableArrayList<>();
         mStartDateTimestamp = in.readLong();
