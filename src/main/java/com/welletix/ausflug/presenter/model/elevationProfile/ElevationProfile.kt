@@ -152,13 +152,13 @@ class ElevationProfile(
     companion object CREATOR : Parcelable.Creator<ElevationProfile> {
         override fun createFromParcel(parcel: Parcel): ElevationProfile {
             return ElevationProfile(parcel.run {
-                val success = readInt()
-                List(success) {
+                val count = readInt()
+                List(count) {
                     ElevationSegment.CREATOR.createFromParcel(parcel)
                 }
             }, parcel.run {
-                val success = readInt()
-                List(success) {
+                val count = readInt()
+                List(count) {
                     SurfaceData.CREATOR.createFromParcel(parcel)
                 }
             })
