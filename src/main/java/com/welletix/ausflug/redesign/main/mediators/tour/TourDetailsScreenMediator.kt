@@ -105,11 +105,10 @@ class TourDetailsScreenMediator(
             trackFavoriteSelection(it == true)
         }
 
-        val mRouteElements = screen.viewModel.mRouteElements
         // Added and changed items both get the click handler. Removed items lose it, so removed
         // rows keep no reference to this mediator.
         onRouteStationItemsChanged = OnListChangedCallbackAdapter(
-            mRouteElements,
+            screen.viewModel.mRouteElements,
             { items -> items.forEach { addClickHandler(it, this) } },
             { items -> items.forEach { removeClickHandler(it) } },
             { items -> items.forEach { addClickHandler(it, this) } },
@@ -117,14 +116,13 @@ class TourDetailsScreenMediator(
         screen.viewModel.mRouteElements.addOnListChangedCallback(onRouteStationItemsChanged)
 
         // Image clicks are only tracked and have no other action.
-        val onImagesChanged = OnListChangedCallbackAdapter(
+        onImageItemsChanged = OnListChangedCallbackAdapter(
             screen.viewModel.mTourImages,
             onItemRangeInserted = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } },
             onItemRangeRemoved = { list -> list.forEach { it.setOnClickListener(null) } },
             onChanged = { list -> list.forEach { it.setOnClickListener { trackImageClicked() } } }
         )
-        onImageItemsChanged = onImagesChanged
-        screen.viewModel.mTourImages.addOnListChangedCallback(onImagesChanged)
+        screen.viewModel.mTourImages.addOnListChangedCallback(onImageItemsChanged)
 
         screen.viewModel.onNavigateToWeatherDetailsListener = Runnable {
             trackWeatherClick()
