@@ -64,7 +64,7 @@ class PoiDetailInfoFragment : BaseFragment(R.layout.fragment_poi_detail_info) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.presenter = viewModel
 
         mBinding.titleTxt.apply {
