@@ -43,7 +43,7 @@ class InitializationHelper(private val context: Context
         if (triggered.getAndSet(true)) return
 
         withContext(Dispatchers.IO) {
-            if (sharedPreferences.getBoolean("sp.key.db.initialized.2033092501", false)) {
+            if (sharedPreferences.getBoolean(SP_KEY_DB_INITIALIZED, false)) {
                 initialize()
             } else {
                 // The dialog is built and shown on the main thread and handed back so it can be
@@ -57,7 +57,7 @@ class InitializationHelper(private val context: Context
                     initializationUseCase.restoreBackup()
                     // The flag is written only after restoreBackup returns, so if restoring throws,
                     // the next launch restores again.
-                    sharedPreferences.edit().putBoolean("sp.key.db.initialized.2033092501", true).apply()
+                    sharedPreferences.edit().putBoolean(SP_KEY_DB_INITIALIZED, true).apply()
                     // When true the dialog closes right after the restore; otherwise it stays up until
                     // initialize() has finished too.
                     if (hideDialogQuickly) {
