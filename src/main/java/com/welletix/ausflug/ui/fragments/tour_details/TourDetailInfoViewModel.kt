@@ -351,7 +351,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
             for (offlineLand in offlineLandOfPins) {
                 val pathname = File(
                     DBRegioApp.getContext().filesDir
-                        .absolutePath.toString() + "/" + offlineLand.getDestDir()
+                        .absolutePath + "/" + offlineLand.getDestDir()
                 )
                 if (pathname.exists()) {
                     if (pathname.deleteRecursively()) {
@@ -443,7 +443,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
      */
     private fun updateStartDate() {
         // A cleared date (null) keeps the previous tourPlannedDate.
-        val approachDate = mApproachTripSearchControl.selectedDate.get() as DateTime?
+        val approachDate = mApproachTripSearchControl.selectedDate.get()
         if (approachDate != null) {
             tourPlannedDate.postValue(approachDate)
         }
@@ -466,7 +466,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
      */
     private fun updatePoiOpenStatus() {
         // A null or empty list marks every route element as open, POI or not.
-        val closedPois = mApproachTripSearchControl.closedPois.get() as List<TourPoiItem>?
+        val closedPois = mApproachTripSearchControl.closedPois.get()
         if (closedPois.isNullOrEmpty()) {
             // No closed POIs: every element is open
             for (routeElementItem in mRouteElements) {
