@@ -62,9 +62,9 @@ class ContentStoreProvidersTest {
     }
 
     @Test
-    fun trainOccupancyServerErrorGivesEmptyList() = runBlocking {
+    fun trainOccupancyServerErrorGivesNull() = runBlocking {
         BackendStandIn.server.fail("api/store/train_occupancy", 500)
 
-        assertEquals(emptyList<Any>(), TrainOccupancyClient().fetchTrainOccupancies())
+        assertNull(TrainOccupancyClient().fetchTrainOccupancies())
     }
 }
