@@ -3335,6 +3335,9 @@ public class TourProvider {
                             RealmResults<Tour> tours = realm.where(Tour.class).findAll();
 
                             for (Tour tour : tours) {
+                                if (tour.getStartLocation() == null) {
+                                    continue;
+                                }
                                 for (Address place : addresses) {
                                     // find tours with a starting point near to the search query coordinates (e.g. search for Berlin will result in tours starting from Berlin and Potsdam etc..)
                                     float dist = DistanceUtils.getDistance(
