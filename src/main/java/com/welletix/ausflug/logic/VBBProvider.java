@@ -135,8 +135,10 @@ public class VBBProvider {
                 else {
                     error = gson.fromJson(response.errorBody().string(), VBBError.class);
                 }
+                if (error == null)
+                    throw new VBBNetworkException("Unknown");
                 throw new VBBNetworkException(error);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 throw new VBBNetworkException("Unknown");
             }
 
@@ -163,8 +165,10 @@ public class VBBProvider {
                 if (response.errorBody() == null)
                     throw new VBBNetworkException("Unknown");
                 error = gson.fromJson(response.errorBody().string(), VBBError.class);
+                if (error == null)
+                    throw new VBBNetworkException("Unknown");
                 throw new VBBNetworkException(error);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 throw new VBBNetworkException("Unknown");
             }
         } catch (IOException ex) {
