@@ -152,7 +152,11 @@ public abstract class BaseFilterHandler extends MVPEventEmitter<FilterEvents> {
             mRegionsToFilterFor.removeAll(regions);
         }
         else{
-            mRegionsToFilterFor.addAll(regions);
+            for (Long region : regions) {
+                if (!mRegionsToFilterFor.contains(region)) {
+                    mRegionsToFilterFor.add(region);
+                }
+            }
         }
         mLastChangeTimestamp = System.currentTimeMillis();
     }
