@@ -264,10 +264,10 @@ public class EventFilterHandler extends BaseFilterHandler {
                     // Strings that do not map to a known category produce no label text.
                     EventCategory category = EventCategory.getPoiCategory(mEventCategoriesToFilterFor.get(i));
                     if (category != null) {
-                        sb.append(DBRegioApp.getStringFromRes(category.getNameId()));
-                        if (i < mEventCategoriesToFilterFor.size() - 1) {
+                        if (sb.length() > 0) {
                             sb.append(", ");
                         }
+                        sb.append(DBRegioApp.getStringFromRes(category.getNameId()));
                     }
                 }
                 return sb.toString();
