@@ -191,4 +191,25 @@ public class TourFilterHandlerTest {
         ids.sort(null);
         assertEquals(List.of(2001L, 2005L), ids);
     }
+
+    @Test
+    public void aRemovedPoiRegionStaysRemovedAfterARestore() {
+        BaseFilterHandler poiHandler = PoiFilterHandler.getInstance();
+        poiHandler.removeAllFilters();
+        poiHandler.addFilter(BaseFilterHandler.FilterType.POI_REGION, 302L);
+
+        poiHandler.removeFilter(BaseFilterHandler.FilterType.POI_REGION, 302L);
+        poiHandler.restoreState();
+
+        assertEquals(List.of(), poiHandler.getFilterStateLong(BaseFilterHandler.FilterType.POI_REGION));
+    }
+
+    @Test
+    public void aLandAddsOnlyItsRegionsNotYetChosen() {
+        handler.addFilter(BaseFilterHandler.FilterType.TOUR_REGION, 302L);
+
+        handler.addLandFilter(FilterLand.LAND_BRANDENBURG);
+
+        assertEquals("Spreewald, Barnim, Havelland", handler.getFilterLabel(BaseFilterHandler.FilterType.TOUR_REGION));
+    }
 }
