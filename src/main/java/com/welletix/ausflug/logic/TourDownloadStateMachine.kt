@@ -220,8 +220,7 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
             return
         }
 
-        // name is the constant's own name, so this yields the same constant as mNextState.
-        mCurrentState = DownloadStatus.valueOf(mNextState.name)
+        mCurrentState = mNextState
 
         Timber.d("executeNext() called: " + mCurrentState.name)
 
@@ -297,7 +296,7 @@ object TourDownloadStateMachine : MVPEventEmitter<TourPlanEvents?>() {
                     }
                     if (targets.isNotEmpty()) {
                         Timber.d("offline regions found to be downloaded")
-                        MapRegionProvider.getInstance().downloadOfflineRoutingData(targets.toTypedArray<OfflineLand>())
+                        MapRegionProvider.getInstance().downloadOfflineRoutingData(targets.toTypedArray())
                         // The step stays open until executeNext is called again.
                         return
                     } else {
