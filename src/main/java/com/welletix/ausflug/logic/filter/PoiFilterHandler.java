@@ -196,8 +196,7 @@ public class PoiFilterHandler extends  BaseFilterHandler{
         switch (filterType) {
             case POI_CATEGORY:
                 if (mPoiCategoriesToFilterFor != null) {
-                    // The first exact, case-sensitive match is dropped. The removal is
-                    // persisted.
+                    // The first exact, case-sensitive match is dropped. The removal is persisted.
                     mPoiCategoriesToFilterFor.remove(filterValue);
                     persistCategories();
                     getEvents().filterSettingsChanged(this, FilterType.POI_CATEGORY,
