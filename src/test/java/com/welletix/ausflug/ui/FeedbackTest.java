@@ -1,6 +1,7 @@
 package com.welletix.ausflug.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,28 @@ public class FeedbackTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("Mehr Radtouren bitte", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(app.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void feedbackAfterTenRequestsOnOneScreenIsSentOnce() throws InterruptedException {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+        for (int i = 0; i < 10; i++) {
+            ReviewHelper.INSTANCE.requestInAppReview(activity);
+        }
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_button).performClick();
+        idle();
+        Dialog feedback = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("feedback.dialog.tag")).requireDialog();
+        ((EditText) feedback.findViewById(R.id.input_field)).setText("Mehr Radtouren bitte");
+        feedback.findViewById(R.id.submit_button).performClick();
+
+        awaitChooser(activity);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertFalse(started != null && Intent.ACTION_CHOOSER.equals(started.getAction()));
+        }
     }
 
     @Test
