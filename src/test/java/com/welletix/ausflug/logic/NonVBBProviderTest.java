@@ -60,6 +60,28 @@ public class NonVBBProviderTest {
     }
 
     @Test
+    public void theSameTextFilteredAgainKeepsItsSuggestionsShown() throws InterruptedException {
+        StationAutoCompleteAdapter adapter = new StationAutoCompleteAdapter(false);
+        adapter.setItems(new ObservableArrayList<>());
+        List<LocationItem> suggestions = adapter.getItems();
+        adapter.getFilter().filter("berlin");
+        for (int i = 0; i < 100 && suggestions.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        int[] shown = {-1};
+        adapter.getFilter().filter("berlin", count -> shown[0] = count);
+        for (int i = 0; i < 100 && shown[0] < 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(3, suggestions.size());
+        assertEquals(3, shown[0]);
+    }
+
+    @Test
     public void noOrFailedStationAnswerLeavesNoSuggestions() {
         StationAutoCompleteAdapter adapter = new StationAutoCompleteAdapter(false);
 
