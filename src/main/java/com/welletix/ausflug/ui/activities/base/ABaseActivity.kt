@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.DisplayMetrics
@@ -497,7 +498,7 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
             // Reading a Parcelable extra can throw BadParcelableException when the extras hold
             // unknown classes, and that case is caught below. If there is no Uri extra, the string
             // referrer name is parsed as a fallback.
-            var referrer = intent.getParcelableExtra<Uri>(Intent.EXTRA_REFERRER)
+            var referrer = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_REFERRER) as? Uri
             if (referrer == null) {
                 val referrerName = intent.getStringExtra(Intent.EXTRA_REFERRER_NAME)
                 if (referrerName != null) {
@@ -527,6 +528,8 @@ abstract class ABaseActivity<T : MVPPresenter?> : MVPActivity<T>(), GoogleApiCli
             }
         } catch (e: BadParcelableException) {
             Timber.d("Cannot read referrer from intent; intent extras contain unknown custom Parcelable objects")
+        } catch (e: IllegalArgumentException) {
+            Timber.d("Cannot read referrer app from intent: %s", e.message)
         }
 
         return trackingEvent
