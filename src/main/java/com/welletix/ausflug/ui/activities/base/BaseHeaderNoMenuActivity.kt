@@ -149,9 +149,9 @@ abstract class BaseHeaderNoMenuActivity : BaseActivity() {
                     com.welletix.ausflug.R.color.colorPrimaryDark))
 
             // Fraction of the app bar scrolled away: an offset of -150 with a totalScrollRange of
-            // 300 gives 0.5. A zero scroll range makes this a float division by zero, not an
-            // exception.
-            mPercentage = (Math.abs(verticalOffset).toFloat()) / appBarLayout.totalScrollRange
+            // 300 gives 0.5. A zero scroll range counts as fully expanded.
+            mPercentage = if (appBarLayout.totalScrollRange > 0)
+                (Math.abs(verticalOffset).toFloat()) / appBarLayout.totalScrollRange else 0f
 
             mPercentage = MathUtils.round(mPercentage, 2)
             //wenn Überschrift komplett unsichtbar
