@@ -96,8 +96,8 @@ public abstract class ABaseHeaderActivity extends ABaseActivity<HeaderPresenter>
                 // round value to avoid problems by floating point of type float
                 mPercentage = MathUtils.round(mPercentage, 2);
 
-                // reset the border contact whenever a boundary has been reached
-                if(mPercentage == 0 || mPercentage == 1)
+                // reset the border contact when the fully expanded boundary has been reached
+                if(mPercentage == 0)
                 {
                     firstBorderContactHandeled = false;
                 }
@@ -105,7 +105,7 @@ public abstract class ABaseHeaderActivity extends ABaseActivity<HeaderPresenter>
                 ToolbarBinding toolbar = mBinding.toolbarLayout;
                 Toolbar myToolbar = toolbar.toolbar;
                 // change toolbar content from offwhite/white to default color
-                if(mPercentage > 0.63f && mPercentage < 1)
+                if(mPercentage > 0.63f && mPercentage <= 1)
                 {
                     toolbar.toolbarTitle.setTextColor(mColorGreyDarker);
                     mBinding.tablayout.setTabTextColors(mColorGreyDark, mColorTextBlack);
