@@ -41,7 +41,7 @@ abstract class ABaseHeaderNoMenuActivity<T : HeaderNoMenuPresenter?> : ABaseActi
         mBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_base_header_no_menu)
         mBinding.lifecycleOwner = this
-        mBinding.presenter = mPresenter as HeaderNoMenuPresenter?
+        mBinding.presenter = mPresenter
         initToolbar()
         viewPagerFragmentAdapter = ViewPagerFragmentAdapter(supportFragmentManager)
         // The non-null cast throws if no presenter is set. Fragment items must be ready before the
@@ -137,10 +137,10 @@ abstract class ABaseHeaderNoMenuActivity<T : HeaderNoMenuPresenter?> : ABaseActi
         super.onResume()
         // A resource id of 0 means no button drawable is pushed to the presenter.
         if (leftButtonImageRes != 0) {
-            (mPresenter as HeaderNoMenuPresenter?)?.setLeftButtonDrawable(leftButtonImageRes)
+            mPresenter?.setLeftButtonDrawable(leftButtonImageRes)
         }
         if (rightButtonImageRes != 0) {
-            (mPresenter as HeaderNoMenuPresenter?)?.setRightButtonDrawable(rightButtonImageRes)
+            mPresenter?.setRightButtonDrawable(rightButtonImageRes)
         }
     }
 
@@ -150,11 +150,11 @@ abstract class ABaseHeaderNoMenuActivity<T : HeaderNoMenuPresenter?> : ABaseActi
      * The title goes to the presenter's value rather than the window title.
      */
     override fun setTitle(titleId: Int) {
-        (mPresenter as HeaderNoMenuPresenter?)?.mTitle?.postValue(getString(titleId))
+        mPresenter?.mTitle?.postValue(getString(titleId))
     }
 
     override fun setTitle(title: CharSequence) {
-        (mPresenter as HeaderNoMenuPresenter?)?.mTitle
+        mPresenter?.mTitle
             ?.postValue(title.toString())
     }
 
