@@ -16,12 +16,12 @@ class LandFilterItemsAdapter : MVPRecyclerAdapter<LandFilterPresenter>(22, R.lay
         // A new region adapter is built on every bind, so a recycled row shows only the regions of
         // the land now at this position.
         val regionAdapter = FilterItemsAdapter()
-        regionAdapter.setItems((getItems()[position] as LandFilterPresenter).mLandRegion)
+        regionAdapter.setItems(getItems()[position].mLandRegion)
 
         while (binding.listItemRegionsRv.itemDecorationCount > 0) {
             binding.listItemRegionsRv.removeItemDecorationAt(0)
         }
-        binding.listItemRegionsRv.addItemDecoration(((getItems()[position] as LandFilterPresenter).itemDecoration))
+        binding.listItemRegionsRv.addItemDecoration(getItems()[position].itemDecoration)
         binding.listItemRegionsRv.layoutManager = LinearLayoutManager(binding.root.context)
         binding.listItemRegionsRv.adapter = regionAdapter
     }
