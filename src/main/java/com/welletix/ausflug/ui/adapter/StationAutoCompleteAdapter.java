@@ -39,7 +39,6 @@ public class StationAutoCompleteAdapter extends MVPBaseAdapter<LocationItem> imp
      * Remembers the last query that was actually searched, so the filter can skip a query
      * identical to it.
      */
-    private static final int MAX_RESULTS = 200;
     private String mLastSearch = "";
     private final boolean mAddPois;
 
