@@ -31,6 +31,7 @@ import com.welletix.ausflug.redesign.tracking.TrackingParameterMapper;
 import com.welletix.ausflug.redesign.tracking.events.EventDetailTrackingEvents;
 import com.welletix.ausflug.ui.activities.RoutePlanningActivity;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
+import com.welletix.ausflug.utils.Constants;
 import com.welletix.ausflug.utils.LocationProvider;
 import com.welletix.ausflug.utils.MathUtils;
 import com.welletix.ausflug.utils.PermissionHelper;
@@ -85,7 +86,7 @@ public class EventDetailInfoPresenter extends ErrorLoadingPresenter
                 // Each image gets its position and the total count, e.g. the third of five images
                 // gets index 2 and size 5.
                 DetailImageItem item = new DetailImageItem(mEvent.getId(), iterator, image.mImageUrl.get(), mEvent.getImages().size(), false);
-                item.itemContext = 1;
+                item.itemContext = Constants.ITEM_CONTEXT_EVENT_DETAIL;
                 item.setOnClickListener(this::trackImageSelected);
                 mImages.add(item);
                 iterator++;

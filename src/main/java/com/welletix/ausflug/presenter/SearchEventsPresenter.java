@@ -12,6 +12,7 @@ import com.welletix.ausflug.redesign.tracking.AppTrackingService;
 import com.welletix.ausflug.redesign.tracking.TrackingParameterMapper;
 import com.welletix.ausflug.redesign.tracking.events.SearchTrackingEvents;
 import com.welletix.ausflug.ui.activities.SearchActivity;
+import com.welletix.ausflug.utils.Constants;
 
 import de.appsfactory.mvplib.annotations.MVPIncludeToState;
 
@@ -42,7 +43,7 @@ public class SearchEventsPresenter extends EventsPresenter implements NewSearchE
                 final List<EventItem> events = EventProvider.getInstance().getEvents(mHighlightsAlreadyRetrieved, false, mSearchQuery);
                 for (EventItem eventItem : events) {
                     // Same item context value the POI search results use.
-                    eventItem.itemContext = 6;
+                    eventItem.itemContext = Constants.ITEM_CONTEXT_SEARCH;
                     eventItem.setOnItemClickListener(() -> trackItemSelection(eventItem));
                 }
                 return events;

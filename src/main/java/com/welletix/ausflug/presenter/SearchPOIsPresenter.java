@@ -11,6 +11,7 @@ import com.welletix.ausflug.redesign.tracking.AppTrackingService;
 import com.welletix.ausflug.redesign.tracking.TrackingParameterMapper;
 import com.welletix.ausflug.redesign.tracking.events.SearchTrackingEvents;
 import com.welletix.ausflug.ui.activities.SearchActivity;
+import com.welletix.ausflug.utils.Constants;
 import com.welletix.ausflug.utils.LocationProvider;
 
 import de.appsfactory.mvplib.annotations.MVPIncludeToState;
@@ -75,7 +76,7 @@ public class SearchPOIsPresenter extends PoiListFragmentPresenter implements New
         return doInBackground(SORTED_POIS_LOADER_ID, () -> {
             final List<PoiListItem> poisByQuerySorted = PoiProvider.getInstance().getPoisByQuerySorted(mHighlightsAlreadyRetrieved, mSearchQuery, mLocation);
             for (PoiListItem item : poisByQuerySorted) {
-                item.setItemContext(6);
+                item.setItemContext(Constants.ITEM_CONTEXT_SEARCH);
             }
             return poisByQuerySorted;
         }).addOnSuccess(list -> {

@@ -34,6 +34,7 @@ import com.welletix.ausflug.presenter.model.PoiDetailItem
 import com.welletix.ausflug.presenter.model.PricesItem
 import com.welletix.ausflug.presenter.model.WeatherDayItem
 import com.welletix.ausflug.ui.activities.base.base_activity.StartActivity
+import com.welletix.ausflug.utils.Constants
 import com.welletix.ausflug.utils.LocationProvider
 import com.welletix.ausflug.utils.LocationUpdateEvent
 import com.welletix.ausflug.utils.MathUtils
@@ -242,7 +243,7 @@ class PoiDetailInfoViewModel(private val useCase: PoiDetailInfoUseCase) :
                     mPoi.value!!.images!!.size,
                     true
                 )
-                item.itemContext = 7
+                item.itemContext = Constants.ITEM_CONTEXT_POI_DETAIL
                 mPoiImages.add(item)
             }
 

@@ -53,6 +53,7 @@ import com.welletix.ausflug.redesign.tracking.AppTrackingService
 import com.welletix.ausflug.redesign.tracking.trackEventWithTour
 import com.welletix.ausflug.redesign.utils.extensions.isPlannedForToday
 import com.welletix.ausflug.ui.activities.base.base_activity.StartActivity
+import com.welletix.ausflug.utils.Constants
 import com.welletix.ausflug.utils.DistanceUtils
 import com.welletix.ausflug.utils.EventBus
 import com.welletix.ausflug.utils.Events
@@ -561,7 +562,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
                 PixelPointConstants.getImageURL(tourImages[galleryIndex].imageId),
                 tourImages.size
             )
-            image.itemContext = 3
+            image.itemContext = Constants.ITEM_CONTEXT_TOUR_DETAIL
             mTourImages.add(image)
         }
 

@@ -6,6 +6,7 @@ import com.welletix.ausflug.networking.models.pixelpoint.Modality
 import com.welletix.ausflug.presenter.model.PricesAndOpeningHoursItem
 import com.welletix.ausflug.presenter.model.RouteStationItem
 import com.welletix.ausflug.presenter.model.TourDetailItem
+import com.welletix.ausflug.utils.Constants
 import com.welletix.ausflug.utils.StringUtils
 import com.welletix.ausflug.utils.enums.PoiCategory
 import kotlin.jvm.JvmStatic
@@ -42,7 +43,7 @@ object RouteStationsHelper {
             // the first track leads to the start, so the track to a poi is the next one
             item.mModalityId.set(getReachModalityIconId(tracks?.getOrNull(index + 1)?.modality))
             item.mTrackInfo.set(tracks?.getOrNull(index + 1)?.trackInfo)
-            item.itemContext = 3
+            item.itemContext = Constants.ITEM_CONTEXT_TOUR_DETAIL
             item.mTourId = tour.id
             item.onClickListener = Runnable {
                 clickListener(itemPOIWithPoiItem.id, itemPOIWithPoiItem.name)
