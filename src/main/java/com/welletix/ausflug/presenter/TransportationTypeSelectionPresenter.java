@@ -55,14 +55,14 @@ public class TransportationTypeSelectionPresenter extends MVPPresenter {
 
     public void onClickOK() {
         // The single regional checkbox is written to all three regional types.
-        TransportationType.setExcluded(TransportationType.REGIONAL_VBB, mRegionalGroup.get());
-        TransportationType.setExcluded(TransportationType.REGIONALEXPRESS_NONVBB, mRegionalGroup.get());
-        TransportationType.setExcluded(TransportationType.REGIONAL_NONVBB, mRegionalGroup.get());
-        TransportationType.setExcluded(TransportationType.SUBURBAN, mS.get());
-        TransportationType.setExcluded(TransportationType.SUBWAY, mU.get());
-        TransportationType.setExcluded(TransportationType.TRAM, mTram.get());
-        TransportationType.setExcluded(TransportationType.BUS, mBus.get());
-        TransportationType.setExcluded(TransportationType.FERRY, mFerry.get());
+        TransportationType.setIncluded(TransportationType.REGIONAL_VBB, mRegionalGroup.get());
+        TransportationType.setIncluded(TransportationType.REGIONALEXPRESS_NONVBB, mRegionalGroup.get());
+        TransportationType.setIncluded(TransportationType.REGIONAL_NONVBB, mRegionalGroup.get());
+        TransportationType.setIncluded(TransportationType.SUBURBAN, mS.get());
+        TransportationType.setIncluded(TransportationType.SUBWAY, mU.get());
+        TransportationType.setIncluded(TransportationType.TRAM, mTram.get());
+        TransportationType.setIncluded(TransportationType.BUS, mBus.get());
+        TransportationType.setIncluded(TransportationType.FERRY, mFerry.get());
 
         // mParentPresenter is null unless init was called, and then no refresh happens.
         if (mParentPresenter != null) {

@@ -106,7 +106,7 @@ public class VBBNonVBBRequestHandlerTest {
         DateTime quarterToNine = MORNING.withTime(8, 45, 0, 0);
 
         assertEquals("RE1", VBBNonVBBRequestHandler.getInstance().getTripList(berlin, potsdam, quarterToNine).get(0).legList.leg.get(0).getName());
-        TransportationType.setExcluded(TransportationType.REGIONALEXPRESS_NONVBB, false);
+        TransportationType.setIncluded(TransportationType.REGIONALEXPRESS_NONVBB, false);
         for (ApiTrip trip : VBBNonVBBRequestHandler.getInstance().getTripList(berlin, potsdam, quarterToNine)) {
             assertEquals("S7", trip.legList.leg.get(0).getName());
         }

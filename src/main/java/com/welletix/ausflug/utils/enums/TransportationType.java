@@ -127,7 +127,7 @@ public enum TransportationType implements Serializable {
 	 * @param t TransportationType
 	 * @param included boolean
      */
-	public static void setExcluded(TransportationType t, boolean included){
+	public static void setIncluded(TransportationType t, boolean included){
 		Session.getInstance().setTransportationTypeIncluded(t, included);
 	}
 
