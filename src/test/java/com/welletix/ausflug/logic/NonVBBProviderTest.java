@@ -36,17 +36,22 @@ public class NonVBBProviderTest {
         BackendStandIn.INSTANCE.getServer().clearFailures();
     }
 
-    @Test
-    public void typedNamesSuggestTheMatchingStationsThoseStartingWithItFirst() throws InterruptedException {
+    /** A station field's adapter after "berlin" was typed and its suggestions arrived. */
+    private static StationAutoCompleteAdapter filteredForBerlin() throws InterruptedException {
         StationAutoCompleteAdapter adapter = new StationAutoCompleteAdapter(false);
         adapter.setItems(new ObservableArrayList<>());
-        List<LocationItem> suggestions = adapter.getItems();
-
         adapter.getFilter().filter("berlin");
-        for (int i = 0; i < 100 && suggestions.isEmpty(); i++) {
+        for (int i = 0; i < 100 && adapter.getItems().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return adapter;
+    }
+
+    @Test
+    public void typedNamesSuggestTheMatchingStationsThoseStartingWithItFirst() throws InterruptedException {
+        StationAutoCompleteAdapter adapter = filteredForBerlin();
+        List<LocationItem> suggestions = adapter.getItems();
 
         List<String> names = new ArrayList<>();
         for (LocationItem item : suggestions) {
@@ -61,14 +66,8 @@ public class NonVBBProviderTest {
 
     @Test
     public void theSameTextFilteredAgainKeepsItsSuggestionsShown() throws InterruptedException {
-        StationAutoCompleteAdapter adapter = new StationAutoCompleteAdapter(false);
-        adapter.setItems(new ObservableArrayList<>());
+        StationAutoCompleteAdapter adapter = filteredForBerlin();
         List<LocationItem> suggestions = adapter.getItems();
-        adapter.getFilter().filter("berlin");
-        for (int i = 0; i < 100 && suggestions.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         int[] shown = {-1};
         adapter.getFilter().filter("berlin", count -> shown[0] = count);

@@ -45,6 +45,15 @@ public class FeedbackTest {
                 intentFilter());
     }
 
+    /** Chooses feedback in the open review dialog, writes the text and submits it. */
+    private void writeFeedback(SettingsActivity activity, String text) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_button).performClick();
+        idle();
+        Dialog feedback = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("feedback.dialog.tag")).requireDialog();
+        ((EditText) feedback.findViewById(R.id.input_field)).setText(text);
+        feedback.findViewById(R.id.submit_button).performClick();
+    }
+
     @Test
     public void feedbackWrittenAtTheTenthRequestIsSentByMail() throws InterruptedException {
         Options.setInteger("review.threshold.key", 9);
@@ -52,11 +61,7 @@ public class FeedbackTest {
 
         ReviewHelper.INSTANCE.requestInAppReview(activity);
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_button).performClick();
-        idle();
-        Dialog feedback = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("feedback.dialog.tag")).requireDialog();
-        ((EditText) feedback.findViewById(R.id.input_field)).setText("Mehr Radtouren bitte");
-        feedback.findViewById(R.id.submit_button).performClick();
+        writeFeedback(activity, "Mehr Radtouren bitte");
 
         Intent chooser = awaitChooser(activity);
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -72,11 +77,7 @@ public class FeedbackTest {
             ReviewHelper.INSTANCE.requestInAppReview(activity);
         }
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_button).performClick();
-        idle();
-        Dialog feedback = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("feedback.dialog.tag")).requireDialog();
-        ((EditText) feedback.findViewById(R.id.input_field)).setText("Mehr Radtouren bitte");
-        feedback.findViewById(R.id.submit_button).performClick();
+        writeFeedback(activity, "Mehr Radtouren bitte");
 
         awaitChooser(activity);
         for (int i = 0; i < 50; i++) {
