@@ -3,12 +3,13 @@ package com.welletix.ausflug.utils.bindings
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
+import com.welletix.ausflug.R
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
- * Views are weakly held keys, and the list is held only by a WeakReference. So a list can be
- * collected while its view lives, and a new empty one is then made.
+ * Views are weakly held keys, and the list is held by a WeakReference; the view keeps its list in
+ * a tag, so the list lives as long as its view.
  */
 val disposeRunnables = WeakHashMap<View, WeakReference<MutableList<Runnable>>>()
 
@@ -19,7 +20,10 @@ fun View.disposeRunnables(): MutableList<Runnable> {
         ref.forEach { it.run() }
         ref
     } else {
-        ArrayList<Runnable>().also { disposeRunnables[this] = WeakReference(it) }
+        ArrayList<Runnable>().also {
+            setTag(R.id.dispose_runnables, it)
+            disposeRunnables[this] = WeakReference(it)
+        }
     }
 }
 

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -211,6 +212,32 @@ public class TourDetailCompactTripSearchTest {
         assertTrue(await(() -> !approach.isLoading().get()));
         assertEquals(activity.getString(R.string.today), view.getBinding().textviewDate.getText().toString());
         assertEquals(MORNING.toLocalDate(), departure(approach.getCompactTripSearchData().get().getApiTrips().get(0)).toLocalDate());
+    }
+
+    @Test
+    public void aViewBoundToAnotherSearchNoLongerFollowsTheFirstAfterTheGarbageCollectorRan() {
+        TourDetailInfoViewModel viewModel = new TourDetailInfoViewModel(1001L, new DetailScreen());
+        TourDetailCompactTripSearchControl first = viewModel.getMApproachTripSearchControl();
+        TourDetailCompactTripSearchView view = openSearch(viewModel, first);
+        collectGarbage();
+        TourDetailCompactTripSearchControl second = new TourDetailInfoViewModel(1002L, new DetailScreen()).getMApproachTripSearchControl();
+        ControlsUtil.INSTANCE.bindControl(view, second);
+        assertTrue(await(() -> second.getCompactTripSearchData().get() != null && !second.isLoading().get()));
+
+        first.onNextDayClick();
+        assertTrue(await(() -> !first.isLoading().get()));
+
+        assertEquals(activity.getString(R.string.today), view.getBinding().textviewDate.getText().toString());
+        assertEquals(View.INVISIBLE, view.getBinding().buttonPreviousDay.getVisibility());
+    }
+
+    /** Runs the garbage collector until it has cleared a weakly held object, as it does while the app runs. */
+    private static void collectGarbage() {
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        for (int i = 0; i < 50 && probe.get() != null; i++) {
+            System.gc();
+        }
+        assertTrue(probe.get() == null);
     }
 
     @Test
