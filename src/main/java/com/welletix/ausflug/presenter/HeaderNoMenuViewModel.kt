@@ -15,12 +15,17 @@ open class HeaderNoMenuViewModel : ToolbarButtonViewModel() {
     val mShadowVisibility = MutableLiveData(false)
 
     open var tourDetailItem : TourDetailItem? = null
+        set(value) {
+            field = value
+            mFABDrawableId.postValue(getFABIconResourceId())
+        }
 
     var poiDetailItem : PoiDetailItem? = null
 
 
     /**
-     * Runs during construction while tourDetailItem is still null, so the value posted here is 0.
+     * Runs during construction while tourDetailItem is still null, so the value posted here is 0;
+     * setting tourDetailItem posts the icon for its tour.
      */
     init {
         mFABDrawableId.postValue(getFABIconResourceId())

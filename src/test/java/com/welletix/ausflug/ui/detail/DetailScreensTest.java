@@ -38,13 +38,16 @@ import com.welletix.ausflug.ui.activities.gallery.GalleryActivity;
 import com.welletix.ausflug.ui.activities.poi_detail.PoiDetailActivity;
 import com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
+import com.welletix.ausflug.ui.activities.tour_detail.TourDetailViewModel;
 import com.welletix.ausflug.ui.fragments.PoiDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.TourDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.ui.views.MyNestedScrollView;
 import com.welletix.ausflug.utils.LocationProvider;
+import com.welletix.ausflug.utils.receiver.TourPlanJobsTest;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +97,15 @@ public class DetailScreensTest {
         assertEquals(tour.getStartLocationLatitude(), PlayServicesGeofencing.REGISTERED.get("tour_" + tour.getId()).getLatitude(), 1e-9);
         activity.findViewById(R.id.toolbar_right_button).performClick();
         assertFalse(TourProvider.getInstance().isTourFavorite(tour.getId()));
+    }
+
+    @Test
+    public void aPlannedTourGetsTheReplanIconOnItsDetailsButton() throws Exception {
+        TourOverviewItem tour = firstTour();
+        TourPlanJobsTest.planTourWithTrain(tour.getId(), DateTime.now().plusDays(1));
+        TourDetailViewModel viewModel = openTourDetail(tour).getViewModel();
+
+        assertEquals(R.drawable.ico_planned_tour_replan, (int) viewModel.getMFABDrawableId().getValue());
     }
 
     @Test

@@ -48,13 +48,14 @@ class TourDetailViewModel(
     }
 
     /**
-     * Assigning a tour here also indexes it as visited and records its last-opened time through
-     * onTourDetailChanged.
+     * Assigning a tour here also posts its FAB icon (through the base setter), and indexes it as
+     * visited and records its last-opened time through onTourDetailChanged.
      */
     override var tourDetailItem: TourDetailItem? = null
         get() = field
         set(value) {
             field = value
+            super.tourDetailItem = value
             onTourDetailChanged()
         }
 
