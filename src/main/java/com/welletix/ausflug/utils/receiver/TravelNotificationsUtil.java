@@ -33,8 +33,8 @@ public class TravelNotificationsUtil {
     public static final String ACTION_TRAVEL_REMINDER = "com.welletix.ausflug.ACTION_TRAVEL_REMINDER";
 
     /**
-     * Resets all previously set travel notification alarms, if any, and then re-sets up alarms based
-     * on the data about next planned tour that exists in the app.
+     * Resets the travel notification alarms previously set for each planned tour, if any, and then
+     * re-sets up alarms based on the data about the planned tours that exist in the app.
      */
     public static void updateTravelNotificationsAlarmManager(final Context context) {
         // Alarms are set for every planned tour. The receiver still decides from the next planned
@@ -45,11 +45,6 @@ public class TravelNotificationsUtil {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // getSystemService may return null. In that case nothing is cancelled or scheduled.
         if(alarmManager != null) {
-            // First cancel alarms currently scheduled (if any)
-            alarmManager.cancel(getAlarmPendingIntent(true));
-            alarmManager.cancel(getAlarmPendingIntent(false));
-            Timber.d("Cancelled old alarms.");
-
             // Set new alarms
             Map<Date, TourOverviewItem> plannedTours = TourProvider.getInstance()
                     .getPlannedTours(new DateTime(System.currentTimeMillis())
@@ -63,6 +58,11 @@ public class TravelNotificationsUtil {
 
                 // schedule alarms for every planned tour
                 for (TourOverviewItem tourOverviewItem : plannedTours.values()) {
+                    // First cancel this tour's alarms currently scheduled (if any)
+                    alarmManager.cancel(getAlarmPendingIntent(true, tourOverviewItem.getId()));
+                    alarmManager.cancel(getAlarmPendingIntent(false, tourOverviewItem.getId()));
+                    Timber.d("Cancelled old alarms.");
+
                     // Each overview item is reloaded in full to read its trip summaries.
                     ActiveTourItem nextTour = TourProvider.getInstance().getActiveTourFromDB(tourOverviewItem.getId());
 
@@ -92,7 +92,7 @@ public class TravelNotificationsUtil {
                                     + DateUtils.monthTimeFormatter.print(alarmTime) + ". Reminder: "  + alarmTime + ", now: " + System.currentTimeMillis()
                                     + ", diff: " + (alarmTime - System.currentTimeMillis())/(60 * 1000) + " min");
 
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, getAlarmPendingIntent(true));
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, getAlarmPendingIntent(true, nextTour.getId()));
                         }
 
                         // 2.) Set train trip alarm for return trip (send notification 30 min before train departs)
@@ -107,7 +107,7 @@ public class TravelNotificationsUtil {
                                         + DateUtils.monthTimeFormatter.print(returnAlarmTime) + ". Reminder: "  + returnAlarmTime + ", now: " + System.currentTimeMillis()
                                         + ", diff: " + (returnAlarmTime - System.currentTimeMillis())/(60 * 1000) + " min");
 
-                                alarmManager.set(AlarmManager.RTC_WAKEUP, nextTour.mReturnTripSummary.getStartDateTime() - (60 * 1000 * 30), getAlarmPendingIntent(true));
+                                alarmManager.set(AlarmManager.RTC_WAKEUP, nextTour.mReturnTripSummary.getStartDateTime() - (60 * 1000 * 30), getAlarmPendingIntent(false, nextTour.getId()));
                             }
                         }
                     }
@@ -124,13 +124,13 @@ public class TravelNotificationsUtil {
      * tour notification alerts.
      * @return PendingIntent object that is delivered when {@link android.app.AlarmManager} is triggered.
      */
-    private static PendingIntent getAlarmPendingIntent(boolean isApproach) {
+    private static PendingIntent getAlarmPendingIntent(boolean isApproach, long tourId) {
         // Add flag FLAG_IMMUTABLE to PendingIntent for devices running Android M or higher
         int alarmIntentFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : 0;
-        // (int) (Math.random() * 1000) is 0..999, so the request code falls in 2488..3487 for
-        // approach and 1366..2365 otherwise.
+        // Both kind codes are below 10000, so each tour and kind keeps its own request code, and
+        // the same one on every update, which replaces or cancels the alarm an earlier update set.
         return PendingIntent.getBroadcast (DBRegioApp.getContext(), (isApproach ? APPROACH_NOTIFICATION_ALARM_REQUEST_CODE : RETURN_NOTIFICATION_ALARM_REQUEST_CODE)
-                + ((int) (Math.random() * 1000)), getAlarmIntent(), alarmIntentFlags);
+                + ((int) tourId * 10000), getAlarmIntent(), alarmIntentFlags);
     }
 
     /**

@@ -198,6 +198,26 @@ public class TourPlanJobsTest {
     }
 
     @Test
+    public void anUpdateAfterThePlansChangeLeavesOnlyTheRemindersOfTheNewPlans() {
+        DateTime tomorrow = NOON.plusDays(1);
+        planTourWithTrain(1001, tomorrow.withTime(10, 0, 0, 0));
+        // a second tour, planned without a train, is reminded at 9 am on its day
+        assertTrue(TourProvider.getInstance().setTourPlan(plan(1002, NOON.plusDays(2))));
+        TravelNotificationsUtil.updateTravelNotificationsAlarmManager(app);
+
+        // the first tour's approach moves an hour later
+        planTourWithTrain(1001, tomorrow.withTime(11, 0, 0, 0));
+        TravelNotificationsUtil.updateTravelNotificationsAlarmManager(app);
+
+        List<Long> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            times.add(alarm.getTriggerAtMs());
+        }
+        long approach = TourProvider.getInstance().getNextPlannedTour().mApproachTripSummary.getStartDateTime();
+        assertEquals(List.of(approach - 2 * 3600_000L, NOON.plusDays(2).withTime(9, 0, 0, 0).getMillis()), times);
+    }
+
+    @Test
     public void plansOfEarlierDaysBecomePastToursAndTodaysPlanStays() {
         TourProvider provider = TourProvider.getInstance();
         provider.getTourDetail(1002);
