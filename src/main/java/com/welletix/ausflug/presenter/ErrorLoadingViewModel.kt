@@ -4,17 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 open class ErrorLoadingViewModel : BaseViewModel() {
 
-    /**
-     * Initialised to false before playAnimation reads it, so getPlayAnimation returns false.
-     */
     val mIsLoading = MutableLiveData(false)
     val mError = MutableLiveData("")
 
-    // Taken once from the initial loading state
-    private val playAnimation: Boolean = mIsLoading.value!!
-
+    // Read from the current loading state, so animations play only while loading
     override fun getPlayAnimation(): Boolean {
-        return playAnimation
+        return mIsLoading.value!!
     }
 
 }

@@ -109,6 +109,17 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void anAnimationAskedForWhileTheTourDetailLoadsPlays() throws Exception {
+        TourDetailViewModel viewModel = openTourDetail(firstTour()).getViewModel();
+        // the shown screen loads again (as sharing the tour does) and asks for its animation
+        viewModel.getMIsVisibleToUser().setValue(true);
+        viewModel.getMIsLoading().setValue(true);
+        viewModel.getMShouldPlayAnimation().setValue(true);
+
+        assertEquals(Boolean.TRUE, viewModel.isShouldPlayAnimation().getValue());
+    }
+
+    @Test
     public void aTourTheServerCannotDeliverShowsTheServerErrorAndNoPages() throws Exception {
         BackendStandIn.INSTANCE.getServer().fail("api/foray/\\d+", 500);
         // a tour the app has not stored yet, as a pushed link opens it
