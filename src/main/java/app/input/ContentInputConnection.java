@@ -17,9 +17,9 @@ public final class ContentInputConnection extends InputConnectionWrapper {
    public final FetchResultTask callback;
 
    public ContentInputConnection(InputConnection connection, FetchResultTask task) {
-      callback = task;
       // false means the wrapped target cannot be replaced with setTarget.
       super(connection, false);
+      callback = task;
    }
 
    public final boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
