@@ -17,8 +17,8 @@ public final class SideSheetDragCallback extends e_2 {
     public final SideSheetBehavior behavior;
 
     public SideSheetDragCallback(SideSheetBehavior behavior, int side) {
-        type = side;
         super(16);
+        type = side;
         this.behavior = behavior;
     }
 
