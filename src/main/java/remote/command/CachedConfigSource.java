@@ -4,7 +4,7 @@ import strings.StringFormatter;
 
 import core.UnitValue;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspension.CoroutineSingletons;
 
