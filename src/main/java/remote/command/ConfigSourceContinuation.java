@@ -1,6 +1,6 @@
 package remote.command;
 
-import resumable.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
