@@ -7,10 +7,10 @@ package com.welletix.ausflug.utils.enums;
 public enum OfflineLand {
 
     BRANDENBURG(FilterLand.LAND_BRANDENBURG, "data/BB_full_no_Berlin_simplified_31.5.json", "graphhopper/bb/",
-            "http://static.maptoolkit.net/db/brandenburg-latest.osm-gh.zip", "brandenburg-latest.osm-gh.zip",
+            "https://static.maptoolkit.net/db/brandenburg-latest.osm-gh.zip", "brandenburg-latest.osm-gh.zip",
             FeatureStoreType.BRANDENBURG),
     MECKLENBURG_VORPOMMERN(FilterLand.LAND_MECKPOM, "data/MV_simplified_22.6.json", "graphhopper/mv/",
-            "http://static.maptoolkit.net/db/mecklenburg-vorpommern-latest.osm-gh.zip", "mecklenburg-vorpommern-latest.osm-gh.zip",
+            "https://static.maptoolkit.net/db/mecklenburg-vorpommern-latest.osm-gh.zip", "mecklenburg-vorpommern-latest.osm-gh.zip",
             FeatureStoreType.MECKLENBURG_VORPOMMERN);
 
     private final FilterLand mLand;
