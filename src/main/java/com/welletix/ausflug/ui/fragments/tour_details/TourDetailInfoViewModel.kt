@@ -1326,8 +1326,7 @@ class TourDetailInfoViewModel : TourPlanViewModel, BaseMapPresenter.OnItemSelect
 
         /**
          * Initial time in milliseconds to wait before checking the location again.
-         * It is derived from the hash code of this class.
          */
-        private val UPDATE_LOCATION_INTERVAL = TourDetailInfoViewModel::class.java.hashCode() + 1
+        private const val UPDATE_LOCATION_INTERVAL = 3000L
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -26,6 +29,7 @@ import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.presenter.model.TrackItem;
 import com.welletix.ausflug.presenter.model.elevationProfile.ElevationProfile;
 import com.welletix.ausflug.presenter.model.elevationProfile.SurfaceCalculationModel;
+import com.welletix.ausflug.utils.LocationProvider;
 import com.welletix.ausflug.utils.Session;
 import com.welletix.ausflug.utils.receiver.DelayNotificationAlarmReceiver;
 import com.welletix.ausflug.utils.receiver.DelayNotificationsUtil;
@@ -152,6 +156,33 @@ public class TourDetailInfoViewModelTest {
             track += part.getLength();
         }
         assertEquals(track, surfaces, 1);
+    }
+
+    private static Location location(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Test
+    public void aFixThatArrivesAfterTheTourLoadedBecomesTheApproachStartWithinSeconds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationProvider locations = LocationProvider.getInstance();
+        try {
+            // no location yet (0,0 counts as no position): the approach starts at the default
+            // place, and the view model polls
+            locations.onLocationChanged(location(0, 0));
+            TourDetailInfoViewModel viewModel = openTour(1001L);
+            assertTrue(await(() -> viewModel.getCurrentTourPlan() != null));
+            locations.onLocationChanged(location(52.39, 13.06));
+
+            // the first check comes 3 s after the tour loaded
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertTrue(await(() -> viewModel.getCurrentTourPlan().mHomeLocation.mLocation.getLatitude() == 52.39));
+        } finally {
+            locations.onLocationChanged(location(0, 0));
+        }
     }
 
     @Test
