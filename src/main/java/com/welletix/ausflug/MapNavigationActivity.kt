@@ -293,10 +293,10 @@ class MapNavigationActivity : ComponentActivity(), RouteProgressListener, Naviga
                                 // Each step covers the points from the previous match up to and
                                 // including its own, so neighbouring steps share their boundary
                                 // point. With matches at 0, 5 and 12, the first slice is
-                                // subList(0, 1) with one point and is skipped; the next are points
-                                // 0..5 and 5..12.
+                                // subList(0, 1) with one point and length 0, like the closing
+                                // arrive step; the next are points 0..5 and 5..12.
                                 val geometry = decodedRouteGeometry.subList(lastGeometryIndex, geometryEnd)
-                                if (geometry.size >= 2) {
+                                if (geometry.isNotEmpty()) {
                                     val sc = DirectionsStepBuilder()
                                     sc.s = emptyList()
                                     sc.g = leg.a
