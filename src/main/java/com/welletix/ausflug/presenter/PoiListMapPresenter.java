@@ -867,7 +867,9 @@ public class PoiListMapPresenter extends BaseMapPresenter
                 mUpdateRequired = false;
                 getMIsLoading().postValue(false);
                 checkCenterIconVisibility();
-                mPoiImageRecyclerView.getAdapter().notifyDataSetChanged();
+                if (mPoiImageRecyclerView != null && mPoiImageRecyclerView.getAdapter() != null) {
+                    mPoiImageRecyclerView.getAdapter().notifyDataSetChanged();
+                }
             });
             asyncOperation.execute();
         }
