@@ -147,12 +147,12 @@ public class DistanceUtils {
     }
 
     /**
-     * The offset is the distance from position to the north edge along its own meridian, divided
-     * by 1000.
+     * The offset is the distance in meters from position to the north edge along its own
+     * meridian.
      */
     public static LatLngBounds addPaddingToBounds(LatLngBounds bounds, LatLng position) {
         LatLng my_position_at_top = new LatLng(bounds.getLatNorth(), position.getLongitude());
-        float bounds_height = getDistance(position, my_position_at_top) / 1000;
+        float bounds_height = getDistance(position, my_position_at_top);
         return new LatLngBounds.Builder()
                 .include(SphericalUtil.computeOffset(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), bounds_height, 315))
                 .include(SphericalUtil.computeOffset(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), bounds_height, 135))
