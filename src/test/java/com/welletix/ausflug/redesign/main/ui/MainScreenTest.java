@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @Before
@@ -77,8 +81,9 @@ public class MainScreenTest {
         // the tour list stores the backend's tours and their POIs; a list shown from the list cache
         // of an earlier test in this process would not load them into this test's store
         TourProvider.getInstance().getTours(false, null, false);
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        main = screen.get();
     }
 
     @Test
@@ -135,6 +140,25 @@ public class MainScreenTest {
         idle();
         assertFalse(search.isAdded());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
+    }
+
+    @Test
+    public void theOpenedSearchIsKeptWhenTheScreenIsStoppedAndRestored() {
+        openSearch();
+        // Android saves the state of a stopped screen and hands it over in a parcel
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(MainActivity.class.getClassLoader());
+        parcel.recycle();
+        screen.destroy();
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup(restored).get();
+        idle();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fullscreenContainer) instanceof SearchFragment);
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.welletix.ausflug.redesign.main.ui.search
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.welletix.ausflug.R
 import com.welletix.ausflug.databinding.FragmentSearchBinding
@@ -51,13 +49,6 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
                 }
             }
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Null when the argument is missing or is not a SearchViewController, in which case every
-        // controller call below does nothing.
-        searchController = arguments?.getParcelable<Parcelable>(SEARCH_CONTROLLER_TAG) as? SearchViewController
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,8 +135,10 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ISearchResultItem
     companion object {
         @JvmStatic
         fun newInstance(searchController: SearchViewController) = SearchFragment().apply {
-            // The controller is passed as a Parcelable argument and read back in onCreate.
-            arguments = bundleOf(SEARCH_CONTROLLER_TAG to searchController)
+            // The controller holds the activity's views, so it is handed over here and not in the
+            // arguments, which go into the saved state. A fragment the system restores has none,
+            // and every controller call does nothing.
+            this.searchController = searchController
         }
     }
 }
