@@ -20,6 +20,8 @@ import android.app.NotificationManager;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.welletix.ausflug.logic.PoiProvider;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -100,6 +103,25 @@ public class DeepLinkTest {
         MainActivity other = open("https://www.tours.example/foray/999");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(panel(other, "TourDetailFragmentTag"));
+    }
+
+    @Test
+    public void aDynamicLinkShowsItsTourOnceAlsoWhenTheScreenIsRecreated() throws Exception {
+        String link = "https://www.tours.example/foray/1001";
+        Intent intent = new Intent(app, MainActivity.class);
+        // Play services start the app with the dynamic link they resolved in this extra
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(link, link, 0, 0L, null, null),
+                intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        await(() -> panel(screen.get(), "TourDetailFragmentTag") != null);
+        int entries = screen.get().getSupportFragmentManager().getBackStackEntryCount();
+
+        // e.g. on rotation
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1001L, panel(screen.get(), "TourDetailFragmentTag").requireArguments().getLong("TourIdArg"));
+        assertEquals(entries, screen.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

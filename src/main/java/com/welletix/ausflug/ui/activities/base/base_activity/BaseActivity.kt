@@ -124,11 +124,11 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupStatusBar()
-        // define activity's behavior when deep linked
-        initDeeplinkHandling()
         // Only on a fresh start; a recreated activity keeps the same launch intent, so checking it
         // again would handle the same link twice.
         if (savedInstanceState == null) {
+            // define activity's behavior when deep linked
+            initDeeplinkHandling()
             checkForAppIndexingLink(intent)
         }
 
