@@ -253,6 +253,9 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
         view.layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         bottomSheetView = BottomSheetView(baseContext)
         view.addView(bottomSheetView)
+        // The sheet's behaviour needs a CoordinatorLayout parent, which the screen's layout lacks,
+        // so this one is laid over the layout's root.
+        (binding?.root as? ViewGroup)?.addView(view)
     }
 
     private val alarmDrawable: Int
