@@ -127,7 +127,8 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
-                binding?.fabLayout?.floatingActionButton2?.visibility = if (position == MAP_FRAGMENT_POSITION) View.VISIBLE else View.GONE
+                // A preview keeps the button hidden on the map page too, as set above.
+                binding?.fabLayout?.floatingActionButton2?.visibility = if (position == MAP_FRAGMENT_POSITION && !mIsPreview) View.VISIBLE else View.GONE
             }
         })
 
