@@ -41,6 +41,7 @@ import com.welletix.ausflug.ui.activities.tour_detail.TourDetailActivity;
 import com.welletix.ausflug.ui.activities.tour_detail.TourDetailViewModel;
 import com.welletix.ausflug.ui.fragments.PoiDetailMapFragment;
 import com.welletix.ausflug.ui.fragments.TourDetailMapFragment;
+import com.welletix.ausflug.ui.fragments.base.BaseFragment;
 import com.welletix.ausflug.ui.fragments.poi_details.PoiDetailInfoFragment;
 import com.welletix.ausflug.ui.fragments.tour_details.TourDetailInfoFragment;
 import com.welletix.ausflug.ui.views.MyNestedScrollView;
@@ -117,6 +118,18 @@ public class DetailScreensTest {
         viewModel.getMShouldPlayAnimation().setValue(true);
 
         assertEquals(Boolean.TRUE, viewModel.isShouldPlayAnimation().getValue());
+    }
+
+    @Test
+    public void theTourDetailsPagerReportsItsShownPageVisibleAndTheOneLeftHidden() throws Exception {
+        TourDetailActivity activity = openTourDetail(firstTour());
+        BaseFragment info = (BaseFragment) currentPage(activity.findViewById(R.id.pager));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, info.getViewModel().getMIsVisibleToUser().getValue());
+
+        selectingTheMapTabBlocksTheOuterScroll(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, info.getViewModel().getMIsVisibleToUser().getValue());
     }
 
     @Test

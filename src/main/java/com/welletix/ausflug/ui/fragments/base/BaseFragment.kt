@@ -29,8 +29,8 @@ abstract class BaseFragment : Fragment {
     override fun onStart() {
         super.onStart()
         kotlin.run {
-            // Reports visible only while the hint flag is false; the flag itself stays unchanged.
-            if (mIsVisibleToUser) {
+            // Reports visible only while the hint flag is true; the flag itself stays unchanged.
+            if (!mIsVisibleToUser) {
                 return@run
             }
             handleVisibleStatus(true)
@@ -55,8 +55,9 @@ abstract class BaseFragment : Fragment {
 
     /**
      * Private here, so subclasses react through handleVisibleStatus instead of reading the flag.
+     * True as the fragment's own hint: only a pager sets it, so a fragment outside one is visible.
      */
-    private var mIsVisibleToUser = false
+    private var mIsVisibleToUser = true
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

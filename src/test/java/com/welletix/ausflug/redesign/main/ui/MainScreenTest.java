@@ -91,6 +91,8 @@ public class MainScreenTest {
         List<String> texts = await(this::panel, "3 Touren");
         assertTrue(texts.toString(), texts.contains("3 Touren"));
         assertTrue(texts.contains("Havelufer bei Werder"));
+        // shown in the panel, not in a pager: visible once started
+        assertEquals(Boolean.TRUE, ((AllToursFragment) panelFragment()).getViewModel().getMIsVisibleToUser().getValue());
     }
 
     @Test
