@@ -14,6 +14,7 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.databinding.DialogTransportTypesBinding;
 import com.welletix.ausflug.presenter.TourPlanningTripSearchPresenter;
 import com.welletix.ausflug.presenter.TransportationTypeSelectionPresenter;
+import com.welletix.ausflug.ui.activities.TourPlanningTripSearchActivity;
 
 import de.appsfactory.mvplib.view.MVPDialogFragment;
 
@@ -35,7 +36,8 @@ public class TransportationTypeSelectionDialogFragment extends MVPDialogFragment
   }
 
   /**
-   * The parent presenter is held only in a field, so this method is the way to create the dialog.
+   * The parent presenter is held only in a field. A dialog the system recreates takes it from the
+   * hosting TourPlanningTripSearchActivity in onCreateView.
    */
   public static DialogFragment newInstance(TourPlanningTripSearchPresenter parentPresenter) {
     TransportationTypeSelectionDialogFragment result = new TransportationTypeSelectionDialogFragment();
@@ -52,6 +54,8 @@ public class TransportationTypeSelectionDialogFragment extends MVPDialogFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     DialogTransportTypesBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_transport_types, container, false);
     binding.setPresenter(mPresenter);
+    if (mParentPresenter == null && getActivity() instanceof TourPlanningTripSearchActivity)
+      mParentPresenter = ((TourPlanningTripSearchActivity) getActivity()).getPresenter();
     // Runs each time the view is created, so init runs again whenever the view is rebuilt.
     mPresenter.init(mParentPresenter);
     return binding.getRoot();

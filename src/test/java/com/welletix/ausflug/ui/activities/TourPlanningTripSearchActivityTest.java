@@ -1,6 +1,7 @@
 package com.welletix.ausflug.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,12 +25,14 @@ import com.welletix.ausflug.presenter.model.LocationItem;
 import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.presenter.model.TourPlan;
 import com.welletix.ausflug.utils.DateUtils;
+import com.welletix.ausflug.utils.enums.TransportationType;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +47,7 @@ public class TourPlanningTripSearchActivityTest {
     }
 
     /** Opens the approach search from Berlin Hbf to the tour's start, tomorrow at 7:00, and waits for its connections. */
-    private static TourPlanningTripSearchActivity openApproachSearch() throws Exception {
+    private static ActivityController<TourPlanningTripSearchActivity> openApproachSearch() throws Exception {
         BackendStandIn.INSTANCE.getServer();
         TourDetailItem tour = TourProvider.getInstance().getTourDetail(1001);
         LocationItem home = new LocationItem("Berlin Hbf", new LatLng(52.525, 13.3694), "");
@@ -54,16 +58,16 @@ public class TourPlanningTripSearchActivityTest {
         Intent intent = TourPlanningTripSearchActivity.Companion.getStartIntent(
                 RuntimeEnvironment.getApplication(), null, plan, true);
 
-        TourPlanningTripSearchActivity activity =
-                Robolectric.buildActivity(TourPlanningTripSearchActivity.class, intent).setup().get();
-        RecyclerView trips = activity.findViewById(R.id.fragment_tour_planning_trips);
+        ActivityController<TourPlanningTripSearchActivity> controller =
+                Robolectric.buildActivity(TourPlanningTripSearchActivity.class, intent).setup();
+        RecyclerView trips = controller.get().findViewById(R.id.fragment_tour_planning_trips);
         await(() -> trips.getAdapter().getItemCount() > 0 && trips.getChildCount() > 0);
-        return activity;
+        return controller;
     }
 
     @Test
     public void approachSearchListsTheTimetableConnectionsToTheTourStartAndARowOpensItsDetail() throws Exception {
-        TourPlanningTripSearchActivity activity = openApproachSearch();
+        TourPlanningTripSearchActivity activity = openApproachSearch().get();
         RecyclerView trips = activity.findViewById(R.id.fragment_tour_planning_trips);
         assertTrue(trips.getAdapter().getItemCount() > 0);
 
@@ -81,7 +85,7 @@ public class TourPlanningTripSearchActivityTest {
 
     @Test
     public void laterAndEarlierSearchTheConnectionsAnHourLaterAndBack() throws Exception {
-        TourPlanningTripSearchActivity activity = openApproachSearch();
+        TourPlanningTripSearchActivity activity = openApproachSearch().get();
         RecyclerView trips = activity.findViewById(R.id.fragment_tour_planning_trips);
         String first = firstTime(trips);
 
@@ -95,6 +99,29 @@ public class TourPlanningTripSearchActivityTest {
         await(() -> first.equals(firstTime(trips)));
         assertEquals(first, firstTime(trips));
         assertNotEquals(first, later);
+    }
+
+    @Test
+    public void transportTypesChosenAfterTheScreenIsRecreatedReachTheSearch() throws Exception {
+        ActivityController<TourPlanningTripSearchActivity> controller = openApproachSearch();
+        // the header's transport types open the dialog, and the device is turned while it shows
+        View types = (View) controller.get().findViewById(R.id.tour_planning_header_right_icon).getParent();
+        types.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        TourPlanningTripSearchActivity recreated = controller.get();
+        DialogFragment dialog = (DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("dialog");
+        try {
+            tap(find(dialog.requireView(), recreated.getString(R.string.transportation_type_b)));
+            tap(find(dialog.requireView(), recreated.getString(R.string.button_ok)));
+
+            TextView header = (TextView) ((ViewGroup) recreated.findViewById(R.id.tour_planning_header_right_icon).getParent()).getChildAt(2);
+            await(() -> header.getText().toString().equals(TransportationType.getIncludedTypesAsString()));
+            assertEquals(TransportationType.getIncludedTypesAsString(), header.getText().toString());
+            assertFalse(header.getText().toString().contains(recreated.getString(R.string.transportation_type_b)));
+        } finally {
+            TransportationType.setIncluded(TransportationType.BUS, true);
+        }
     }
 
     /** Taps the text as a user does: the view that takes the tap holds the text and shows on the screen. */
