@@ -70,6 +70,8 @@ class TourPlanningTripSearchActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate called.")
+        // A transport selection dialog shown before the screen was recreated is restored with it.
+        mTransportationTypesDialog = supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?
 
         // Getting intent extras passed while starting this activity.
         if (intent != null) {

@@ -119,6 +119,8 @@ public class TourPlanningTripSearchActivityTest {
             await(() -> header.getText().toString().equals(TransportationType.getIncludedTypesAsString()));
             assertEquals(TransportationType.getIncludedTypesAsString(), header.getText().toString());
             assertFalse(header.getText().toString().contains(recreated.getString(R.string.transportation_type_b)));
+            // OK closes the dialog
+            assertFalse(dialog.isAdded());
         } finally {
             TransportationType.setIncluded(TransportationType.BUS, true);
         }
