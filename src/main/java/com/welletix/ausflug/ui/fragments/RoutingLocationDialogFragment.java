@@ -14,8 +14,10 @@ import com.welletix.ausflug.R;
 import com.welletix.ausflug.databinding.FragmentLocationSelectionBinding;
 import com.welletix.ausflug.presenter.RoutePlanningPresenter;
 import com.welletix.ausflug.presenter.RoutingLocationPresenter;
+import com.welletix.ausflug.ui.activities.RoutePlanningActivity;
 import com.welletix.ausflug.ui.views.DelayAutoCompleteTextView;
 
+import de.appsfactory.mvplib.annotations.MVPIncludeToState;
 import de.appsfactory.mvplib.view.MVPDialogFragment;
 
 /**
@@ -24,13 +26,15 @@ import de.appsfactory.mvplib.view.MVPDialogFragment;
  */
 public class RoutingLocationDialogFragment extends MVPDialogFragment<RoutingLocationPresenter> {
   private RoutePlanningPresenter mParentPresenter;
+  @MVPIncludeToState
   private boolean mStart;
 
+  @MVPIncludeToState
   private boolean sShowCurrentPositionItem = true;
 
   /**
-   * Always create through this method. The values are held only in fields, and createPresenter and
-   * onCreateView read them later.
+   * Always create through this method. The flags are kept in the saved state; a dialog the system
+   * recreates takes the parent presenter from the hosting RoutePlanningActivity in onCreateView.
    */
   public static DialogFragment newInstance(RoutePlanningPresenter parentPresenter, boolean start, boolean showCurrentPositionItem) {
     RoutingLocationDialogFragment result = new RoutingLocationDialogFragment();
@@ -55,8 +59,9 @@ public class RoutingLocationDialogFragment extends MVPDialogFragment<RoutingLoca
 
   @Override
   public RoutingLocationPresenter createPresenter() {
-    // Reads the flag set in newInstance. A fragment built without newInstance shows the
-    // current-position item, since the field starts as true.
+    // Reads the flag set in newInstance, or restored from the saved state after recreation. A
+    // fragment built without newInstance shows the current-position item, since the field starts
+    // as true.
     return new RoutingLocationPresenter(sShowCurrentPositionItem);
   }
 
@@ -74,6 +79,8 @@ public class RoutingLocationDialogFragment extends MVPDialogFragment<RoutingLoca
 
     mPresenter.setAutocompleteView(autoCompleteTextView);
 
+    if (mParentPresenter == null && getActivity() instanceof RoutePlanningActivity)
+      mParentPresenter = ((RoutePlanningActivity) getActivity()).getPresenter();
     // The autocomplete view is handed over first, so the presenter already has it during init.
     mPresenter.init(mParentPresenter, mStart);
 

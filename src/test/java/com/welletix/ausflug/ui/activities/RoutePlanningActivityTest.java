@@ -2,6 +2,7 @@ package com.welletix.ausflug.ui.activities;
 
 import static com.welletix.ausflug.ui.activities.splashscreen.StartFlowTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.CompletionInfo;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +26,8 @@ import com.welletix.ausflug.networking.BackendStandIn;
 import com.welletix.ausflug.presenter.model.LocationItem;
 import com.welletix.ausflug.presenter.model.TourDetailItem;
 import com.welletix.ausflug.start.AppProcess;
+import com.welletix.ausflug.ui.fragments.RoutingLocationDialogFragment;
+import com.welletix.ausflug.ui.views.DelayAutoCompleteTextView;
 import com.welletix.ausflug.utils.LocationProvider;
 
 import org.junit.After;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +78,8 @@ public class RoutePlanningActivityTest {
         BackendStandIn.INSTANCE.getServer().clearFailures();
     }
 
+    private static ActivityController<RoutePlanningActivity> controller;
+
     /** Opens route planning from the tour's start to its end, as a POI's detail screen starts it. */
     private static View openRoutePlanning() throws Exception {
         AppProcess.installProviders();
@@ -84,7 +91,8 @@ public class RoutePlanningActivityTest {
         LocationItem to = new LocationItem(tour.getEndLocationName(),
                 new LatLng(tour.getEndLocationLatitude(), tour.getEndLocationLongitude()), "");
         Intent intent = RoutePlanningActivity.getStartIntentForPoi(RuntimeEnvironment.getApplication(), from, to, 2002);
-        return Robolectric.buildActivity(RoutePlanningActivity.class, intent).setup().get().getWindow().getDecorView();
+        controller = Robolectric.buildActivity(RoutePlanningActivity.class, intent).setup();
+        return controller.get().getWindow().getDecorView();
     }
 
     @Test
@@ -106,6 +114,30 @@ public class RoutePlanningActivityTest {
         assertEquals(1, pager.getCurrentItem());
         tap(root, "Bus und Bahn");
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aStartChosenAfterTheScreenIsRecreatedReachesTheRoutePlanning() throws Exception {
+        openRoutePlanning();
+        RoutePlanningActivity activity = controller.get();
+        // the start's dialog without the current position, and the device is turned while it shows
+        RoutingLocationDialogFragment.newInstance(activity.getPresenter(), true, false).show(activity.getSupportFragmentManager(), "location");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        RoutePlanningActivity recreated = controller.get();
+        View dialog = recreated.getSupportFragmentManager().findFragmentByTag("location").requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(dialog, new ArrayList<>()).contains(recreated.getString(R.string.planning_current_position)));
+
+        DelayAutoCompleteTextView field = dialog.findViewById(R.id.autocomplete_view);
+        field.setText("Potsdam");
+        await(() -> field.getAdapter().getCount() > 0);
+        String chosen = ((LocationItem) field.getAdapter().getItem(0)).mName.get();
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        field.onCommitCompletion(new CompletionInfo(0, 0, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chosen, recreated.getPresenter().getStartLocation().mName.get());
     }
 
     @Test
