@@ -15,6 +15,7 @@ import com.welletix.ausflug.databinding.FragmentGalleryBinding;
 import com.welletix.ausflug.presenter.ImageGalleryItemPresenter;
 import com.welletix.ausflug.presenter.model.ImageGalleryItem;
 
+import de.appsfactory.mvplib.annotations.MVPIncludeToState;
 import de.appsfactory.mvplib.view.MVPFragment;
 
 /**
@@ -23,9 +24,10 @@ import de.appsfactory.mvplib.view.MVPFragment;
 public class ImageGalleryItemFragment extends MVPFragment<ImageGalleryItemPresenter> {
 
     /**
-     * Set only through getInstance. After the system recreates the fragment it is null, and the
-     * presenter receives null.
+     * Set through getInstance and kept in the saved state, so a fragment the system recreates
+     * hands the same item to its presenter.
      */
+    @MVPIncludeToState
     private ImageGalleryItem mItem;
 
     public static Fragment getInstance(ImageGalleryItem item) {
@@ -36,7 +38,8 @@ public class ImageGalleryItemFragment extends MVPFragment<ImageGalleryItemPresen
 
     @Override
     public ImageGalleryItemPresenter createPresenter() {
-        // Relies on getInstance having set mItem before the presenter is created.
+        // Relies on getInstance, or the restored state, having set mItem before the presenter is
+        // created.
         return new ImageGalleryItemPresenter(mItem);
     }
 
