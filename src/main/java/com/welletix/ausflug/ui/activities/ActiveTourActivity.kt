@@ -252,6 +252,8 @@ class ActiveTourActivity : ABaseDrawerActivity(), TourDetailViewModel.TourDetail
     private fun addBottomSheet() {
         val view = CoordinatorLayout(this)
         view.layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // the previous tour's sheet leaves the layout's root
+        (binding?.root as? ViewGroup)?.removeView(bottomSheetView?.parent as? View)
         bottomSheetView = BottomSheetView(baseContext)
         view.addView(bottomSheetView)
         // The sheet's behaviour needs a CoordinatorLayout parent, which the screen's layout lacks,
